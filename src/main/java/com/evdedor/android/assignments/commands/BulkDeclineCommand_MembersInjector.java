@@ -1,0 +1,12 @@
+package com.evdedor.android.assignments.commands;
+
+import com.evdedor.android.core.service.EvdeDorService;
+
+/**
+ * Assigns the service field directly, so that field must stay package-visible.
+ */
+public final class BulkDeclineCommand_MembersInjector {
+  public static void injectService(BulkDeclineCommand instance, EvdeDorService service) {
+    instance.service = service;
+  }
+}

@@ -1,0 +1,34 @@
+package com.evdedor.android.core.modules;
+
+import android.content.res.Resources;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Resources from AppModule. Each get() calls the module again and keeps nothing between
+ * calls.
+ */
+public final class AppModule_ProvidesResourcesFactory implements Factory<Resources> {
+  private final AppModule module;
+
+  public AppModule_ProvidesResourcesFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Resources get() {
+    return providesResources(module);
+  }
+
+  public static AppModule_ProvidesResourcesFactory create(AppModule module) {
+    return new AppModule_ProvidesResourcesFactory(module);
+  }
+
+  /**
+   * A null from providesResources() becomes NullPointerException here.
+   */
+  public static Resources providesResources(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.providesResources());
+  }
+}

@@ -1,0 +1,17 @@
+package com.evdedor.android.core.views;
+
+import android.content.Context;
+
+import com.evdedor.android.EvdeDorApplication;
+
+import io.palaima.debugdrawer.actions.ActionsModule;
+
+public class ABTestingModule extends ActionsModule {
+
+    Context context;
+
+    public ABTestingModule(Context context) {
+        this.context = context;
+        EvdeDorApplication.getInstance().getAppComponent().inject(this);
+    }
+}

@@ -1,0 +1,12 @@
+package com.evdedor.android.laborcloud;
+
+import com.evdedor.android.core.service.EvdeDorService;
+
+public final class LaborCloudPendingInvitedActivity_MembersInjector {
+  /**
+   * Writes the field directly, so the activity's service field must stay non-private.
+   */
+  public static void injectService(LaborCloudPendingInvitedActivity instance, EvdeDorService service) {
+    instance.service = service;
+  }
+}

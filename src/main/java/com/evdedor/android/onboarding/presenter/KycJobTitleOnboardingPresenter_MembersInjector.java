@@ -1,0 +1,13 @@
+package com.evdedor.android.onboarding.presenter;
+
+import com.evdedor.android.core.service.EvdeDorService;
+
+/**
+ * injectService assigns the field directly, so the presenter must already exist when it runs.
+ */
+public final class KycJobTitleOnboardingPresenter_MembersInjector {
+  public static void injectService(KycJobTitleOnboardingPresenter instance,
+      EvdeDorService service) {
+    instance.service = service;
+  }
+}

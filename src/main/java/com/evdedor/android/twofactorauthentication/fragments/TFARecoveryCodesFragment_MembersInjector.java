@@ -1,0 +1,12 @@
+package com.evdedor.android.twofactorauthentication.fragments;
+
+import com.evdedor.android.core.service.EvdeDorService;
+
+public final class TFARecoveryCodesFragment_MembersInjector {
+    /**
+     * The service is stored as given, null included, with no check.
+     */
+    public static void injectService(TFARecoveryCodesFragment instance, EvdeDorService service) {
+        instance.service = service;
+    }
+}
