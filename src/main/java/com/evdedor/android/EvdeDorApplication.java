@@ -79,12 +79,12 @@ public class EvdeDorApplication extends MultiDexApplication {
             PreferenceProvider.BooleanPrefs.SHOW_WHAT_NEW.put(false);
         }
         this.appComponent.database();
-        Places.initialize(getApplicationContext(), getString(R$string.places_api_key));
+        Places.initialize(getApplicationContext(), getString(R.string.places_api_key));
         subscribeToRemoteConfigChanges();
     }
 
     private void setUpPendo() {
-        Pendo.setup(this, getString(R$string.pendo_android_device_key), null, null);
+        Pendo.setup(this, getString(R.string.pendo_android_device_key), null, null);
     }
 
     /**
@@ -124,7 +124,7 @@ public class EvdeDorApplication extends MultiDexApplication {
     protected void configureAnalytics() {
         // 0 is PERMISSION_GRANTED; without INTERNET, no analytics singleton is set.
         if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == 0) {
-            Analytics analytics = new Analytics.Builder(getApplicationContext(), getString(R$string.global_segment_analytics_key)).trackApplicationLifecycleEvents().use(FirebaseIntegration.FACTORY).build();
+            Analytics analytics = new Analytics.Builder(getApplicationContext(), getString(R.string.global_segment_analytics_key)).trackApplicationLifecycleEvents().use(FirebaseIntegration.FACTORY).build();
             try {
                 // Throws IllegalStateException if a singleton already exists; that case is caught
                 // so startup continues.

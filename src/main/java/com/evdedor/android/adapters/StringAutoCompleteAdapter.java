@@ -12,8 +12,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.evdedor.android.R$color;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.core.service.EvdeDorService;
 
@@ -60,7 +60,7 @@ public abstract class StringAutoCompleteAdapter<T> extends BaseAdapter implement
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (convertView == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R$layout.global_auto_complete_dropdown_item, parent, false);
+            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.global_auto_complete_dropdown_item, parent, false);
         }
         // Only reached when count > 0, which implies a non-empty filter has already set
         // constraint.
@@ -80,7 +80,7 @@ public abstract class StringAutoCompleteAdapter<T> extends BaseAdapter implement
         int end = condition + this.constraint.length();
         SpannableStringBuilder sb = new SpannableStringBuilder(str);
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        sb.setSpan(new ForegroundColorSpan(EvdeDorApplication.getInstance().getResources().getColor(R$color.wmSquash)), condition, end, 17);
+        sb.setSpan(new ForegroundColorSpan(EvdeDorApplication.getInstance().getResources().getColor(R.color.wmSquash)), condition, end, 17);
         return sb;
     }
 

@@ -9,8 +9,8 @@ import android.webkit.URLUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$menu;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.company.adapters.CompanyPagerAdapter;
 import com.evdedor.android.company.controllers.CompanyViewController;
 import com.evdedor.android.core.BaseActivity;
@@ -30,7 +30,7 @@ public class CompanyActivity extends BaseActivity {
 
     @Override
     protected int getSnackBarParentId() {
-        return R$id.company_root;
+        return R.id.company_root;
     }
 
     Menu optionsMenu;
@@ -68,7 +68,7 @@ public class CompanyActivity extends BaseActivity {
             super.onBackPressed();
             return true;
         }
-        if (id == R$id.company_website) {
+        if (id == R.id.company_website) {
             companyViewController.companyWebsiteOnClickHandler();
             return true;
         }
@@ -79,7 +79,7 @@ public class CompanyActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Kept for getOptionsMenu. It is null until this method has run.
         optionsMenu = menu;
-        getMenuInflater().inflate(R$menu.company_activity_menu, menu);
+        getMenuInflater().inflate(R.menu.company_activity_menu, menu);
         return true;
     }
 
@@ -87,7 +87,7 @@ public class CompanyActivity extends BaseActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The website item stays hidden until the profile has loaded and its website is a valid
         // URL.
-        MenuItem item = menu.findItem(R$id.company_website);
+        MenuItem item = menu.findItem(R.id.company_website);
         if (item != null) {
             item.setVisible(companyViewController.getCompanyProfile() != null
                 && URLUtil.isValidUrl(companyViewController.getCompanyProfile().getWebsite()));

@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.assignmentdetails.views.AssignmentDetailsBottomBarView;
 import com.evdedor.android.assignmentdetails.views.AssignmentDetailsChecklistView;
 import com.evdedor.android.core.views.AsyncButton;
@@ -216,7 +216,7 @@ public final class ActivityAssignmentDetailsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This is false even when attaching, so inflate returns the layout root rather than parent,
     // which is what bind needs.
-    View root = inflater.inflate(R$layout.activity_assignment_details, parent, false);
+    View root = inflater.inflate(R.layout.activity_assignment_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -234,7 +234,7 @@ public final class ActivityAssignmentDetailsBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      id = R$id.activity_assignment_details_accept_button;
+      id = R.id.activity_assignment_details_accept_button;
       // findChildViewById searches below rootView, not rootView itself, and returns null for an
       // absent id instead of throwing.
       AsyncButton activityAssignmentDetailsAcceptButton = ViewBindings.findChildViewById(rootView, id);
@@ -242,127 +242,127 @@ public final class ActivityAssignmentDetailsBinding {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_apply_button;
+      id = R.id.activity_assignment_details_apply_button;
       AsyncButton activityAssignmentDetailsApplyButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsApplyButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_bottom_inner_container;
+      id = R.id.activity_assignment_details_bottom_inner_container;
       LinearLayout activityAssignmentDetailsBottomInnerContainer = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsBottomInnerContainer == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_bundle_button;
+      id = R.id.activity_assignment_details_bundle_button;
       Button activityAssignmentDetailsBundleButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsBundleButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_button_caption;
+      id = R.id.activity_assignment_details_button_caption;
       TextView activityAssignmentDetailsButtonCaption = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsButtonCaption == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_button_caption_container;
+      id = R.id.activity_assignment_details_button_caption_container;
       AssignmentDetailsBottomBarView activityAssignmentDetailsButtonCaptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsButtonCaptionContainer == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_button_layout;
+      id = R.id.activity_assignment_details_button_layout;
       LinearLayout activityAssignmentDetailsButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsButtonLayout == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checkin_button;
+      id = R.id.activity_assignment_details_checkin_button;
       AsyncButton activityAssignmentDetailsCheckinButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsCheckinButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checklist_fab;
+      id = R.id.activity_assignment_details_checklist_fab;
       FloatingActionButton activityAssignmentDetailsChecklistFab = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistFab == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checklist_progress;
+      id = R.id.activity_assignment_details_checklist_progress;
       ProgressBar activityAssignmentDetailsChecklistProgress = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistProgress == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checklist_view;
+      id = R.id.activity_assignment_details_checklist_view;
       AssignmentDetailsChecklistView activityAssignmentDetailsChecklistView = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistView == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checkout_button;
+      id = R.id.activity_assignment_details_checkout_button;
       AsyncButton activityAssignmentDetailsCheckoutButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsCheckoutButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_complete_button;
+      id = R.id.activity_assignment_details_complete_button;
       AsyncButton activityAssignmentDetailsCompleteButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsCompleteButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_confirm_button;
+      id = R.id.activity_assignment_details_confirm_button;
       AsyncButton activityAssignmentDetailsConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsConfirmButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_counteroffer_button;
+      id = R.id.activity_assignment_details_counteroffer_button;
       Button activityAssignmentDetailsCounterofferButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsCounterofferButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_darken_background;
+      id = R.id.activity_assignment_details_darken_background;
       View activityAssignmentDetailsDarkenBackground = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsDarkenBackground == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_decline_button;
+      id = R.id.activity_assignment_details_decline_button;
       AsyncButton activityAssignmentDetailsDeclineButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsDeclineButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_empty_container;
+      id = R.id.activity_assignment_details_empty_container;
       RelativeLayout activityAssignmentDetailsEmptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsEmptyContainer == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_empty_icon;
+      id = R.id.activity_assignment_details_empty_icon;
       ImageView activityAssignmentDetailsEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsEmptyIcon == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_empty_loading;
+      id = R.id.activity_assignment_details_empty_loading;
       GlobalLoadingView activityAssignmentDetailsEmptyLoading = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsEmptyLoading == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_empty_text;
+      id = R.id.activity_assignment_details_empty_text;
       TextView activityAssignmentDetailsEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsEmptyText == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_makecall_button;
+      id = R.id.activity_assignment_details_makecall_button;
       Button activityAssignmentDetailsMakecallButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsMakecallButton == null) {
         break missingId;
@@ -372,31 +372,31 @@ public final class ActivityAssignmentDetailsBinding {
       // earlier checks, a missing child is reported before a wrong root type.
       CoordinatorLayout activityAssignmentDetailsRoot = (CoordinatorLayout) rootView;
 
-      id = R$id.activity_assignment_details_withdraw_application_button;
+      id = R.id.activity_assignment_details_withdraw_application_button;
       AsyncButton activityAssignmentDetailsWithdrawApplicationButton = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsWithdrawApplicationButton == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_transparent_loading_view;
+      id = R.id.activity_assignment_transparent_loading_view;
       GlobalLoadingView activityAssignmentTransparentLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentTransparentLoadingView == null) {
         break missingId;
       }
 
-      id = R$id.assignment_details_tabs;
+      id = R.id.assignment_details_tabs;
       TabLayout assignmentDetailsTabs = ViewBindings.findChildViewById(rootView, id);
       if (assignmentDetailsTabs == null) {
         break missingId;
       }
 
-      id = R$id.assignment_details_view_pager;
+      id = R.id.assignment_details_view_pager;
       ViewPager assignmentDetailsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (assignmentDetailsViewPager == null) {
         break missingId;
       }
 
-      id = R$id.include_assignment_details_toolbar;
+      id = R.id.include_assignment_details_toolbar;
       // The include is fetched as a plain View and bound on the following line. A missing toolbar
       // child throws from that nested bind with the toolbar child's id, not from this method's
       // check.

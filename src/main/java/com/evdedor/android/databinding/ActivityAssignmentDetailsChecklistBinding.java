@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.ChecklistButton;
 
 /**
@@ -67,7 +67,7 @@ public final class ActivityAssignmentDetailsChecklistBinding {
     }
     // The return value is ignored and bind runs on parent. Inflating twice into the same parent
     // adds a second set of buttons, and lookups find the first set.
-    inflater.inflate(R$layout.activity_assignment_details_checklist, parent);
+    inflater.inflate(R.layout.activity_assignment_details_checklist, parent);
     return bind(parent);
   }
 
@@ -80,37 +80,37 @@ public final class ActivityAssignmentDetailsChecklistBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      id = R$id.activity_assignment_details_checklist_check_in_out;
+      id = R.id.activity_assignment_details_checklist_check_in_out;
       ChecklistButton activityAssignmentDetailsChecklistCheckInOut = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistCheckInOut == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checklist_confirmed_schedule;
+      id = R.id.activity_assignment_details_checklist_confirmed_schedule;
       ChecklistButton activityAssignmentDetailsChecklistConfirmedSchedule = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistConfirmedSchedule == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checklist_custom_fields;
+      id = R.id.activity_assignment_details_checklist_custom_fields;
       ChecklistButton activityAssignmentDetailsChecklistCustomFields = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistCustomFields == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checklist_deliverables;
+      id = R.id.activity_assignment_details_checklist_deliverables;
       ChecklistButton activityAssignmentDetailsChecklistDeliverables = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistDeliverables == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checklist_parts;
+      id = R.id.activity_assignment_details_checklist_parts;
       ChecklistButton activityAssignmentDetailsChecklistParts = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistParts == null) {
         break missingId;
       }
 
-      id = R$id.activity_assignment_details_checklist_surveys;
+      id = R.id.activity_assignment_details_checklist_surveys;
       ChecklistButton activityAssignmentDetailsChecklistSurveys = ViewBindings.findChildViewById(rootView, id);
       if (activityAssignmentDetailsChecklistSurveys == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * Binding for the toolbar layout. It has no inflate methods and is built only through bind, for
@@ -43,13 +43,13 @@ public final class ActivityAssignmentDetailsToolbarBinding {
   public static ActivityAssignmentDetailsToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.assignment_details_title_label;
+      id = R.id.assignment_details_title_label;
       TextView assignmentDetailsTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (assignmentDetailsTitleLabel == null) {
         break missingId;
       }
 
-      id = R$id.assignment_details_title_status;
+      id = R.id.assignment_details_title_status;
       TextView assignmentDetailsTitleStatus = ViewBindings.findChildViewById(rootView, id);
       if (assignmentDetailsTitleStatus == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 import com.evdedor.android.counteroffer.ExpirationCounterOfferView;
 import com.evdedor.android.counteroffer.ScheduleCounterOfferView;
@@ -88,7 +88,7 @@ public final class ActivityCounterOfferBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the call returns the layout root. Letting the inflater attach would
     // return parent instead, and bind would then search the wrong view.
-    View root = inflater.inflate(R$layout.activity_counter_offer, parent, false);
+    View root = inflater.inflate(R.layout.activity_counter_offer, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -102,7 +102,7 @@ public final class ActivityCounterOfferBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.budget_view_holder;
+      id = R.id.budget_view_holder;
       FrameLayout budgetViewHolder = ViewBindings.findChildViewById(rootView, id);
       if (budgetViewHolder == null) {
         break missingId;
@@ -113,37 +113,37 @@ public final class ActivityCounterOfferBinding {
       // ClassCastException.
       LinearLayout counterOfferRoot = (LinearLayout) rootView;
 
-      id = R$id.error;
+      id = R.id.error;
       TextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = R$id.expiry_view;
+      id = R.id.expiry_view;
       ExpirationCounterOfferView expiryView = ViewBindings.findChildViewById(rootView, id);
       if (expiryView == null) {
         break missingId;
       }
 
-      id = R$id.loading_spinner;
+      id = R.id.loading_spinner;
       GlobalLoadingView loadingSpinner = ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
-      id = R$id.notes;
+      id = R.id.notes;
       EditText notes = ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
 
-      id = R$id.schedule_view;
+      id = R.id.schedule_view;
       ScheduleCounterOfferView scheduleView = ViewBindings.findChildViewById(rootView, id);
       if (scheduleView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

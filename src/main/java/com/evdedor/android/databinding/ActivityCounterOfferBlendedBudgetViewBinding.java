@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.counteroffer.CounterOfferTieredPaymentOptionsView;
 import com.evdedor.android.counteroffer.CounterOfferTotalsView;
 
@@ -161,7 +161,7 @@ public final class ActivityCounterOfferBlendedBudgetViewBinding {
     }
     // The inflater's return value is dropped because, with a parent given, it is the parent
     // itself.
-    inflater.inflate(R$layout.activity_counter_offer_blended_budget_view, parent);
+    inflater.inflate(R.layout.activity_counter_offer_blended_budget_view, parent);
     // Lookups then search all of parent's children. A view already in parent that carries one of
     // these ids can be bound in place of the newly inflated one, and inflating twice into the same
     // parent finds the first copy.
@@ -179,109 +179,109 @@ public final class ActivityCounterOfferBlendedBudgetViewBinding {
     int id;
     // On break, id still holds the id just looked up, which is what the message reports.
     missingId: {
-      id = R$id.adjust_section;
+      id = R.id.adjust_section;
       LinearLayout adjustSection = ViewBindings.findChildViewById(rootView, id);
       if (adjustSection == null) {
         break missingId;
       }
 
-      id = R$id.blended_current_additional_hourly_rate_label;
+      id = R.id.blended_current_additional_hourly_rate_label;
       TextView blendedCurrentAdditionalHourlyRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (blendedCurrentAdditionalHourlyRateLabel == null) {
         break missingId;
       }
 
-      id = R$id.blended_current_additional_num_hours;
+      id = R.id.blended_current_additional_num_hours;
       TextView blendedCurrentAdditionalNumHours = ViewBindings.findChildViewById(rootView, id);
       if (blendedCurrentAdditionalNumHours == null) {
         break missingId;
       }
 
-      id = R$id.blended_current_initial_hourly_rate_label;
+      id = R.id.blended_current_initial_hourly_rate_label;
       TextView blendedCurrentInitialHourlyRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (blendedCurrentInitialHourlyRateLabel == null) {
         break missingId;
       }
 
-      id = R$id.blended_current_initial_num_hours;
+      id = R.id.blended_current_initial_num_hours;
       TextView blendedCurrentInitialNumHours = ViewBindings.findChildViewById(rootView, id);
       if (blendedCurrentInitialNumHours == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_additional_hourly_rate_edittext;
+      id = R.id.blended_offer_additional_hourly_rate_edittext;
       EditText blendedOfferAdditionalHourlyRateEdittext = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferAdditionalHourlyRateEdittext == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_additional_hourly_rate_label;
+      id = R.id.blended_offer_additional_hourly_rate_label;
       TextView blendedOfferAdditionalHourlyRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferAdditionalHourlyRateLabel == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_additional_hourly_rate_textview;
+      id = R.id.blended_offer_additional_hourly_rate_textview;
       TextView blendedOfferAdditionalHourlyRateTextview = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferAdditionalHourlyRateTextview == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_additional_num_hours_edittext;
+      id = R.id.blended_offer_additional_num_hours_edittext;
       EditText blendedOfferAdditionalNumHoursEdittext = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferAdditionalNumHoursEdittext == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_additional_num_hours_label;
+      id = R.id.blended_offer_additional_num_hours_label;
       TextView blendedOfferAdditionalNumHoursLabel = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferAdditionalNumHoursLabel == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_additional_num_hours_textview;
+      id = R.id.blended_offer_additional_num_hours_textview;
       TextView blendedOfferAdditionalNumHoursTextview = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferAdditionalNumHoursTextview == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_initial_hourly_rate_edittext;
+      id = R.id.blended_offer_initial_hourly_rate_edittext;
       EditText blendedOfferInitialHourlyRateEdittext = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferInitialHourlyRateEdittext == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_initial_hourly_rate_label;
+      id = R.id.blended_offer_initial_hourly_rate_label;
       TextView blendedOfferInitialHourlyRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferInitialHourlyRateLabel == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_initial_hourly_rate_textview;
+      id = R.id.blended_offer_initial_hourly_rate_textview;
       TextView blendedOfferInitialHourlyRateTextview = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferInitialHourlyRateTextview == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_initial_num_hours_edittext;
+      id = R.id.blended_offer_initial_num_hours_edittext;
       EditText blendedOfferInitialNumHoursEdittext = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferInitialNumHoursEdittext == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_initial_num_hours_label;
+      id = R.id.blended_offer_initial_num_hours_label;
       TextView blendedOfferInitialNumHoursLabel = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferInitialNumHoursLabel == null) {
         break missingId;
       }
 
-      id = R$id.blended_offer_initial_num_hours_textview;
+      id = R.id.blended_offer_initial_num_hours_textview;
       TextView blendedOfferInitialNumHoursTextview = ViewBindings.findChildViewById(rootView, id);
       if (blendedOfferInitialNumHoursTextview == null) {
         break missingId;
       }
 
-      id = R$id.blended_per_hour_current_label;
+      id = R.id.blended_per_hour_current_label;
       TextView blendedPerHourCurrentLabel = ViewBindings.findChildViewById(rootView, id);
       if (blendedPerHourCurrentLabel == null) {
         break missingId;
@@ -289,25 +289,25 @@ public final class ActivityCounterOfferBlendedBudgetViewBinding {
 
       // These are custom view classes. A layout entry of another class under these ids fails the
       // implicit cast with ClassCastException instead of reaching the null check.
-      id = R$id.counter_offer_tier_options;
+      id = R.id.counter_offer_tier_options;
       CounterOfferTieredPaymentOptionsView counterOfferTierOptions = ViewBindings.findChildViewById(rootView, id);
       if (counterOfferTierOptions == null) {
         break missingId;
       }
 
-      id = R$id.counter_offer_totals;
+      id = R.id.counter_offer_totals;
       CounterOfferTotalsView counterOfferTotals = ViewBindings.findChildViewById(rootView, id);
       if (counterOfferTotals == null) {
         break missingId;
       }
 
-      id = R$id.offer_label;
+      id = R.id.offer_label;
       TextView offerLabel = ViewBindings.findChildViewById(rootView, id);
       if (offerLabel == null) {
         break missingId;
       }
 
-      id = R$id.total_label;
+      id = R.id.total_label;
       TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
       if (totalLabel == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 
 /**
  * Holds the views of the counter-offer expiry layout. The layout is inflated straight into the
@@ -66,7 +66,7 @@ public final class ActivityCounterOfferExpiryViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.activity_counter_offer_expiry_view, parent);
+    inflater.inflate(R.layout.activity_counter_offer_expiry_view, parent);
     return bind(parent);
   }
 
@@ -75,19 +75,19 @@ public final class ActivityCounterOfferExpiryViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.adjust_section;
+      id = R.id.adjust_section;
       LinearLayout adjustSection = ViewBindings.findChildViewById(rootView, id);
       if (adjustSection == null) {
         break missingId;
       }
 
-      id = R$id.expiry_view_error;
+      id = R.id.expiry_view_error;
       LinearLayout expiryViewError = ViewBindings.findChildViewById(rootView, id);
       if (expiryViewError == null) {
         break missingId;
       }
 
-      id = R$id.expiry_view_error_text_view;
+      id = R.id.expiry_view_error_text_view;
       TextView expiryViewErrorTextView = ViewBindings.findChildViewById(rootView, id);
       if (expiryViewErrorTextView == null) {
         break missingId;
@@ -95,14 +95,14 @@ public final class ActivityCounterOfferExpiryViewBinding {
 
       // Found as a plain View and handed to the include's own bind. That bind throws for any of
       // its missing views before when_expiry_offer_label is checked.
-      id = R$id.include_activity_reschedule_specific_time;
+      id = R.id.include_activity_reschedule_specific_time;
       View includeActivityRescheduleSpecificTime = ViewBindings.findChildViewById(rootView, id);
       if (includeActivityRescheduleSpecificTime == null) {
         break missingId;
       }
       IncludeActivityRescheduleSpecificTimeBinding binding_includeActivityRescheduleSpecificTime = IncludeActivityRescheduleSpecificTimeBinding.bind(includeActivityRescheduleSpecificTime);
 
-      id = R$id.when_expiry_offer_label;
+      id = R.id.when_expiry_offer_label;
       TextView whenExpiryOfferLabel = ViewBindings.findChildViewById(rootView, id);
       if (whenExpiryOfferLabel == null) {
         break missingId;

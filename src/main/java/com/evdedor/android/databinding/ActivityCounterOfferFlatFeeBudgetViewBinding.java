@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.counteroffer.CounterOfferTieredPaymentOptionsView;
 import com.evdedor.android.counteroffer.CounterOfferTotalsView;
 
@@ -79,7 +79,7 @@ public final class ActivityCounterOfferFlatFeeBudgetViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.activity_counter_offer_flat_fee_budget_view, parent);
+    inflater.inflate(R.layout.activity_counter_offer_flat_fee_budget_view, parent);
     return bind(parent);
   }
 
@@ -92,43 +92,43 @@ public final class ActivityCounterOfferFlatFeeBudgetViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.adjust_section;
+      id = R.id.adjust_section;
       LinearLayout adjustSection = ViewBindings.findChildViewById(rootView, id);
       if (adjustSection == null) {
         break missingId;
       }
 
-      id = R$id.counter_offer_tier_options;
+      id = R.id.counter_offer_tier_options;
       CounterOfferTieredPaymentOptionsView counterOfferTierOptions = ViewBindings.findChildViewById(rootView, id);
       if (counterOfferTierOptions == null) {
         break missingId;
       }
 
-      id = R$id.counter_offer_totals;
+      id = R.id.counter_offer_totals;
       CounterOfferTotalsView counterOfferTotals = ViewBindings.findChildViewById(rootView, id);
       if (counterOfferTotals == null) {
         break missingId;
       }
 
-      id = R$id.dollar_icon;
+      id = R.id.dollar_icon;
       TextView dollarIcon = ViewBindings.findChildViewById(rootView, id);
       if (dollarIcon == null) {
         break missingId;
       }
 
-      id = R$id.flat_fee_budget_edittext;
+      id = R.id.flat_fee_budget_edittext;
       EditText flatFeeBudgetEdittext = ViewBindings.findChildViewById(rootView, id);
       if (flatFeeBudgetEdittext == null) {
         break missingId;
       }
 
-      id = R$id.flat_fee_budget_offer_label;
+      id = R.id.flat_fee_budget_offer_label;
       TextView flatFeeBudgetOfferLabel = ViewBindings.findChildViewById(rootView, id);
       if (flatFeeBudgetOfferLabel == null) {
         break missingId;
       }
 
-      id = R$id.flat_fee_budget_textview;
+      id = R.id.flat_fee_budget_textview;
       TextView flatFeeBudgetTextview = ViewBindings.findChildViewById(rootView, id);
       if (flatFeeBudgetTextview == null) {
         break missingId;

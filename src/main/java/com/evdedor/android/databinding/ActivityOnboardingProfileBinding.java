@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 import com.evdedor.android.core.views.StateProgressBar;
 import com.evdedor.android.core.views.SwipeToggleViewPager;
@@ -69,7 +69,7 @@ public final class ActivityOnboardingProfileBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout_* attributes resolve against it. Passing true
     // here would make inflate return the parent instead of this layout.
-    View root = inflater.inflate(R$layout.activity_onboarding_profile, parent, false);
+    View root = inflater.inflate(R.layout.activity_onboarding_profile, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -82,25 +82,25 @@ public final class ActivityOnboardingProfileBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.global_loading;
+      id = R.id.global_loading;
       GlobalLoadingView globalLoading = ViewBindings.findChildViewById(rootView, id);
       if (globalLoading == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_back_arrow;
+      id = R.id.onboarding_back_arrow;
       ImageView onboardingBackArrow = ViewBindings.findChildViewById(rootView, id);
       if (onboardingBackArrow == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_pager;
+      id = R.id.onboarding_pager;
       SwipeToggleViewPager onboardingPager = ViewBindings.findChildViewById(rootView, id);
       if (onboardingPager == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_progress_bar;
+      id = R.id.onboarding_progress_bar;
       StateProgressBar onboardingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (onboardingProgressBar == null) {
         break missingId;

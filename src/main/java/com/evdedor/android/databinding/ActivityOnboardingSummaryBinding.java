@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -124,7 +124,7 @@ public final class ActivityOnboardingSummaryBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates detached and attaches below. Passing attachToParent through would make
     // inflate return the parent, and bind would then search the wrong tree.
-    View root = inflater.inflate(R$layout.activity_onboarding_summary, parent, false);
+    View root = inflater.inflate(R.layout.activity_onboarding_summary, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -141,13 +141,13 @@ public final class ActivityOnboardingSummaryBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.fragment_onboarding_edit_photo;
+      id = R.id.fragment_onboarding_edit_photo;
       TextView fragmentOnboardingEditPhoto = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOnboardingEditPhoto == null) {
         break missingId;
       }
 
-      id = R$id.fragment_onboarding_header_image_view;
+      id = R.id.fragment_onboarding_header_image_view;
       // The result is cast to the declared type. A view that has this id but is of another class
       // throws ClassCastException here, not the missing-view error.
       CircleImageView fragmentOnboardingHeaderImageView = ViewBindings.findChildViewById(rootView, id);
@@ -155,13 +155,13 @@ public final class ActivityOnboardingSummaryBinding {
         break missingId;
       }
 
-      id = R$id.fragment_onboarding_header_loading_image_view;
+      id = R.id.fragment_onboarding_header_loading_image_view;
       CircleImageView fragmentOnboardingHeaderLoadingImageView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOnboardingHeaderLoadingImageView == null) {
         break missingId;
       }
 
-      id = R$id.fragment_onboarding_photo_container;
+      id = R.id.fragment_onboarding_photo_container;
       FrameLayout fragmentOnboardingPhotoContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentOnboardingPhotoContainer == null) {
         break missingId;
@@ -171,55 +171,55 @@ public final class ActivityOnboardingSummaryBinding {
       // ClassCastException.
       RelativeLayout mainRootLayout = (RelativeLayout) rootView;
 
-      id = R$id.onboarding_bottom_anchored_buttons;
+      id = R.id.onboarding_bottom_anchored_buttons;
       LinearLayout onboardingBottomAnchoredButtons = ViewBindings.findChildViewById(rootView, id);
       if (onboardingBottomAnchoredButtons == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_get_started;
+      id = R.id.onboarding_get_started;
       Button onboardingGetStarted = ViewBindings.findChildViewById(rootView, id);
       if (onboardingGetStarted == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_go_back;
+      id = R.id.onboarding_go_back;
       TextView onboardingGoBack = ViewBindings.findChildViewById(rootView, id);
       if (onboardingGoBack == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_profile_image;
+      id = R.id.onboarding_profile_image;
       LinearLayout onboardingProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (onboardingProfileImage == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_summary_header;
+      id = R.id.onboarding_summary_header;
       TextView onboardingSummaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSummaryHeader == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_summary_jobs_available;
+      id = R.id.onboarding_summary_jobs_available;
       TextView onboardingSummaryJobsAvailable = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSummaryJobsAvailable == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_summary_profile_summary;
+      id = R.id.onboarding_summary_profile_summary;
       TextView onboardingSummaryProfileSummary = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSummaryProfileSummary == null) {
         break missingId;
       }
 
-      id = R$id.onboarding_summary_text;
+      id = R.id.onboarding_summary_text;
       LinearLayout onboardingSummaryText = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSummaryText == null) {
         break missingId;
       }
 
-      id = R$id.profile_activity_photo_loading_view;
+      id = R.id.profile_activity_photo_loading_view;
       CircularProgressView profileActivityPhotoLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (profileActivityPhotoLoadingView == null) {
         break missingId;

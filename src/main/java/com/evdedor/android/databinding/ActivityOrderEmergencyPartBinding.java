@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 
 /**
@@ -127,7 +127,7 @@ public final class ActivityOrderEmergencyPartBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates detached and attaches below. Passing attachToParent through would make
     // inflate return the parent, and bind would then search the wrong tree.
-    View root = inflater.inflate(R$layout.activity_order_emergency_part, parent, false);
+    View root = inflater.inflate(R.layout.activity_order_emergency_part, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -144,7 +144,7 @@ public final class ActivityOrderEmergencyPartBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.global_loading;
+      id = R.id.global_loading;
       // The result is cast to the declared type. A view with this id but of another class throws
       // ClassCastException rather than the missing-view error.
       GlobalLoadingView globalLoading = ViewBindings.findChildViewById(rootView, id);
@@ -152,79 +152,79 @@ public final class ActivityOrderEmergencyPartBinding {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_container;
+      id = R.id.order_emergency_part_container;
       LinearLayout orderEmergencyPartContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartContainer == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_deliver_to;
+      id = R.id.order_emergency_part_deliver_to;
       Spinner orderEmergencyPartDeliverTo = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartDeliverTo == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_deliver_to_spinner_label;
+      id = R.id.order_emergency_part_deliver_to_spinner_label;
       TextView orderEmergencyPartDeliverToSpinnerLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartDeliverToSpinnerLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_disclaimer;
+      id = R.id.order_emergency_part_disclaimer;
       TextView orderEmergencyPartDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartDisclaimer == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_num_used;
+      id = R.id.order_emergency_part_num_used;
       TextInputEditText orderEmergencyPartNumUsed = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartNumUsed == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_num_used_layout;
+      id = R.id.order_emergency_part_num_used_layout;
       TextInputLayout orderEmergencyPartNumUsedLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartNumUsedLayout == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_part_name;
+      id = R.id.order_emergency_part_part_name;
       AutoCompleteTextView orderEmergencyPartPartName = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartPartName == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_part_name_input_layout;
+      id = R.id.order_emergency_part_part_name_input_layout;
       TextInputLayout orderEmergencyPartPartNameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartPartNameInputLayout == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_priority;
+      id = R.id.order_emergency_part_priority;
       Spinner orderEmergencyPartPriority = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartPriority == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_priority_spinner_label;
+      id = R.id.order_emergency_part_priority_spinner_label;
       TextView orderEmergencyPartPrioritySpinnerLabel = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartPrioritySpinnerLabel == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_return_part_text;
+      id = R.id.order_emergency_part_return_part_text;
       TextView orderEmergencyPartReturnPartText = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartReturnPartText == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_submit;
+      id = R.id.order_emergency_part_submit;
       Button orderEmergencyPartSubmit = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartSubmit == null) {
         break missingId;
       }
 
-      id = R$id.order_emergency_part_submit_add_another;
+      id = R.id.order_emergency_part_submit_add_another;
       Button orderEmergencyPartSubmitAddAnother = ViewBindings.findChildViewById(rootView, id);
       if (orderEmergencyPartSubmitAddAnother == null) {
         break missingId;

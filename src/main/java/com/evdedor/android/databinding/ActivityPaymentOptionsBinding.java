@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 
 /**
@@ -103,7 +103,7 @@ public final class ActivityPaymentOptionsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false and adding by hand keeps the return value as the layout
     // root itself, while passing parent still lets the root's layout params be built for it.
-    View root = inflater.inflate(R$layout.activity_payment_options, parent, false);
+    View root = inflater.inflate(R.layout.activity_payment_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -117,43 +117,43 @@ public final class ActivityPaymentOptionsBinding {
     // Each id is stored before its lookup so that a break leaves id naming the view that was not
     // found. Keep that order when adding views.
     missingId: {
-      id = R$id.global_loading;
+      id = R.id.global_loading;
       GlobalLoadingView globalLoading = ViewBindings.findChildViewById(rootView, id);
       if (globalLoading == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_apply_accept;
+      id = R.id.payment_options_apply_accept;
       Button paymentOptionsApplyAccept = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsApplyAccept == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_container;
+      id = R.id.payment_options_container;
       ConstraintLayout paymentOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsContainer == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_description;
+      id = R.id.payment_options_description;
       TextView paymentOptionsDescription = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsDescription == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_disclaimer;
+      id = R.id.payment_options_disclaimer;
       TextView paymentOptionsDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsDisclaimer == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_icon;
+      id = R.id.payment_options_icon;
       ImageView paymentOptionsIcon = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsIcon == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_reduced;
+      id = R.id.payment_options_reduced;
       View paymentOptionsReduced = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsReduced == null) {
         break missingId;
@@ -162,20 +162,20 @@ public final class ActivityPaymentOptionsBinding {
       // that failure names the inner view's id, not the include's.
       ActivityPaymentOptionsTermsViewBinding binding_paymentOptionsReduced = ActivityPaymentOptionsTermsViewBinding.bind(paymentOptionsReduced);
 
-      id = R$id.payment_options_regular;
+      id = R.id.payment_options_regular;
       View paymentOptionsRegular = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsRegular == null) {
         break missingId;
       }
       ActivityPaymentOptionsTermsViewBinding binding_paymentOptionsRegular = ActivityPaymentOptionsTermsViewBinding.bind(paymentOptionsRegular);
 
-      id = R$id.payment_options_scroll_container;
+      id = R.id.payment_options_scroll_container;
       ScrollView paymentOptionsScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsScrollContainer == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_toolbar_container;
+      id = R.id.payment_options_toolbar_container;
       View paymentOptionsToolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsToolbarContainer == null) {
         break missingId;

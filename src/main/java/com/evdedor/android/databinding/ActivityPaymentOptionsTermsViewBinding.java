@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * Binding for one copy of the terms layout. The same class wraps both the reduced and the regular
@@ -89,37 +89,37 @@ public final class ActivityPaymentOptionsTermsViewBinding {
     // id is set before each lookup, so after a break it names the view that was absent. New views
     // must follow the same order.
     missingId: {
-      id = R$id.payment_options_view_budget;
+      id = R.id.payment_options_view_budget;
       TextView paymentOptionsViewBudget = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewBudget == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_view_budget_breakdown_1;
+      id = R.id.payment_options_view_budget_breakdown_1;
       TextView paymentOptionsViewBudgetBreakdown1 = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewBudgetBreakdown1 == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_view_budget_breakdown_2;
+      id = R.id.payment_options_view_budget_breakdown_2;
       TextView paymentOptionsViewBudgetBreakdown2 = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewBudgetBreakdown2 == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_view_budget_breakdown_label_1;
+      id = R.id.payment_options_view_budget_breakdown_label_1;
       TextView paymentOptionsViewBudgetBreakdownLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewBudgetBreakdownLabel1 == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_view_budget_breakdown_label_2;
+      id = R.id.payment_options_view_budget_breakdown_label_2;
       TextView paymentOptionsViewBudgetBreakdownLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewBudgetBreakdownLabel2 == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_view_budget_label;
+      id = R.id.payment_options_view_budget_label;
       TextView paymentOptionsViewBudgetLabel = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewBudgetLabel == null) {
         break missingId;
@@ -130,19 +130,19 @@ public final class ActivityPaymentOptionsTermsViewBinding {
       // throws ClassCastException here, before the views after it are checked.
       ConstraintLayout paymentOptionsViewContainer = (ConstraintLayout) rootView;
 
-      id = R$id.payment_options_view_reduction;
+      id = R.id.payment_options_view_reduction;
       TextView paymentOptionsViewReduction = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewReduction == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_view_reduction_label;
+      id = R.id.payment_options_view_reduction_label;
       TextView paymentOptionsViewReductionLabel = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewReductionLabel == null) {
         break missingId;
       }
 
-      id = R$id.payment_options_view_terms;
+      id = R.id.payment_options_view_terms;
       TextView paymentOptionsViewTerms = ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionsViewTerms == null) {
         break missingId;

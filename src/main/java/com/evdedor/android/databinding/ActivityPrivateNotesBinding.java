@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 
 /**
  * Binding for the private notes layout. Its root ScrollView is also exposed as
@@ -60,7 +60,7 @@ public final class ActivityPrivateNotesBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is attached by hand after inflation so the returned root is the layout's own view.
     // parent must not be null when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_private_notes, parent, false);
+    View root = inflater.inflate(R.layout.activity_private_notes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class ActivityPrivateNotesBinding {
     // Any missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.include_global_toolbar;
+      id = R.id.include_global_toolbar;
       View includeGlobalToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeGlobalToolbar == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityPrivateNotesBinding {
       // view's id.
       GlobalToolbarMainBinding binding_includeGlobalToolbar = GlobalToolbarMainBinding.bind(includeGlobalToolbar);
 
-      id = R$id.private_notes_characters_typed;
+      id = R.id.private_notes_characters_typed;
       TextView privateNotesCharactersTyped = ViewBindings.findChildViewById(rootView, id);
       if (privateNotesCharactersTyped == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ActivityPrivateNotesBinding {
       // descendants. getRoot and privateNotesContainer return the same ScrollView.
       ScrollView privateNotesContainer = (ScrollView) rootView;
 
-      id = R$id.private_notes_edit;
+      id = R.id.private_notes_edit;
       EditText privateNotesEdit = ViewBindings.findChildViewById(rootView, id);
       if (privateNotesEdit == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 
 /**
  * Holds the summary-label layout's views. The root LinearLayout is exposed as
@@ -46,7 +46,7 @@ public final class FragmentAssignmentDetailsSummaryLabelBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the layout's own root for bind to cast; the parent
     // still supplies layout params. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.fragment_assignment_details_summary_label, parent, false);
+    View root = inflater.inflate(R.layout.fragment_assignment_details_summary_label, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class FragmentAssignmentDetailsSummaryLabelBinding {
       // any child is looked up.
       LinearLayout viewAssignmentSummaryLabel = (LinearLayout) rootView;
 
-      id = R$id.view_assignment_summary_label_description;
+      id = R.id.view_assignment_summary_label_description;
       TextView viewAssignmentSummaryLabelDescription = ViewBindings.findChildViewById(rootView, id);
       if (viewAssignmentSummaryLabelDescription == null) {
         break missingId;
       }
 
-      id = R$id.view_assignment_summary_label_remove_icon;
+      id = R.id.view_assignment_summary_label_remove_icon;
       ImageView viewAssignmentSummaryLabelRemoveIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewAssignmentSummaryLabelRemoveIcon == null) {
         break missingId;

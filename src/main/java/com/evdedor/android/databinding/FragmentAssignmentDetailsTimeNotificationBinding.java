@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * Binds an already inflated time-notification layout. The action button, icon and text are all
@@ -49,19 +49,19 @@ public final class FragmentAssignmentDetailsTimeNotificationBinding {
     // Children are checked in field order. The first null leaves the block with id still set to
     // that child's resource.
     missingId: {
-      id = R$id.time_notification_action;
+      id = R.id.time_notification_action;
       Button timeNotificationAction = ViewBindings.findChildViewById(rootView, id);
       if (timeNotificationAction == null) {
         break missingId;
       }
 
-      id = R$id.time_notification_icon;
+      id = R.id.time_notification_icon;
       ImageView timeNotificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeNotificationIcon == null) {
         break missingId;
       }
 
-      id = R$id.time_notification_text;
+      id = R.id.time_notification_text;
       TextView timeNotificationText = ViewBindings.findChildViewById(rootView, id);
       if (timeNotificationText == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.SwipeToggleViewPager;
 
 /**
@@ -50,7 +50,7 @@ public final class FragmentAssignmentsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns this layout's root, not the parent; the parent still
     // supplies layout params. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.fragment_assignments, parent, false);
+    View root = inflater.inflate(R.layout.fragment_assignments, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +62,19 @@ public final class FragmentAssignmentsBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.assignments_tabs;
+      id = R.id.assignments_tabs;
       TabLayout assignmentsTabs = ViewBindings.findChildViewById(rootView, id);
       if (assignmentsTabs == null) {
         break missingId;
       }
 
-      id = R$id.assignments_viewpager;
+      id = R.id.assignments_viewpager;
       SwipeToggleViewPager assignmentsViewpager = ViewBindings.findChildViewById(rootView, id);
       if (assignmentsViewpager == null) {
         break missingId;
       }
 
-      id = R$id.include_toolbar;
+      id = R.id.include_toolbar;
       // Only the include's root view is found here. Its own children are checked by the nested
       // bind below.
       View includeToolbar = ViewBindings.findChildViewById(rootView, id);

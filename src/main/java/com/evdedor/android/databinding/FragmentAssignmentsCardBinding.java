@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 
 /**
  * Wraps one assignment card: the bulk-decline check box plus the card content, which comes from an
@@ -45,7 +45,7 @@ public final class FragmentAssignmentsCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the inflated card root rather than the parent. If
     // attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.fragment_assignments_card, parent, false);
+    View root = inflater.inflate(R.layout.fragment_assignments_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +57,13 @@ public final class FragmentAssignmentsCardBinding {
     // Reports the first required child view that is missing.
     int id;
     missingId: {
-      id = R$id.assignment_card_bulk_decline_check_box;
+      id = R.id.assignment_card_bulk_decline_check_box;
       CheckBox assignmentCardBulkDeclineCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (assignmentCardBulkDeclineCheckBox == null) {
         break missingId;
       }
 
-      id = R$id.include_card_content;
+      id = R.id.include_card_content;
       View includeCardContent = ViewBindings.findChildViewById(rootView, id);
       if (includeCardContent == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.AsyncButton;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -208,7 +208,7 @@ public final class FragmentAssignmentsCardContentBinding {
     // Labeled block. Any failed lookup breaks out to the error path after it, so the success path
     // needs no flags and the block can end only in a return or a throw.
     missingId: {
-      id = R$id.assignment_card_map_container;
+      id = R.id.assignment_card_map_container;
       // Each cast assumes the layout declares that id with a compatible class. A view of another
       // type throws ClassCastException here rather than the missing-view NullPointerException
       // below.
@@ -217,67 +217,67 @@ public final class FragmentAssignmentsCardContentBinding {
         break missingId;
       }
 
-      id = R$id.assignments_card_action_required_pill;
+      id = R.id.assignments_card_action_required_pill;
       TextView assignmentsCardActionRequiredPill = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardActionRequiredPill == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_apply;
+      id = R.id.assignments_card_apply;
       AsyncButton assignmentsCardApply = (AsyncButton) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardApply == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_bundle;
+      id = R.id.assignments_card_bundle;
       Button assignmentsCardBundle = (Button) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardBundle == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_client_name;
+      id = R.id.assignments_card_client_name;
       Button assignmentsCardClientName = (Button) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardClientName == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_date;
+      id = R.id.assignments_card_date;
       TextView assignmentsCardDate = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardDate == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_decline;
+      id = R.id.assignments_card_decline;
       AsyncButton assignmentsCardDecline = (AsyncButton) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardDecline == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_fastfunds;
+      id = R.id.assignments_card_fastfunds;
       AsyncButton assignmentsCardFastfunds = (AsyncButton) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardFastfunds == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_fastfunds_icon;
+      id = R.id.assignments_card_fastfunds_icon;
       AppCompatImageView assignmentsCardFastfundsIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardFastfundsIcon == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_fastfunds_label;
+      id = R.id.assignments_card_fastfunds_label;
       TextView assignmentsCardFastfundsLabel = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardFastfundsLabel == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_favourite;
+      id = R.id.assignments_card_favourite;
       AppCompatImageButton assignmentsCardFavourite = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardFavourite == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_left_guideline_16dp;
+      id = R.id.assignments_card_left_guideline_16dp;
       // Guidelines are required like the visible views. Removing one from the layout makes bind
       // fail even though nothing in this class draws it.
       Guideline assignmentsCardLeftGuideline16dp = (Guideline) ViewBindings.findChildViewById(view, id);
@@ -285,13 +285,13 @@ public final class FragmentAssignmentsCardContentBinding {
         break missingId;
       }
 
-      id = R$id.assignments_card_location_icon;
+      id = R.id.assignments_card_location_icon;
       AppCompatImageView assignmentsCardLocationIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardLocationIcon == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_map;
+      id = R.id.assignments_card_map;
       // Only the reference is taken here. A MapView renders only when its owner forwards the
       // lifecycle calls (onCreate, onResume, onPause, onDestroy and so on), and bind makes none of
       // those calls.
@@ -300,115 +300,115 @@ public final class FragmentAssignmentsCardContentBinding {
         break missingId;
       }
 
-      id = R$id.assignments_card_map_close_button;
+      id = R.id.assignments_card_map_close_button;
       AppCompatImageButton assignmentsCardMapCloseButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardMapCloseButton == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_map_location;
+      id = R.id.assignments_card_map_location;
       TextView assignmentsCardMapLocation = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardMapLocation == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_map_toggle;
+      id = R.id.assignments_card_map_toggle;
       Button assignmentsCardMapToggle = (Button) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardMapToggle == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_message;
+      id = R.id.assignments_card_message;
       AsyncButton assignmentsCardMessage = (AsyncButton) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardMessage == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_new_fastfunds_icon;
+      id = R.id.assignments_card_new_fastfunds_icon;
       ImageView assignmentsCardNewFastfundsIcon = (ImageView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardNewFastfundsIcon == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_new_fastfunds_text;
+      id = R.id.assignments_card_new_fastfunds_text;
       TextView assignmentsCardNewFastfundsText = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardNewFastfundsText == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_paid;
+      id = R.id.assignments_card_paid;
       Button assignmentsCardPaid = (Button) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardPaid == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_payment_option;
+      id = R.id.assignments_card_payment_option;
       TextView assignmentsCardPaymentOption = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardPaymentOption == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_payment_option_icon;
+      id = R.id.assignments_card_payment_option_icon;
       AppCompatImageView assignmentsCardPaymentOptionIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardPaymentOptionIcon == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_posted_date;
+      id = R.id.assignments_card_posted_date;
       TextView assignmentsCardPostedDate = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardPostedDate == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_rate;
+      id = R.id.assignments_card_rate;
       TextView assignmentsCardRate = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardRate == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_rate_type;
+      id = R.id.assignments_card_rate_type;
       TextView assignmentsCardRateType = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardRateType == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_requirements;
+      id = R.id.assignments_card_requirements;
       TextView assignmentsCardRequirements = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardRequirements == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_right_guideline_16dp;
+      id = R.id.assignments_card_right_guideline_16dp;
       Guideline assignmentsCardRightGuideline16dp = (Guideline) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardRightGuideline16dp == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_send_reminder;
+      id = R.id.assignments_card_send_reminder;
       Button assignmentsCardSendReminder = (Button) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardSendReminder == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_title;
+      id = R.id.assignments_card_title;
       TextView assignmentsCardTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardTitle == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_view_bundle;
+      id = R.id.assignments_card_view_bundle;
       AsyncButton assignmentsCardViewBundle = (AsyncButton) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardViewBundle == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_virtual_location;
+      id = R.id.assignments_card_virtual_location;
       TextView assignmentsCardVirtualLocation = (TextView) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardVirtualLocation == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_withdraw;
+      id = R.id.assignments_card_withdraw;
       AsyncButton assignmentsCardWithdraw = (AsyncButton) ViewBindings.findChildViewById(view, id);
       if (assignmentsCardWithdraw == null) {
         break missingId;
@@ -416,7 +416,7 @@ public final class FragmentAssignmentsCardContentBinding {
 
       // The field and id keep the layout's own name, linearLayout, so renaming the id in the
       // layout renames this field as well.
-      id = R$id.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;

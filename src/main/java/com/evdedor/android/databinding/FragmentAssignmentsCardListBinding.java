@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalRefreshBar;
 
 /**
@@ -70,7 +70,7 @@ public final class FragmentAssignmentsCardListBinding {
     // The layout is always inflated unattached, so root is the layout's own top view, which bind
     // needs to cast to FrameLayout. The parent is still passed so the root's layout params are
     // resolved against it.
-    View root = inflater.inflate(R$layout.fragment_assignments_card_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_assignments_card_list, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this throws NullPointerException.
       // The view is attached before binding, so a bind failure still leaves it added to parent.
@@ -84,37 +84,37 @@ public final class FragmentAssignmentsCardListBinding {
     // id holds the last looked-up view id so a missing view can be reported by name
     int id;
     missingId: {
-      id = R$id.assignment_card_list_new_available_amount;
+      id = R.id.assignment_card_list_new_available_amount;
       TextView assignmentCardListNewAvailableAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assignmentCardListNewAvailableAmount == null) {
         break missingId;
       }
 
-      id = R$id.assignment_card_list_old_available_amount;
+      id = R.id.assignment_card_list_old_available_amount;
       TextView assignmentCardListOldAvailableAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assignmentCardListOldAvailableAmount == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_list;
+      id = R.id.assignments_card_list;
       RecyclerView assignmentsCardList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (assignmentsCardList == null) {
         break missingId;
       }
 
-      id = R$id.assignments_card_list_available_to_withdraw;
+      id = R.id.assignments_card_list_available_to_withdraw;
       RelativeLayout assignmentsCardListAvailableToWithdraw = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (assignmentsCardListAvailableToWithdraw == null) {
         break missingId;
       }
 
-      id = R$id.assignments_refresh_bar;
+      id = R.id.assignments_refresh_bar;
       GlobalRefreshBar assignmentsRefreshBar = (GlobalRefreshBar) ViewBindings.findChildViewById(rootView, id);
       if (assignmentsRefreshBar == null) {
         break missingId;
       }
 
-      id = R$id.assignments_swipe_layout;
+      id = R.id.assignments_swipe_layout;
       SwipeRefreshLayout assignmentsSwipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (assignmentsSwipeLayout == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -65,7 +65,7 @@ public final class IncludeActivityTaxAddSelectorSelectionCardBinding {
     public static IncludeActivityTaxAddSelectorSelectionCardBinding bind(View rootView) {
         // id is overwritten before each lookup, so when a lookup returns null it still holds the
         // id of the first missing view; the exception below reports that one.
-        int id = R$id.include_tax_add_selector_tax_authority_type;
+        int id = R.id.include_tax_add_selector_tax_authority_type;
         View include = ViewBindings.findChildViewById(rootView, id);
         if (include != null) {
             // The nested bind runs before the remaining lookups and throws its own exception if
@@ -74,34 +74,34 @@ public final class IncludeActivityTaxAddSelectorSelectionCardBinding {
             IncludeActivityTaxAddSelectorTaxAuthorityTypeBinding typeBinding
                     = IncludeActivityTaxAddSelectorTaxAuthorityTypeBinding.bind(include);
 
-            id = R$id.tax_add_selection_card_classification_label;
+            id = R.id.tax_add_selection_card_classification_label;
             AutofitTextView classificationLabel = ViewBindings.findChildViewById(rootView, id);
             if (classificationLabel != null) {
-                id = R$id.tax_add_selection_card_classification_text;
+                id = R.id.tax_add_selection_card_classification_text;
                 TextView classificationText = ViewBindings.findChildViewById(rootView, id);
                 if (classificationText != null) {
-                    id = R$id.tax_add_selection_card_country_label;
+                    id = R.id.tax_add_selection_card_country_label;
                     AutofitTextView countryLabel = ViewBindings.findChildViewById(rootView, id);
                     if (countryLabel != null) {
-                        id = R$id.tax_add_selection_card_country_spinner;
+                        id = R.id.tax_add_selection_card_country_spinner;
                         Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
                         if (countrySpinner != null) {
-                            id = R$id.tax_add_selection_card_enter_info_label;
+                            id = R.id.tax_add_selection_card_enter_info_label;
                             TextView enterInfoLabel = ViewBindings.findChildViewById(rootView, id);
                             if (enterInfoLabel != null) {
-                                id = R$id.tax_add_selection_card_icon;
+                                id = R.id.tax_add_selection_card_icon;
                                 AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
                                 if (icon != null) {
-                                    id = R$id.tax_add_selection_card_info_label;
+                                    id = R.id.tax_add_selection_card_info_label;
                                     TextView infoLabel = ViewBindings.findChildViewById(rootView, id);
                                     if (infoLabel != null) {
-                                        id = R$id.tax_add_selection_card_required_field_label;
+                                        id = R.id.tax_add_selection_card_required_field_label;
                                         TextView requiredLabel = ViewBindings.findChildViewById(rootView, id);
                                         if (requiredLabel != null) {
-                                            id = R$id.tax_add_selection_card_type_button_wrapper;
+                                            id = R.id.tax_add_selection_card_type_button_wrapper;
                                             FrameLayout typeBtnWrapper = ViewBindings.findChildViewById(rootView, id);
                                             if (typeBtnWrapper != null) {
-                                                id = R$id.tax_add_selection_card_type_label;
+                                                id = R.id.tax_add_selection_card_type_label;
                                                 AutofitTextView typeLabel = ViewBindings.findChildViewById(rootView, id);
                                                 if (typeLabel != null) {
                                                     return new IncludeActivityTaxAddSelectorSelectionCardBinding((CardView) rootView,

@@ -6,7 +6,7 @@ import android.widget.ToggleButton;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * Binding for the business/individual toggle pair shown inside the selection card's include.
@@ -29,10 +29,10 @@ public final class IncludeActivityTaxAddSelectorTaxAuthorityTypeBinding {
      * names the business id. rootView must be a CardView.
      */
     public static IncludeActivityTaxAddSelectorTaxAuthorityTypeBinding bind(View rootView) {
-        int id = R$id.tax_add_selection_togglebt_business;
+        int id = R.id.tax_add_selection_togglebt_business;
         ToggleButton business = ViewBindings.findChildViewById(rootView, id);
         if (business != null) {
-            id = R$id.tax_add_selection_togglebt_individual;
+            id = R.id.tax_add_selection_togglebt_individual;
             ToggleButton individual = ViewBindings.findChildViewById(rootView, id);
             if (individual != null) {
                 return new IncludeActivityTaxAddSelectorTaxAuthorityTypeBinding((CardView) rootView,

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * Binding for the 1099 delivery card, with a paper/electronic choice, a checkbox and a
@@ -56,28 +56,28 @@ public final class IncludeActivityTaxInfoDeliveryBinding {
 
         // id always holds the last id tried, so the exception names the first missing view in this
         // lookup order.
-        id = R$id.tax_info_1099_check_box;
+        id = R.id.tax_info_1099_check_box;
         CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
         if (checkBox != null) {
-            id = R$id.tax_info_1099_disclaimer_text;
+            id = R.id.tax_info_1099_disclaimer_text;
             TextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
             if (disclaimerText != null) {
-                id = R$id.tax_info_1099_electronic_option;
+                id = R.id.tax_info_1099_electronic_option;
                 RadioButton electronic = ViewBindings.findChildViewById(rootView, id);
                 if (electronic != null) {
-                    id = R$id.tax_info_1099_info;
+                    id = R.id.tax_info_1099_info;
                     TextView info = ViewBindings.findChildViewById(rootView, id);
                     if (info != null) {
-                        id = R$id.tax_info_1099_paper_option;
+                        id = R.id.tax_info_1099_paper_option;
                         RadioButton paper = ViewBindings.findChildViewById(rootView, id);
                         if (paper != null) {
-                            id = R$id.tax_info_1099_radio_group;
+                            id = R.id.tax_info_1099_radio_group;
                             RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
                             if (radioGroup != null) {
-                                id = R$id.tax_info_1099_save_and_continue;
+                                id = R.id.tax_info_1099_save_and_continue;
                                 Button saveAndContinue = ViewBindings.findChildViewById(rootView, id);
                                 if (saveAndContinue != null) {
-                                    id = R$id.tax_info_1099_title;
+                                    id = R.id.tax_info_1099_title;
                                     TextView title = ViewBindings.findChildViewById(rootView, id);
                                     if (title != null) {
                                         // root is passed twice because the card itself is the

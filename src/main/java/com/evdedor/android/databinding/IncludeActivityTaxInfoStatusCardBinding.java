@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 public final class IncludeActivityTaxInfoStatusCardBinding {
     private final CardView rootView;
@@ -34,19 +34,19 @@ public final class IncludeActivityTaxInfoStatusCardBinding {
 
     public static IncludeActivityTaxInfoStatusCardBinding bind(View rootView) {
         int id;
-        id = R$id.tax_info_status_action;
+        id = R.id.tax_info_status_action;
         TextView action = ViewBindings.findChildViewById(rootView, id);
         if (action != null) {
             // Unlike the delivery card, the cast happens only after the action view is found, so a
             // missing action view is reported before a wrong root type is.
             CardView root = (CardView) rootView;
-            id = R$id.tax_info_status_disclaimer;
+            id = R.id.tax_info_status_disclaimer;
             TextView disclaimer = ViewBindings.findChildViewById(rootView, id);
             if (disclaimer != null) {
-                id = R$id.tax_info_status_icon;
+                id = R.id.tax_info_status_icon;
                 ImageView icon = ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
-                    id = R$id.tax_info_status_text;
+                    id = R.id.tax_info_status_text;
                     TextView text = ViewBindings.findChildViewById(rootView, id);
                     if (text != null) {
                         // root fills both rootView and taxInfoStatusCard.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
 import com.evdedor.android.assignments.model.DeliverableFile;
 
 /**
@@ -71,6 +71,6 @@ public abstract class ItemDeliverableDescriptionBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_deliverable_description and returns its binding. attachToRoot is passed
     // through unchanged.
-    return ViewDataBinding.<ItemDeliverableDescriptionBinding>inflateInternal(inflater, R$layout.item_deliverable_description, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDeliverableDescriptionBinding>inflateInternal(inflater, R.layout.item_deliverable_description, root, attachToRoot, component);
   }
 }

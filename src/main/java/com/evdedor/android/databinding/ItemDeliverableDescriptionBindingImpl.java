@@ -8,8 +8,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.assignments.model.DeliverableFile;
 
 import java.net.URI;
@@ -24,7 +24,7 @@ public class ItemDeliverableDescriptionBindingImpl extends ItemDeliverableDescri
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the description layout is found by id. Its value 5 is its slot in the bindings
         // array, matching the cast in the constructor. Slots 0 to 4 are found by tag.
-        sViewsWithIds.put(R$id.deliverable_description_layout, 5);
+        sViewsWithIds.put(R.id.deliverable_description_layout, 5);
     }
     // views
     @NonNull
@@ -166,7 +166,7 @@ public class ItemDeliverableDescriptionBindingImpl extends ItemDeliverableDescri
         // read deliverableNameLayout.getResources()
         android.content.res.Resources deliverableNameLayoutGetResources = deliverableNameLayout.getResources();
         // read deliverableNameLayout.getResources().getString(R.string.deliverable_name_extension)
-        java.lang.String deliverableNameLayoutAndroidStringDeliverableNameExtension = deliverableNameLayoutGetResources.getString(R$string.deliverable_name_extension);
+        java.lang.String deliverableNameLayoutAndroidStringDeliverableNameExtension = deliverableNameLayoutGetResources.getString(R.string.deliverable_name_extension);
         // With no deliverable bound, the extension passed to the format is null.
         deliverableNameLayoutAndroidStringDeliverableNameExtensionString = java.lang.String.format(deliverableNameLayoutAndroidStringDeliverableNameExtension, deliverableExtension);
         }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 
 /**
  * Binding for the pending verification screen. It has no data variables, only three views under a
@@ -57,7 +57,7 @@ public final class KycVerificationPendingActivityBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so bind sees the layout root itself, then attached if requested.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.kyc_verification_pending_activity, parent, false);
+    View root = inflater.inflate(R.layout.kyc_verification_pending_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class KycVerificationPendingActivityBinding {
     // Each id is recorded before its lookup. The first view not found is the one named in the
     // exception.
     missingId: {
-      id = R$id.learn_more_button;
+      id = R.id.learn_more_button;
       Button learnMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreButton == null) {
         break missingId;
       }
 
-      id = R$id.pending_review_text;
+      id = R.id.pending_review_text;
       TextView pendingReviewText = ViewBindings.findChildViewById(rootView, id);
       if (pendingReviewText == null) {
         break missingId;
       }
 
-      id = R$id.verification_icon;
+      id = R.id.verification_icon;
       ImageView verificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (verificationIcon == null) {
         break missingId;

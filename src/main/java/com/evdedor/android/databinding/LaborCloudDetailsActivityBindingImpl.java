@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.databinding.BIndingAdaptersKt;
 import com.evdedor.android.recruitingcampaign.LaborCloudDetailsActivity;
 import com.evdedor.android.recruitingcampaign.models.LaborCloudDetailsViewState;
@@ -22,14 +22,14 @@ public class LaborCloudDetailsActivityBindingImpl extends LaborCloudDetailsActiv
         sViewsWithIds = new android.util.SparseIntArray();
         // Views found by id rather than tag. Each number is the view's slot in the bindings array
         // and must match the casts in the constructor. Slots 0 to 6 are found by tag.
-        sViewsWithIds.put(R$id.labor_cloud_details_toolbar, 7);
-        sViewsWithIds.put(R$id.labor_cloud_swipe_refresh_layout, 8);
-        sViewsWithIds.put(R$id.labor_cloud_details_scroll, 9);
-        sViewsWithIds.put(R$id.labor_cloud_details_layout, 10);
-        sViewsWithIds.put(R$id.error_icon, 11);
-        sViewsWithIds.put(R$id.error_text, 12);
-        sViewsWithIds.put(R$id.labor_cloud_requirement_recycler, 13);
-        sViewsWithIds.put(R$id.labor_cloud_loading_view, 14);
+        sViewsWithIds.put(R.id.labor_cloud_details_toolbar, 7);
+        sViewsWithIds.put(R.id.labor_cloud_swipe_refresh_layout, 8);
+        sViewsWithIds.put(R.id.labor_cloud_details_scroll, 9);
+        sViewsWithIds.put(R.id.labor_cloud_details_layout, 10);
+        sViewsWithIds.put(R.id.error_icon, 11);
+        sViewsWithIds.put(R.id.error_text, 12);
+        sViewsWithIds.put(R.id.labor_cloud_requirement_recycler, 13);
+        sViewsWithIds.put(R.id.labor_cloud_loading_view, 14);
     }
     // listeners
     @NonNull
@@ -185,7 +185,7 @@ public class LaborCloudDetailsActivityBindingImpl extends LaborCloudDetailsActiv
             // read laborCloudDescriptionTitle.getResources()
             android.content.res.Resources laborCloudDescriptionTitleGetResources = laborCloudDescriptionTitle.getResources();
             // read laborCloudDescriptionTitle.getResources().getString(R.string.labor_cloud_details_title, laborCloudDetailsViewState.companyName, laborCloudDetailsViewState.laborCloudName)
-            laborCloudDescriptionTitleAndroidStringLaborCloudDetailsTitleLaborCloudDetailsViewStateCompanyNameLaborCloudDetailsViewStateLaborCloudName = laborCloudDescriptionTitleGetResources.getString(R$string.labor_cloud_details_title, laborCloudDetailsViewStateCompanyName, laborCloudDetailsViewStateLaborCloudName);
+            laborCloudDescriptionTitleAndroidStringLaborCloudDetailsTitleLaborCloudDetailsViewStateCompanyNameLaborCloudDetailsViewStateLaborCloudName = laborCloudDescriptionTitleGetResources.getString(R.string.labor_cloud_details_title, laborCloudDetailsViewStateCompanyName, laborCloudDetailsViewStateLaborCloudName);
         }
         // Click listeners are attached only on a full invalidate, which happens once from the
         // constructor.

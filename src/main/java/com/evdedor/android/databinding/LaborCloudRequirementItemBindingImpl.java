@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * Binds one LaborCloudRequirementViewState to a requirement row. The status picks which icons and
@@ -19,7 +19,7 @@ public class LaborCloudRequirementItemBindingImpl extends LaborCloudRequirementI
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 10 holds the placeholder icon. It is handed to the superclass, but nothing here
         // binds it or clears its tag.
-        sViewsWithIds.put(R$id.requirement_placeholder_icon, 10);
+        sViewsWithIds.put(R.id.requirement_placeholder_icon, 10);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * View binding for a payment card. The root must be a CardView and all nine child views are
@@ -69,55 +69,55 @@ public final class ReceivablesFragmentPaymentCardBinding {
     // Each lookup breaks out of this block at the first missing child, so a binding is returned
     // only when all nine views are found.
     missingId: {
-      id = R$id.amount_text;
+      id = R.id.amount_text;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R$id.company_icon;
+      id = R.id.company_icon;
       ImageView companyIcon = ViewBindings.findChildViewById(rootView, id);
       if (companyIcon == null) {
         break missingId;
       }
 
-      id = R$id.company_text;
+      id = R.id.company_text;
       TextView companyText = ViewBindings.findChildViewById(rootView, id);
       if (companyText == null) {
         break missingId;
       }
 
-      id = R$id.due_date_icon;
+      id = R.id.due_date_icon;
       ImageView dueDateIcon = ViewBindings.findChildViewById(rootView, id);
       if (dueDateIcon == null) {
         break missingId;
       }
 
-      id = R$id.due_date_text;
+      id = R.id.due_date_text;
       TextView dueDateText = ViewBindings.findChildViewById(rootView, id);
       if (dueDateText == null) {
         break missingId;
       }
 
-      id = R$id.id_text;
+      id = R.id.id_text;
       TextView idText = ViewBindings.findChildViewById(rootView, id);
       if (idText == null) {
         break missingId;
       }
 
-      id = R$id.payment_type_icon;
+      id = R.id.payment_type_icon;
       ImageView paymentTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeIcon == null) {
         break missingId;
       }
 
-      id = R$id.payment_type_text;
+      id = R.id.payment_type_text;
       TextView paymentTypeText = ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeText == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 import com.evdedor.android.core.views.GlobalRefreshBar;
 import com.evdedor.android.core.views.EvdeDorLoadingView;
@@ -213,7 +213,7 @@ public abstract class RecruitingCampaignFragmentBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies layout parameters for the inflated view; when attachToRoot is true the
     // inflated view is also added to root.
-    return ViewDataBinding.<RecruitingCampaignFragmentBinding>inflateInternal(inflater, R$layout.recruiting_campaign_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<RecruitingCampaignFragmentBinding>inflateInternal(inflater, R.layout.recruiting_campaign_fragment, root, attachToRoot, component);
   }
 
   /**

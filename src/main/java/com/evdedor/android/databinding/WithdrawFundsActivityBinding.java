@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 
 /**
- * Binds the views of R$layout.withdraw_funds_activity, whose root must be a RelativeLayout. Every
+ * Binds the views of R.layout.withdraw_funds_activity, whose root must be a RelativeLayout. Every
  * field is required, so a binding only exists once all fourteen views have been found.
  */
 public final class WithdrawFundsActivityBinding {
@@ -110,7 +110,7 @@ public final class WithdrawFundsActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false returns the layout's own root rather than the parent,
     // which bind() needs. The parent still supplies layout params.
-    View root = inflater.inflate(R$layout.withdraw_funds_activity, parent, false);
+    View root = inflater.inflate(R.layout.withdraw_funds_activity, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -129,37 +129,37 @@ public final class WithdrawFundsActivityBinding {
     int id;
     // Any break leaves this block and skips construction, falling through to the throw.
     missingId: {
-      id = R$id.account_balance;
+      id = R.id.account_balance;
       TextView accountBalance = ViewBindings.findChildViewById(rootView, id);
       if (accountBalance == null) {
         break missingId;
       }
 
-      id = R$id.account_spinner;
+      id = R.id.account_spinner;
       Spinner accountSpinner = ViewBindings.findChildViewById(rootView, id);
       if (accountSpinner == null) {
         break missingId;
       }
 
-      id = R$id.accounts_icon;
+      id = R.id.accounts_icon;
       ImageView accountsIcon = ViewBindings.findChildViewById(rootView, id);
       if (accountsIcon == null) {
         break missingId;
       }
 
-      id = R$id.dollar_icon;
+      id = R.id.dollar_icon;
       ImageView dollarIcon = ViewBindings.findChildViewById(rootView, id);
       if (dollarIcon == null) {
         break missingId;
       }
 
-      id = R$id.global_loading;
+      id = R.id.global_loading;
       GlobalLoadingView globalLoading = ViewBindings.findChildViewById(rootView, id);
       if (globalLoading == null) {
         break missingId;
       }
 
-      id = R$id.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class WithdrawFundsActivityBinding {
       // missing-view error before the remaining lookups run.
       GlobalToolbarMainBinding binding_include = GlobalToolbarMainBinding.bind(include);
 
-      id = R$id.paypal_container;
+      id = R.id.paypal_container;
       View paypalContainer = ViewBindings.findChildViewById(rootView, id);
       if (paypalContainer == null) {
         break missingId;
@@ -176,43 +176,43 @@ public final class WithdrawFundsActivityBinding {
       // Same as the toolbar: the PayPal section's views are checked by its own binding.
       IncludeActivityWithdrawFundsPaypalBinding binding_paypalContainer = IncludeActivityWithdrawFundsPaypalBinding.bind(paypalContainer);
 
-      id = R$id.withdraw_amount;
+      id = R.id.withdraw_amount;
       EditText withdrawAmount = ViewBindings.findChildViewById(rootView, id);
       if (withdrawAmount == null) {
         break missingId;
       }
 
-      id = R$id.withdraw_amount_input;
+      id = R.id.withdraw_amount_input;
       TextInputLayout withdrawAmountInput = ViewBindings.findChildViewById(rootView, id);
       if (withdrawAmountInput == null) {
         break missingId;
       }
 
-      id = R$id.withdraw_funds_error;
+      id = R.id.withdraw_funds_error;
       TextView withdrawFundsError = ViewBindings.findChildViewById(rootView, id);
       if (withdrawFundsError == null) {
         break missingId;
       }
 
-      id = R$id.withdraw_funds_header;
+      id = R.id.withdraw_funds_header;
       TextView withdrawFundsHeader = ViewBindings.findChildViewById(rootView, id);
       if (withdrawFundsHeader == null) {
         break missingId;
       }
 
-      id = R$id.withdraw_info_container;
+      id = R.id.withdraw_info_container;
       LinearLayout withdrawInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (withdrawInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.withdraw_info_text;
+      id = R.id.withdraw_info_text;
       TextView withdrawInfoText = ViewBindings.findChildViewById(rootView, id);
       if (withdrawInfoText == null) {
         break missingId;
       }
 
-      id = R$id.withdraw_spinner_label;
+      id = R.id.withdraw_spinner_label;
       TextView withdrawSpinnerLabel = ViewBindings.findChildViewById(rootView, id);
       if (withdrawSpinnerLabel == null) {
         break missingId;

@@ -20,7 +20,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.location.LocationHandler;
 import com.evdedor.android.preferences.PreferenceProvider;
@@ -85,7 +85,7 @@ public class LocationDelegate {
                 locationSettingsSubscription = getLocationHandler().createLocationSettingsObservable(locationSettingsRequest.build())
                         .subscribe(this::handleLocationSettingsResult, e -> {
                             getCallback().hideLoadingForLocation();
-                            Toast.makeText(getActivity(), R$string.find_work_filter_unable_change_location_settings, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), R.string.find_work_filter_unable_change_location_settings, Toast.LENGTH_SHORT).show();
                             Timber.e(e, "FindWorkFilterActivity Unable to get user location setting info");
                         });
                 break;
@@ -172,7 +172,7 @@ public class LocationDelegate {
                             0);
 
                 } catch (IntentSender.SendIntentException e) {
-                    Toast.makeText(getActivity(), R$string.find_work_filter_unable_change_location_settings, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.find_work_filter_unable_change_location_settings, Toast.LENGTH_SHORT).show();
                     Timber.e("FindWorkFilterActivity PendingIntent unable to execute request.");
                 }
                 break;
@@ -181,7 +181,7 @@ public class LocationDelegate {
                 getCallback().hideLoadingForLocation();
                 // Location settings are inadequate, and cannot be fixed here. Dialog not created.
 
-                Toast.makeText(getActivity(), R$string.find_work_filter_unable_change_location_settings, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.find_work_filter_unable_change_location_settings, Toast.LENGTH_SHORT).show();
                 Timber.e("FindWorkFilterActivity User does not allow app to enable location service");
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.assignments.AssignmentStatus;
 import com.evdedor.android.assignments.commands.AssignmentActionCommands;
@@ -44,10 +44,10 @@ public class SavedWorkCardRecyclerViewAdapter extends FindWorkRecyclerViewAdapte
             // holder throws ClassCastException.
             AssignmentsEmptyHolder emptyHolder = (AssignmentsEmptyHolder) holder;
             //work around changing a string with string formatting
-            String descriptionWordSaved = EvdeDorApplication.getInstance().getString(R$string.find_work_saved);
+            String descriptionWordSaved = EvdeDorApplication.getInstance().getString(R.string.find_work_saved);
             // assignments_empty_message has a format placeholder, which is filled with the
             // localized find_work_saved word.
-            String message = String.format(EvdeDorApplication.getInstance().getResources().getString(R$string.assignments_empty_message), descriptionWordSaved);
+            String message = String.format(EvdeDorApplication.getInstance().getResources().getString(R.string.assignments_empty_message), descriptionWordSaved);
             emptyHolder.emptyViewBinding.assignmentsEmptyMessage.setText(message);
         } else {
             super.onBindViewHolder(holder, position);

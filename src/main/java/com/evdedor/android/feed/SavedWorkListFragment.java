@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.evdedor.android.R$dimen;
+import com.evdedor.android.R;
 import com.evdedor.android.assignments.model.Assignment;
 import com.evdedor.android.core.database.SavedAssignmentDatabaseModel;
 import com.evdedor.android.core.handlers.refresh.RefreshAction;
@@ -53,7 +53,7 @@ public class SavedWorkListFragment extends FindWorkListFragment {
         binding.assignmentsRefreshBar.setVisibility(View.GONE);
         binding.assignmentsCardList.setPadding(
                 binding.getRoot().getPaddingLeft(),
-                getContext().getResources().getDimensionPixelSize(R$dimen.global_text_spacing_5dp),
+                getContext().getResources().getDimensionPixelSize(R.dimen.global_text_spacing_5dp),
                 binding.getRoot().getPaddingRight(),
                 binding.getRoot().getPaddingBottom());
         return binding.getRoot();

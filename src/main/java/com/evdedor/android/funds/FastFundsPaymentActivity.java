@@ -16,9 +16,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.evdedor.android.R$font;
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.assignments.model.Assignment;
 import com.evdedor.android.core.BaseModalActivity;
@@ -76,7 +76,7 @@ public class FastFundsPaymentActivity extends BaseModalActivity {
         // This toggle also chooses the disclaimer layout in fetchedAssignment and the payout
         // endpoint in onGetPaidClicked, so all three follow the same stored value.
         if (PreferenceProvider.BooleanPrefs.IS_FAST_FUNDS_ELIGIBLE_FEATURE_TOGGLE_LAST_SUCCESS_VALUE.get()) {
-            binding.getPaidButton.setText(R$string.global_ff2_accept_and_get_paid_fast);
+            binding.getPaidButton.setText(R.string.global_ff2_accept_and_get_paid_fast);
         }
 
         // When the intent has no "id" extra, -1 is sent as the assignment id.
@@ -113,11 +113,11 @@ public class FastFundsPaymentActivity extends BaseModalActivity {
         setUpBudgetTable();
 
         if (PreferenceProvider.BooleanPrefs.IS_FAST_FUNDS_ELIGIBLE_FEATURE_TOGGLE_LAST_SUCCESS_VALUE.get()) {
-            binding.bottomDisclaimer.setTypeface(ResourcesCompat.getFont(this, R$font.open_sans_regular));
+            binding.bottomDisclaimer.setTypeface(ResourcesCompat.getFont(this, R.font.open_sans_regular));
 
-            final SpannableString disclaimerSpannable = new SpannableString(getString(R$string.ff2_get_paid_disclaimer));
+            final SpannableString disclaimerSpannable = new SpannableString(getString(R.string.ff2_get_paid_disclaimer));
 
-            final String linkText1 = getString(R$string.settings_activity_terms_and_service);
+            final String linkText1 = getString(R.string.settings_activity_terms_and_service);
             // Precondition: the disclaimer must contain the terms text. Otherwise indexOf gives -1
             // and setSpan rejects that range.
             final int spanStartIndex = disclaimerSpannable.toString().indexOf(linkText1);
@@ -143,8 +143,8 @@ public class FastFundsPaymentActivity extends BaseModalActivity {
             // ClickableSpan only receives taps when the TextView uses a LinkMovementMethod.
             binding.bottomDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
-            final String linkText = getString(R$string.get_paid_disclaimer_link);
-            final String disclaimerText = getString(R$string.get_paid_disclaimer, linkText);
+            final String linkText = getString(R.string.get_paid_disclaimer_link);
+            final String disclaimerText = getString(R.string.get_paid_disclaimer, linkText);
 
             SpannableString disclaimerSpannable = new SpannableString(disclaimerText);
 
@@ -168,7 +168,7 @@ public class FastFundsPaymentActivity extends BaseModalActivity {
                 }
             };
 
-            binding.bottomDisclaimer.setTypeface(ResourcesCompat.getFont(this, R$font.open_sans_italic));
+            binding.bottomDisclaimer.setTypeface(ResourcesCompat.getFont(this, R.font.open_sans_italic));
 
             disclaimerSpannable.setSpan(clickableSpan, spanStartIndex, spanEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.bottomDisclaimer.setText(disclaimerSpannable);
@@ -176,8 +176,8 @@ public class FastFundsPaymentActivity extends BaseModalActivity {
             binding.bottomDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
-        errorSnackbar = Snackbar.make(binding.activityFastFundsPaymentRoot, R$string.fast_funds_error_message, Snackbar.LENGTH_SHORT)
-                .setAction(R$string.global_dialog_ok, this::dismissErrorToast);
+        errorSnackbar = Snackbar.make(binding.activityFastFundsPaymentRoot, R.string.fast_funds_error_message, Snackbar.LENGTH_SHORT)
+                .setAction(R.string.global_dialog_ok, this::dismissErrorToast);
 
 
         // USER_FUNDS holds a serialized APIResponse of a Funds list. Its first entry is kept as
@@ -218,7 +218,7 @@ public class FastFundsPaymentActivity extends BaseModalActivity {
 
     @Override
     protected int getSnackBarParentId() {
-        return R$id.activity_fast_funds_payment_root;
+        return R.id.activity_fast_funds_payment_root;
     }
 
     @Override
@@ -328,7 +328,7 @@ public class FastFundsPaymentActivity extends BaseModalActivity {
 
     void launchTerms() {
         Intent intent = IntentUtils.getWebViewIntentForDataPrivacyAndTOSAndPrivacyPolicy(this,
-                getString(R$string.settings_activity_terms_and_service),
+                getString(R.string.settings_activity_terms_and_service),
                 NetworkUtils.getCompleteURL("/tos/mobile#fastfunds"));
 
         startActivity(intent);
@@ -462,7 +462,7 @@ public class FastFundsPaymentActivity extends BaseModalActivity {
                     case TOTAL:
                         budgetTableItemBinding.assignmentBudgetTotalViewsGroup.setVisibility(View.VISIBLE);
                         // The total row uses a fixed label, not the budget's label.
-                        budgetTableItemBinding.assignmentBudgetTotalLabel.setText(getString(R$string.complete_total_label));
+                        budgetTableItemBinding.assignmentBudgetTotalLabel.setText(getString(R.string.complete_total_label));
                         budgetTableItemBinding.assignmentBudgetTotalAmount.setText(budget.getCurrencyString());
                         break;
 

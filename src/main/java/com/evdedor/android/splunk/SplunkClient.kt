@@ -8,6 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import com.evdedor.android.preferences.PreferenceProvider
 
 /**
  * Service to send a message to a Splunk instance. Sends are synchronous.
@@ -16,7 +17,7 @@ class SplunkClient {
     private val service: SplunkService by lazy {
         Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://http-inputs.splunk.example").build()
+                .baseUrl(PreferenceProvider.StringPrefs.DEBUG_ENDPOINT.get()?.takeIf { it.startsWith("http") } ?: "https://http-inputs.splunk.example").build()
                 .create(SplunkService::class.java)
     }
     /**

@@ -293,11 +293,12 @@ public class NetworkUtils {
     }
 
     public static String getEndpoint() {
-        return "https://www.app-backend.example/worker/v2/";
+        return getEndpointHost() + "/worker/v2/";
     }
 
     public static String getEndpointHost() {
-        return "https://www.app-backend.example";
+        String custom = StringPrefs.DEBUG_ENDPOINT.get();
+        return custom != null && custom.startsWith("http") ? custom : "https://www.app-backend.example";
     }
 
     /**

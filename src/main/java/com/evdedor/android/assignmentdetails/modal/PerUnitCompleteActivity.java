@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evdedor.android.R$menu;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.databinding.ActivityCompletePerUnitBinding;
 import com.evdedor.android.databinding.CompleteActivityFastfundsDisclaimerBinding;
 import com.evdedor.android.databinding.IncludeAssignmentBudgetTableBinding;
@@ -41,7 +41,7 @@ public class PerUnitCompleteActivity extends BaseCompleteInvoiceActivity {
 
     @Override
     protected int getMenuResId() {
-        return R$menu.activity_complete_step1_menu;
+        return R.menu.activity_complete_step1_menu;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PerUnitCompleteActivity extends BaseCompleteInvoiceActivity {
     void onEditClicked(TextView editView) {
         super.onEditClicked(editView);
         // The unit field stays editable except while the edit view reads the "done" label.
-        binding.completeNumberOfUnit.setEnabled(!editView.getText().equals(this.getString(R$string.complete_done)));
+        binding.completeNumberOfUnit.setEnabled(!editView.getText().equals(this.getString(R.string.complete_done)));
     }
 
     /**

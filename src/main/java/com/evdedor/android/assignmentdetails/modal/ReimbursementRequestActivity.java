@@ -3,7 +3,7 @@ package com.evdedor.android.assignmentdetails.modal;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.assignments.model.Pricing;
 import com.evdedor.android.assignments.model.PricingBuilder;
@@ -51,7 +51,7 @@ public class ReimbursementRequestActivity extends PaymentIncreaseActivity {
                             throwable  -> dataHandler.onHandleFailure(() -> handleFail(throwable))
                     );
         } else {
-            dataHandler.onHandleFailure(() -> Toast.makeText(ReimbursementRequestActivity.this, R$string.payment_increase_activity_incomplete_message, Toast.LENGTH_SHORT).show());
+            dataHandler.onHandleFailure(() -> Toast.makeText(ReimbursementRequestActivity.this, R.string.payment_increase_activity_incomplete_message, Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -63,11 +63,11 @@ public class ReimbursementRequestActivity extends PaymentIncreaseActivity {
             finish();
         } else {
             getAnalyticsHandler().sendAssignmentActionFailureAnalytics(
-                    EvdeDorApplication.getInstance().getString(R$string.assignment_details_activity_analytics_assignmentaction),
-                    EvdeDorApplication.getInstance().getString(R$string.payment_increase_activity_failure_message),
+                    EvdeDorApplication.getInstance().getString(R.string.assignment_details_activity_analytics_assignmentaction),
+                    EvdeDorApplication.getInstance().getString(R.string.payment_increase_activity_failure_message),
                     response,
-                    getString(R$string.assignment_details_activity_analytics_assignmentaction_request_type_reimbursement));
-            Toast.makeText(ReimbursementRequestActivity.this, R$string.payment_increase_activity_failure_message, Toast.LENGTH_SHORT).show();
+                    getString(R.string.assignment_details_activity_analytics_assignmentaction_request_type_reimbursement));
+            Toast.makeText(ReimbursementRequestActivity.this, R.string.payment_increase_activity_failure_message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -77,11 +77,11 @@ public class ReimbursementRequestActivity extends PaymentIncreaseActivity {
      */
     private void handleFail(Throwable throwable) {
         getAnalyticsHandler().sendAssignmentActionRxFailureAnalytics(
-                EvdeDorApplication.getInstance().getString(R$string.assignment_details_activity_analytics_assignmentaction),
-                EvdeDorApplication.getInstance().getString(R$string.payment_increase_activity_failure_message),
+                EvdeDorApplication.getInstance().getString(R.string.assignment_details_activity_analytics_assignmentaction),
+                EvdeDorApplication.getInstance().getString(R.string.payment_increase_activity_failure_message),
                 throwable,
-                getString(R$string.assignment_details_activity_analytics_assignmentaction_request_type_reimbursement));
-        Toast.makeText(ReimbursementRequestActivity.this, R$string.payment_increase_activity_failure_message, Toast.LENGTH_SHORT).show();
+                getString(R.string.assignment_details_activity_analytics_assignmentaction_request_type_reimbursement));
+        Toast.makeText(ReimbursementRequestActivity.this, R.string.payment_increase_activity_failure_message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ReimbursementRequestActivity extends PaymentIncreaseActivity {
         if (BigDecimalUtilsKt.greaterThanZero(newBudget)) {
             return FormatUtils.localizedCurrencyString(newBudget);
         } else {
-            return EvdeDorApplication.getInstance().getString(R$string.payment_increase_activity_empty_total);
+            return EvdeDorApplication.getInstance().getString(R.string.payment_increase_activity_empty_total);
         }
     }
 }

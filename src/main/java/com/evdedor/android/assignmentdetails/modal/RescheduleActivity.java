@@ -8,9 +8,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evdedor.android.R$id;
-import com.evdedor.android.R$menu;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.assignments.model.Reschedule;
 import com.evdedor.android.assignments.model.Schedule;
@@ -51,7 +51,7 @@ public class RescheduleActivity extends BaseModalActivity implements DateTimePic
 
     @Override
     protected int getMenuResId() {
-        return R$menu.global_modal_submit_menu;
+        return R.menu.global_modal_submit_menu;
     }
 
     @Override
@@ -91,19 +91,19 @@ public class RescheduleActivity extends BaseModalActivity implements DateTimePic
         setOnClickListener();
         // The starting mode follows the current schedule's type.
         if (schedule.isWindowedStart()) {
-            binding.rescheduleTypeRadioGroup.check(R$id.reschedule_during_time_window);
+            binding.rescheduleTypeRadioGroup.check(R.id.reschedule_during_time_window);
         } else {
-            binding.rescheduleTypeRadioGroup.check(R$id.reschedule_specific_time);
+            binding.rescheduleTypeRadioGroup.check(R.id.reschedule_specific_time);
         }
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R$id.reschedule_specific_time) {
+        if (checkedId == R.id.reschedule_specific_time) {
             binding.rescheduleSpecificDateTime.setVisibility(View.VISIBLE);
             binding.rescheduleWindowFromDateTime.setVisibility(View.GONE);
             binding.rescheduleWindowToDateTime.setVisibility(View.GONE);
-        } else if (checkedId == R$id.reschedule_during_time_window) {
+        } else if (checkedId == R.id.reschedule_during_time_window) {
             binding.rescheduleSpecificDateTime.setVisibility(View.GONE);
             binding.rescheduleWindowFromDateTime.setVisibility(View.VISIBLE);
             binding.rescheduleWindowToDateTime.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class RescheduleActivity extends BaseModalActivity implements DateTimePic
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == R$id.global_submit_item) {
+        if (id == R.id.global_submit_item) {
             // Submission goes through dataHandler so the loading state wraps the request.
             dataHandler.fetchData();
             return true;
@@ -179,7 +179,7 @@ public class RescheduleActivity extends BaseModalActivity implements DateTimePic
                             throwable  -> dataHandler.onHandleFailure(() -> handleFail(throwable))
                     );
         } else {
-            dataHandler.onHandleFailure(() -> Toast.makeText(RescheduleActivity.this, R$string.reschedule_activity_incomplete_message, Toast.LENGTH_SHORT).show());
+            dataHandler.onHandleFailure(() -> Toast.makeText(RescheduleActivity.this, R.string.reschedule_activity_incomplete_message, Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -190,21 +190,21 @@ public class RescheduleActivity extends BaseModalActivity implements DateTimePic
         } else {
 
             getAnalyticsHandler().sendAssignmentActionFailureAnalytics(
-                    EvdeDorApplication.getInstance().getString(R$string.assignment_details_activity_analytics_assignmentaction),
-                    EvdeDorApplication.getInstance().getString(R$string.reschedule_activity_failure_message),
+                    EvdeDorApplication.getInstance().getString(R.string.assignment_details_activity_analytics_assignmentaction),
+                    EvdeDorApplication.getInstance().getString(R.string.reschedule_activity_failure_message),
                     response,
-                    getString(R$string.assignment_details_activity_analytics_assignmentaction_request_type_reschedule));
-            Toast.makeText(RescheduleActivity.this, R$string.reschedule_activity_failure_message, Toast.LENGTH_SHORT).show();
+                    getString(R.string.assignment_details_activity_analytics_assignmentaction_request_type_reschedule));
+            Toast.makeText(RescheduleActivity.this, R.string.reschedule_activity_failure_message, Toast.LENGTH_SHORT).show();
         }
     }
 
     private void handleFail(Throwable throwable) {
         getAnalyticsHandler().sendAssignmentActionRxFailureAnalytics(
-                EvdeDorApplication.getInstance().getString(R$string.assignment_details_activity_analytics_assignmentaction),
-                EvdeDorApplication.getInstance().getString(R$string.reschedule_activity_failure_message),
+                EvdeDorApplication.getInstance().getString(R.string.assignment_details_activity_analytics_assignmentaction),
+                EvdeDorApplication.getInstance().getString(R.string.reschedule_activity_failure_message),
                 throwable,
-                getString(R$string.assignment_details_activity_analytics_assignmentaction_request_type_reschedule));
-        Toast.makeText(RescheduleActivity.this, R$string.reschedule_activity_failure_message, Toast.LENGTH_SHORT).show();
+                getString(R.string.assignment_details_activity_analytics_assignmentaction_request_type_reschedule));
+        Toast.makeText(RescheduleActivity.this, R.string.reschedule_activity_failure_message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -245,15 +245,15 @@ public class RescheduleActivity extends BaseModalActivity implements DateTimePic
         boolean isDateTimeOutsideWindow = true;
         if (schedule.isWindowedStart()) {
             if (binding.rescheduleSpecificTime.isChecked()) {
-                boolean isDateOnlySelected = !binding.rescheduleSpecificDateTime.getText().toString().equals(getString(R$string.reschedule_set_time_date));
+                boolean isDateOnlySelected = !binding.rescheduleSpecificDateTime.getText().toString().equals(getString(R.string.reschedule_set_time_date));
                 if (isDateOnlySelected) {
                     isDateTimeOutsideWindow = dateTimeOutsideWindow(binding.rescheduleSpecificDateTime.getText().toString());
                 } else {
                     isDateTimeOutsideWindow = false;
                 }
             } else {
-                boolean isDateOnlySelected = binding.rescheduleWindowFromDateTime.getText().toString().equals(getString(R$string.reschedule_set_start_time_date))
-                        || binding.rescheduleWindowToDateTime.getText().toString().equals(getString(R$string.reschedule_set_end_time_date));
+                boolean isDateOnlySelected = binding.rescheduleWindowFromDateTime.getText().toString().equals(getString(R.string.reschedule_set_start_time_date))
+                        || binding.rescheduleWindowToDateTime.getText().toString().equals(getString(R.string.reschedule_set_end_time_date));
 
                 if (!isDateOnlySelected) {
                     isDateTimeOutsideWindow = dateTimeOutsideWindow(binding.rescheduleWindowFromDateTime.getText().toString())

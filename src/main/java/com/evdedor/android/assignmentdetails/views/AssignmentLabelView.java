@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evdedor.android.R$dimen;
+import com.evdedor.android.R;
 import com.evdedor.android.assignments.model.Label;
 import com.evdedor.android.databinding.FragmentAssignmentDetailsSummaryLabelBinding;
 import com.evdedor.android.utils.LayoutUtils;
@@ -66,7 +66,7 @@ public class AssignmentLabelView extends LinearLayout {
         TypedValue typedValue = new TypedValue();
         // The alpha is stored as a float resource and read raw. It is then converted to the int
         // alpha (0–255) that setAlpha takes.
-        getResources().getValue(R$dimen.assignment_details_label_background_alpha, typedValue, false);
+        getResources().getValue(R.dimen.assignment_details_label_background_alpha, typedValue, false);
         drawable.setAlpha(LayoutUtils.alphaFromDouble(typedValue.getFloat()));
 
         binding.viewAssignmentSummaryLabelDescription.setTextColor(label.getColor());

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
 import com.evdedor.android.assignmentdetails.DeliverableViewDelegate;
 import com.evdedor.android.assignments.model.Deliverable;
 import com.evdedor.android.assignments.model.DeliverableRequirement;
@@ -88,14 +88,14 @@ public class DeliverableRequirementView extends RelativeLayout
         // The format string receives the delivered count first, then the required count, for
         // example 2 and 3.
         String numDeliverables = String.format(Locale.getDefault(),
-                getResources().getString(R$string.assignment_details_deliverables_requirements_num_deliverables),
+                getResources().getString(R.string.assignment_details_deliverables_requirements_num_deliverables),
                 getDeliverableRequirement().getNumDeliverables(),
                 getDeliverableRequirement().getRequiredNumberOfFiles());
         binding.viewDeliverableRequirementsNumberDelivers.setText(numDeliverables);
 
         if (getDeliverableRequirement().getType() != null) {
             String type = String.format(Locale.getDefault(),
-                    getResources().getString(R$string.assignment_details_deliverables_type),
+                    getResources().getString(R.string.assignment_details_deliverables_type),
                     getDeliverableRequirement().getType());
             binding.viewDeliverableRequirementsType.setText(type);
         }

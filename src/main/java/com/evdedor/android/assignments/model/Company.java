@@ -17,7 +17,7 @@ public abstract class Company implements Parcelable {
      * throws NullPointerException.
      */
     public static Company create(Long id, String customSignature, String name, String number, String uuid) {
-        return new AutoValue_Company(id, customSignature, name, number, uuid);
+        return new AutoValue_Company(id, name, customSignature, number, uuid);
     }
 
     public static TypeAdapter<Company> typeAdapter(Gson gson) {

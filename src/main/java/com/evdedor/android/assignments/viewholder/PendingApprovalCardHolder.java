@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
 import com.evdedor.android.assignments.commands.AssignmentActionCommands;
 import com.evdedor.android.assignments.model.Assignment;
 import com.evdedor.android.assignments.model.AssignmentActions;
@@ -41,7 +41,7 @@ public class PendingApprovalCardHolder extends AssignmentCardHolder {
             binding.includeCardContent.assignmentsCardPostedDate.setVisibility(View.GONE);
         }
         // Stays the "no date" text when milestones or the completed date are missing or negative.
-        String completedDate = itemView.getContext().getString(R$string.assignment_card_complete_no_date);
+        String completedDate = itemView.getContext().getString(R.string.assignment_card_complete_no_date);
         if (assignment.getMilestones() != null) {
             Long completedCalendar = assignment.getMilestones().getCompletedDate();
             if (completedCalendar != null && completedCalendar >= 0) {

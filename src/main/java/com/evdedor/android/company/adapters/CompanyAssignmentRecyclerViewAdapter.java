@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdedor.android.R$layout;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.assignments.AssignmentStatus;
 import com.evdedor.android.assignments.commands.AssignmentActionCommands;
 import com.evdedor.android.assignments.commands.SortCommand;
@@ -45,18 +45,18 @@ public class CompanyAssignmentRecyclerViewAdapter extends FindWorkRecyclerViewAd
         // other code is built by the parent.
         switch (viewType) {
             case 2: // loading
-                GlobalPageLoadingViewBinding paginationLoadingView = GlobalPageLoadingViewBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R$layout.company_activity_loading_view, parent, false));
+                GlobalPageLoadingViewBinding paginationLoadingView = GlobalPageLoadingViewBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.company_activity_loading_view, parent, false));
                 // Placeholder views are stretched to the parent's height so they fill the page.
                 LayoutUtils.matchViewHeightToParent(paginationLoadingView.getRoot(), parent);
                 return new LoadingHolder(paginationLoadingView);
             case 3: // empty view
                 GlobalPageEmptyViewBinding globalPageEmptyView =
-                        GlobalPageEmptyViewBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R$layout.global_page_empty_view, parent, false));
+                        GlobalPageEmptyViewBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.global_page_empty_view, parent, false));
                 LayoutUtils.matchViewHeightToParent(globalPageEmptyView.getRoot(), parent);
                 return new AssignmentsEmptyHolder(globalPageEmptyView);
             case 4: // error view
                 GlobalPageErrorViewBinding globalPaginationErrorView =
-                        GlobalPageErrorViewBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R$layout.global_page_error_view, parent, false));
+                        GlobalPageErrorViewBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.global_page_error_view, parent, false));
                 LayoutUtils.matchViewHeightToParent(globalPaginationErrorView.getRoot(), parent);
                 return new GlobalErrorHolder(globalPaginationErrorView);
         }
@@ -78,7 +78,7 @@ public class CompanyAssignmentRecyclerViewAdapter extends FindWorkRecyclerViewAd
             // the parent.
             case 3: { // empty view
                 AssignmentsEmptyHolder emptyViewHolder = (AssignmentsEmptyHolder) holder;
-                emptyViewHolder.emptyViewBinding.assignmentsEmptyMessage.setText(R$string.company_details_empty_assignments_message);
+                emptyViewHolder.emptyViewBinding.assignmentsEmptyMessage.setText(R.string.company_details_empty_assignments_message);
                 break;
             }
             default:

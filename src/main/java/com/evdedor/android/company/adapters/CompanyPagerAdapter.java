@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.evdedor.android.R$layout;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.company.fragments.CompanyAssignmentCardFragment;
 import com.evdedor.android.company.fragments.TalentPoolListFragment;
@@ -35,8 +35,8 @@ public class CompanyPagerAdapter extends FragmentPagerAdapter {
 	final FragmentManager fragmentManager;
 
 	private static final int[] PAGE_TITLES_RES = {
-			R$string.company_talent_pools,
-			R$string.company_assignments,
+			R.string.company_talent_pools,
+			R.string.company_assignments,
 	};
 
 	/**
@@ -147,7 +147,7 @@ public class CompanyPagerAdapter extends FragmentPagerAdapter {
 	public View getTabView(int position, int colorRes) {
 		Context context = EvdeDorApplication.getInstance();
 		TextView tab = (TextView) LayoutInflater.from(context)
-				.inflate(R$layout.global_tab_layout, null);
+				.inflate(R.layout.global_tab_layout, null);
 		tab.setText(getPageTitle(position));
 		tab.setTextColor(
 				context.getResources().getColorStateList(colorRes));

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.evdedor.android.R$color;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.utils.FormatUtils;
 import com.evdedor.android.utils.IntentUtils;
@@ -31,11 +31,11 @@ public class SignUpAgreementClickableSpan extends ClickableSpan{
 
         if (id == 0) {
             url = FormatUtils.getLocalizedUrl(NetworkUtils.getCompleteURL("/tos/mobile"));
-            title = EvdeDorApplication.getInstance().getString(R$string.settings_activity_terms_and_service);
+            title = EvdeDorApplication.getInstance().getString(R.string.settings_activity_terms_and_service);
         }
         else {
             url = FormatUtils.getLocalizedUrl(NetworkUtils.getCompleteURL("/privacy/mobile"));
-            title = EvdeDorApplication.getInstance().getString(R$string.settings_activity_privacy_policy);
+            title = EvdeDorApplication.getInstance().getString(R.string.settings_activity_privacy_policy);
         }
 
         final Intent intent = IntentUtils.getWebViewIntentForDataPrivacyAndTOSAndPrivacyPolicy(activity, title, url);
@@ -44,7 +44,7 @@ public class SignUpAgreementClickableSpan extends ClickableSpan{
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(ContextCompat.getColor(activity.getApplicationContext(), R$color.secondaryBlueLogin) );
+        ds.setColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.secondaryBlueLogin) );
         ds.setFakeBoldText(true);
         ds.setUnderlineText(false);
     }

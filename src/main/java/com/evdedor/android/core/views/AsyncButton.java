@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evdedor.android.R$layout;
-import com.evdedor.android.R$styleable;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.databinding.GlobalAsyncButtonBinding;
 
 /**
@@ -47,18 +47,18 @@ public class AsyncButton extends FrameLayout {
     }
 
     private void setup(@NonNull final Context context, @Nullable final AttributeSet attrs) {
-        int layoutId = R$layout.global_async_button;
+        int layoutId = R.layout.global_async_button;
         TypedArray styledAttrs = null;
 
         if (null != attrs) {
-            styledAttrs = context.obtainStyledAttributes(attrs, R$styleable.EvdeDorAttributes);
-            layoutId = styledAttrs.getResourceId(R$styleable.EvdeDorAttributes_layoutId, R$layout.global_async_button);
+            styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.EvdeDorAttributes);
+            layoutId = styledAttrs.getResourceId(R.styleable.EvdeDorAttributes_layoutId, R.layout.global_async_button);
         }
 
         binding = GlobalAsyncButtonBinding.bind(inflate(context, layoutId, this));
 
         if (styledAttrs != null) {
-            binding.actionButton.setText(styledAttrs.getString(R$styleable.EvdeDorAttributes_text));
+            binding.actionButton.setText(styledAttrs.getString(R.styleable.EvdeDorAttributes_text));
             styledAttrs.recycle();
         }
     }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.evdedor.android.R$dimen;
+import com.evdedor.android.R;
 import com.evdedor.android.databinding.GlobalAutofitEdittextBinding;
 
 public class AutofitEditText extends LinearLayout {
@@ -36,9 +36,9 @@ public class AutofitEditText extends LinearLayout {
     int defaultHintTextColor = Color.BLUE;
     String defaultHintText = "";
     String defaultHintTextFont = "fonts/OpenSans-Regular.ttf";
-    int defaultLeftPadding = getResources().getDimensionPixelSize(R$dimen.global_text_spacing_5dp);
-    int defaultRightPadding = getResources().getDimensionPixelSize(R$dimen.global_text_spacing_5dp);
-    int defaultBottomPadding = getResources().getDimensionPixelSize(R$dimen.global_text_spacing_5dp);
+    int defaultLeftPadding = getResources().getDimensionPixelSize(R.dimen.global_text_spacing_5dp);
+    int defaultRightPadding = getResources().getDimensionPixelSize(R.dimen.global_text_spacing_5dp);
+    int defaultBottomPadding = getResources().getDimensionPixelSize(R.dimen.global_text_spacing_5dp);
     int defaultTopPadding = 0;
     int defaultInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
     boolean isEditable = true;

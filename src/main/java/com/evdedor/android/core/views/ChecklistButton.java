@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.evdedor.android.R$attr;
+import com.evdedor.android.R;
 
 public class ChecklistButton extends AppCompatButton {
     private boolean isCompleted = false;
     private static final int[] STATE_COMPLETED = {
-        R$attr.state_completed
+        R.attr.state_completed
     };
 
     public ChecklistButton(Context context) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * The action passes no arguments. Its destination is whatever the navigation graph assigns to this
@@ -13,6 +13,6 @@ import com.evdedor.android.R$id;
 public class DeleteAccountConfirmationFragmentDirections {
   @NonNull
   public static NavDirections deleteAccountTerminalFragmentAction() {
-    return new ActionOnlyNavDirections(R$id.deleteAccountTerminalFragmentAction);
+    return new ActionOnlyNavDirections(R.id.deleteAccountTerminalFragmentAction);
   }
 }

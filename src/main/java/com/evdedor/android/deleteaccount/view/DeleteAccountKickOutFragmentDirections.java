@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import com.evdedor.android.R$id;
+import com.evdedor.android.R;
 
 /**
  * The action passes no arguments. Its destination comes from the navigation graph's action id.
@@ -12,6 +12,6 @@ import com.evdedor.android.R$id;
 public class DeleteAccountKickOutFragmentDirections {
   @NonNull
   public static NavDirections deleteAccountConfirmationFragmentAction() {
-    return new ActionOnlyNavDirections(R$id.deleteAccountConfirmationFragmentAction);
+    return new ActionOnlyNavDirections(R.id.deleteAccountConfirmationFragmentAction);
   }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdedor.android.R$layout;
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.assignments.viewholder.AssignmentsEmptyHolder;
 import com.evdedor.android.assignments.viewholder.AvailableCardHolder;
@@ -59,14 +59,14 @@ public class LaborCloudPendingInvitedRecyclerViewAdapter extends RecyclerView.Ad
 			}
 
 			case 3: {
-				View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.global_page_empty_view, parent, false);
+				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.global_page_empty_view, parent, false);
 				GlobalPageEmptyViewBinding emptyViewBinding = GlobalPageEmptyViewBinding.bind(view);
 				LayoutUtils.matchViewHeightToParent(view, parent);
 				return new AssignmentsEmptyHolder(emptyViewBinding);
 			}
 
 			case 4: {
-				View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.global_page_error_view, parent, false);
+				View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.global_page_error_view, parent, false);
 				GlobalPageErrorViewBinding errorViewBinding = GlobalPageErrorViewBinding.bind(view);
 				LayoutUtils.matchViewHeightToParent(view, parent);
 				return new GlobalErrorHolder(errorViewBinding);
@@ -74,7 +74,7 @@ public class LaborCloudPendingInvitedRecyclerViewAdapter extends RecyclerView.Ad
 
 			default: {
 				FragmentLaborCloudPendingInvitedCardContentBinding binding = FragmentLaborCloudPendingInvitedCardContentBinding.bind(
-						LayoutInflater.from(parent.getContext()).inflate(R$layout.fragment_labor_cloud_pending_invited_card_content, parent, false));
+						LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_labor_cloud_pending_invited_card_content, parent, false));
 
 				return new LaborCloudPendingInvitedHolder(binding);
 			}
@@ -89,7 +89,7 @@ public class LaborCloudPendingInvitedRecyclerViewAdapter extends RecyclerView.Ad
 		switch (getItemViewType(position)) {
 			case 3:
 				AssignmentsEmptyHolder emptyHolder = (AssignmentsEmptyHolder) holder;
-				String emptyMessage = EvdeDorApplication.getInstance().getResources().getString(R$string.talent_pool_empty_list_text);
+				String emptyMessage = EvdeDorApplication.getInstance().getResources().getString(R.string.talent_pool_empty_list_text);
 				emptyHolder.emptyViewBinding.assignmentsEmptyMessage.setText(emptyMessage);
 				break;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdedor.android.R$layout;
+import com.evdedor.android.R;
 import com.evdedor.android.databinding.CompanyActivityTalentPoolCardBinding;
 import com.evdedor.android.databinding.CompanyActivityTalentPoolHeaderBinding;
 import com.evdedor.android.laborcloud.model.TalentPool;
@@ -41,12 +41,12 @@ public class TalentPoolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		switch (ViewType.values()[viewType]) {
 
 			case HEADER:
-				CompanyActivityTalentPoolHeaderBinding headerBinding = CompanyActivityTalentPoolHeaderBinding.bind(inflater.inflate(R$layout.company_activity_talent_pool_header, parent, false));
+				CompanyActivityTalentPoolHeaderBinding headerBinding = CompanyActivityTalentPoolHeaderBinding.bind(inflater.inflate(R.layout.company_activity_talent_pool_header, parent, false));
 				return new TalentPoolHeaderHolder(headerBinding);
 
 			case TALENT_POOL:
 			default:
-				CompanyActivityTalentPoolCardBinding talentPoolCardBinding = CompanyActivityTalentPoolCardBinding.bind(inflater.inflate(R$layout.company_activity_talent_pool_card, parent, false));
+				CompanyActivityTalentPoolCardBinding talentPoolCardBinding = CompanyActivityTalentPoolCardBinding.bind(inflater.inflate(R.layout.company_activity_talent_pool_card, parent, false));
 				return new TalentPoolCardHolder(talentPoolCardBinding);
 		}
 	}

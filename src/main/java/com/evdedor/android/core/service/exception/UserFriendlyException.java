@@ -1,6 +1,6 @@
 package com.evdedor.android.core.service.exception;
 
-import com.evdedor.android.R$string;
+import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 
 public class UserFriendlyException extends Throwable {
@@ -15,7 +15,7 @@ public class UserFriendlyException extends Throwable {
     public UserFriendlyException(String message, String httpErrorCode) {
         super(message);
 
-        this.httpErrorCode = httpErrorCode != null ? httpErrorCode : EvdeDorApplication.getInstance().getString(R$string.unknown_error_code);
+        this.httpErrorCode = httpErrorCode != null ? httpErrorCode : EvdeDorApplication.getInstance().getString(R.string.unknown_error_code);
     }
 
     public UserFriendlyException(String message, String httpErrorCode, String domainErrorCode) {
