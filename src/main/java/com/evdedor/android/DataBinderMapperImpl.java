@@ -1,5 +1,6 @@
 package com.evdedor.android;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.evdedor.android.databinding.RecruitingCampaignFragmentBindingImpl;
 import com.evdedor.android.databinding.TaxPaymentRequirementItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -161,5 +163,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Maps a root tag such as "layout/insurance_list_item_0" back to its layout id; 0 if unknown.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(15);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "callback");
+      sKeys.put(2, "clickListener");
+      sKeys.put(3, "deliverable");
+      sKeys.put(4, "errorResponse");
+      sKeys.put(5, "insuranceData");
+      sKeys.put(6, "laborCloudDetailsViewState");
+      sKeys.put(7, "laborCloudProgressState");
+      sKeys.put(8, "recruitingCampaignCompleteStatus");
+      sKeys.put(9, "recruitingCampaignCompleteViewState");
+      sKeys.put(10, "recruitingCampaignState");
+      sKeys.put(11, "requirement");
+      sKeys.put(12, "requirementViewState");
+      sKeys.put(13, "taxPaymentDetailsViewState");
+      sKeys.put(14, "taxPaymentProgressState");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+
+    static {
+      sKeys.put("layout/activity_recruiting_campaign_tax_payment_details_0", R.layout.activity_recruiting_campaign_tax_payment_details);
+      sKeys.put("layout/delete_account_requirement_list_item_0", R.layout.delete_account_requirement_list_item);
+      sKeys.put("layout/delete_account_retention_list_item_0", R.layout.delete_account_retention_list_item);
+      sKeys.put("layout/insurance_list_item_0", R.layout.insurance_list_item);
+      sKeys.put("layout/item_deliverable_description_0", R.layout.item_deliverable_description);
+      sKeys.put("layout/labor_cloud_details_activity_0", R.layout.labor_cloud_details_activity);
+      sKeys.put("layout/labor_cloud_requirement_item_0", R.layout.labor_cloud_requirement_item);
+      sKeys.put("layout/recruiting_campaign_fragment_0", R.layout.recruiting_campaign_fragment);
+      sKeys.put("layout/tax_payment_requirement_item_0", R.layout.tax_payment_requirement_item);
+    }
   }
 }

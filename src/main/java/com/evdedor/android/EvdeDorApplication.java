@@ -1,5 +1,6 @@
 package com.evdedor.android;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -18,11 +19,15 @@ import com.evdedor.android.analytics.WMDynatraceImpl;
 import com.evdedor.android.core.analytics.AnalyticsHandler;
 import com.evdedor.android.core.components.AppComponent;
 import com.evdedor.android.core.components.DaggerAppComponent;
+import com.evdedor.android.core.service.EvdeDorService;
 import com.evdedor.android.preferences.PreferenceProvider;
+import com.evdedor.android.utils.IntentUtilsKt;
 
 import java.io.File;
 import java.util.Locale;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import sdk.pendo.io.Pendo;
 
 import timber.log.Timber;
@@ -157,6 +162,18 @@ public class EvdeDorApplication extends MultiDexApplication {
             return getResources().getConfiguration().getLocales().get(0);
         }
         return getResources().getConfiguration().locale;
+    }
+
+    /**
+     * Signs out the way Settings does: the sign-out request is not awaited, and the user returns to
+     * sign-in at once.
+     */
+    public void logout(Activity activity, EvdeDorService service) {
+        service.signOut().subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
+
+        IntentUtilsKt.returnToSignIn(activity, null);
     }
 
     public AnalyticsHandler getAnalyticsHandler() {

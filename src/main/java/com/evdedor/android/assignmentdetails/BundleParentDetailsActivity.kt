@@ -38,7 +38,7 @@ open class BundleParentDetailsActivity : AssignmentDetailsActivity() {
 
             // A bundle parent has no requirements of its own, so pair it with an empty list
             assignmentObservable = service.getBundleParent(workBundleId)
-                .flatMap { assignment -> Observable.just(Pair(assignment, ArrayList<Requirement>())) }
+                .flatMap { assignment -> Observable.just(Pair(assignment, ArrayList<Requirement>() as List<Requirement>)) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .publish()

@@ -1,3 +1,5 @@
+@file:JvmName("AutoWithdrawActivityKt")
+
 package com.evdedor.android.autowithdraw
 
 import android.content.Context

@@ -40,14 +40,11 @@ class BackgroundCheckActivity : BaseModalActivity(), BackgroundCheckActivityCall
     @Inject
     lateinit var service: EvdeDorService
 
-    protected override val snackBarParentId: Int
-        get() = R.id.background_check_activity_parent
+    protected override fun getSnackBarParentId(): Int = R.id.background_check_activity_parent
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
-    override val menuResId: Int
-        get() = 0
+    override fun getMenuResId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,14 +26,11 @@ class BackgroundCheckLandingActivity : BaseModalActivity() {
     @Inject
     lateinit var service: EvdeDorService
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
-    override val menuResId: Int
-        get() = 0
+    override fun getMenuResId(): Int = 0
 
-    protected override val snackBarParentId: Int
-        get() = R.id.background_check_landing_activity_parent
+    protected override fun getSnackBarParentId(): Int = R.id.background_check_landing_activity_parent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +44,7 @@ class BackgroundCheckLandingActivity : BaseModalActivity() {
         binding.startBackgroundCheckButton.setOnClickListener {
             // A checked box means visible, so isHide is its inverse. The form opens only if saving
             // this choice succeeds; otherwise a toast is shown and the user stays here.
-            val submitBackgroundCheckVisibilityObservable = service.submitBackgroundCheckVisibility(ScreeningVisibilityStatus(isHide = !binding.checkBox.isChecked))
+            val submitBackgroundCheckVisibilityObservable = service.submitBackgroundCheckVisibility(ScreeningVisibilityStatus(hideBackgroundCheck = !binding.checkBox.isChecked))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             submitBackgroundCheckVisibilityObservable.subscribe(Action1{ _ ->

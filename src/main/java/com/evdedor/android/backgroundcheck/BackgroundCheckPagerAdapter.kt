@@ -33,8 +33,8 @@ class BackgroundCheckPagerAdapter(fm: FragmentManager,
     fun setRequestScreening(requestScreening: RequestScreening?) {
         this.requestScreening = requestScreening
         // The address fragment never receives the shared request.
-        personalInfoFragment?.requestScreening = requestScreening
-        paymentFragment?.requestScreening = requestScreening
+        personalInfoFragment?.setRequestScreening(requestScreening)
+        paymentFragment?.setRequestScreening(requestScreening)
     }
 
     override fun getItem(position: Int): Fragment {

@@ -48,7 +48,7 @@ class CaptivePortalWebViewActivity : WebViewActivity() {
                     val response = newCall.execute()
 
                     // Close the portal once requests get a 204 No Content response
-                    if (response.code() == 204) {
+                    if (response.code == 204) {
                         finish()
 
                         // A 204 from any other resource also triggers a check of the portal URL
@@ -61,7 +61,7 @@ class CaptivePortalWebViewActivity : WebViewActivity() {
                             val newCall = okHttpClient.newCall(request)
                             val response = newCall.execute()
 
-                            if (response.code() == 204) finish()
+                            if (response.code == 204) finish()
 
                         }
                     } else {

@@ -115,7 +115,7 @@ class CounterOfferTieredPaymentOptionsView @JvmOverloads constructor(
      * until subtotal is set.
      */
     private fun updateSpinnerList(value: BigDecimal = BigDecimal.ZERO) {
-        val subtotal = PricingUtils.setRoundHalfUpScale(value)
+        val subtotal = PricingUtils.run { value.setRoundHalfUpScale() }
         // No-op until the adapter exists, which happens only for tiered assignments.
         spinnerAdapter?.let { arrayAdapter ->
             arrayAdapter.clear()
@@ -134,12 +134,12 @@ class CounterOfferTieredPaymentOptionsView @JvmOverloads constructor(
                 arrayAdapter.add(
                     context.getString(
                         R.string.payment_options_counter_offer_dropdown,
-                        PricingUtils.setRoundHalfUpScale(
+                        PricingUtils.run {
                             PricingUtils.calculateReducedTotal(
                                 subtotal,
                                 it.discountPercent
-                            )
-                        ),
+                            ).setRoundHalfUpScale()
+                        },
                         it.discountTerms
                     )
                 )

@@ -97,7 +97,7 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
         // because resetPasswordToken stays null.
         intent.getStringExtra("RESET_PASSWORD_TOKEN")?.let { token ->
             resetPasswordToken = token
-            resetPasswordViewModel.resetPasswordRequest(token = token)
+            resetPasswordViewModel.resetPasswordRequest(resetPasswordToken = token)
         }
         binding.resetPasswordButton.setOnClickListener {
             resetPasswordToken?.let {
@@ -115,7 +115,7 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                returnToSignIn(this)
+                returnToSignIn()
                 return true
             }
             else -> super.onOptionsItemSelected(item)
@@ -162,7 +162,7 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
                     } else {
                         binding.newPasswordEditText.setEditTextStatus(
                             NewLoginEditText.EditTextStatus.NORMAL)
-                        changeNewEditTextColor(binding.newPasswordEditText)
+                        binding.newPasswordEditText.changeNewEditTextColor()
                         binding.newPasswordEditText.binding.helperLabel.text =
                             getString(R.string.reset_password_requirement_helper_message)
                         binding.newPasswordEditText.binding.helperImage.visibility = View.INVISIBLE
@@ -183,7 +183,7 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
                             checkPasswordRequirement(password, confirmPassword))
                     } else {
                         binding.confirmPasswordEditText.resetNewEditText()
-                        changeNewEditTextColor(binding.confirmPasswordEditText)
+                        binding.confirmPasswordEditText.changeNewEditTextColor()
                     }
                 }
             }))
@@ -200,7 +200,7 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
                     // form open.
                     showError()
                     binding.mainViewGroup.visibility = View.VISIBLE
-                    returnToSignIn(this)
+                    returnToSignIn()
                 }
                 is ViewState.Data<ResetPasswordUserDetails> -> {
                     // Kept for checkPasswordContainsName and for the email used after a successful
@@ -228,7 +228,7 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
                     // with their email, and nothing happens if the user details never arrived.
                     if (viewState.data.isEmpty()) {
                         resetPasswordUserDetails?.email?.let {
-                            returnToSignIn(this, it)
+                            returnToSignIn(it)
                         }
                     } else {
                         circleDialogFragment = DialogUtils.getGlobalCircleAlertDialog(
@@ -353,7 +353,7 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
                 setEditTextStatus(NewLoginEditText.EditTextStatus.NORMAL)
                 this.binding.helperLabel.text = passwordHintBuilder(passwordCriteria)
                 this.binding.helperImage.visibility = View.INVISIBLE
-                changeNewEditTextColor(this)
+                this.changeNewEditTextColor()
             }
         } else {
             when {
@@ -378,7 +378,7 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
         if (PasswordCriteria.MINIMUM_CRITERIA in passwordCriteria) {
             with(binding.confirmPasswordEditText) {
                 resetNewEditText()
-                changeNewEditTextColor(this)
+                this.changeNewEditTextColor()
             }
         } else {
             if (passwordCriteria.any { it == PasswordCriteria.NOT_MATCH }) {
@@ -401,19 +401,19 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
         if (isValidContent) {
             newLoginEditText.setEditTextStatus(NewLoginEditText.EditTextStatus.NORMAL)
             newLoginEditText.binding.helperImage.setHelperImageView(R.drawable.global_green_done_check)
-            changeNewEditTextColor(newLoginEditText)
+            newLoginEditText.changeNewEditTextColor()
         } else {
             binding.resetPasswordButton.isEnabled = false
             newLoginEditText.setEditTextStatus(NewLoginEditText.EditTextStatus.ERROR)
             newLoginEditText.binding.helperImage.setHelperImageView(R.drawable.global_warning_icon)
-            changeNewEditTextColor(newLoginEditText)
+            newLoginEditText.changeNewEditTextColor()
         }
     }
 
     private fun showErrorForNewPasswordEditText(@StringRes messageToBeShow: Int) {
         updateNewEditTextStatus(binding.newPasswordEditText, messageToBeShow, false)
         binding.confirmPasswordEditText.resetNewEditText()
-        changeNewEditTextColor(binding.confirmPasswordEditText)
+        binding.confirmPasswordEditText.changeNewEditTextColor()
     }
 
     private fun passwordHintBuilder(passwordCriteria: List<PasswordCriteria>): String {

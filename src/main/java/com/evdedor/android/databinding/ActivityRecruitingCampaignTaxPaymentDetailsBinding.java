@@ -90,6 +90,16 @@ public abstract class ActivityRecruitingCampaignTaxPaymentDetailsBinding extends
   public abstract void setTaxPaymentDetailsViewState(
       @Nullable TaxPaymentDetailsViewState taxPaymentDetailsViewState);
 
+  @Nullable
+  public TaxPaymentDetailsViewState getTaxPaymentDetailsViewState() {
+    return mTaxPaymentDetailsViewState;
+  }
+
   public abstract void setCallback(
       @Nullable TaxPaymentDetailsActivity.TaxPaymentDetailsCallback callback);
+
+  @Nullable
+  public TaxPaymentDetailsActivity.TaxPaymentDetailsCallback getCallback() {
+    return mCallback;
+  }
 }

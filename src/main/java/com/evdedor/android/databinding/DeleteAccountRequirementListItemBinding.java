@@ -36,6 +36,11 @@ public abstract class DeleteAccountRequirementListItemBinding extends ViewDataBi
 
   public abstract void setRequirement(@Nullable Requirement requirement);
 
+  @Nullable
+  public Requirement getRequirement() {
+    return mRequirement;
+  }
+
   @NonNull
   public static DeleteAccountRequirementListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

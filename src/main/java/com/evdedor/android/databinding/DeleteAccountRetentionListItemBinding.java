@@ -36,6 +36,11 @@ public abstract class DeleteAccountRetentionListItemBinding extends ViewDataBind
 
   public abstract void setErrorResponse(@Nullable ErrorResponse errorResponse);
 
+  @Nullable
+  public ErrorResponse getErrorResponse() {
+    return mErrorResponse;
+  }
+
   @NonNull
   public static DeleteAccountRetentionListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

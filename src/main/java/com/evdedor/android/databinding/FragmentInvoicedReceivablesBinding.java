@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -51,7 +52,7 @@ public final class FragmentInvoicedReceivablesBinding {
 
   @NonNull
   public static FragmentInvoicedReceivablesBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout's root is returned. It is added to parent only when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_invoiced_receivables, parent, false);

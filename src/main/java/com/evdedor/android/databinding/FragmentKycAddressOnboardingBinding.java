@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -112,7 +113,7 @@ public final class FragmentKycAddressOnboardingBinding {
 
   @NonNull
   public static FragmentKycAddressOnboardingBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the ScrollView root is returned. It is added to parent only when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_kyc_address_onboarding, parent, false);

@@ -57,6 +57,11 @@ public abstract class ItemDeliverableDescriptionBinding extends ViewDataBinding 
 
   public abstract void setDeliverable(@Nullable DeliverableFile deliverable);
 
+  @Nullable
+  public DeliverableFile getDeliverable() {
+    return mDeliverable;
+  }
+
   @NonNull
   public static ItemDeliverableDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -125,9 +125,19 @@ public abstract class LaborCloudDetailsActivityBinding extends ViewDataBinding {
    */
   public abstract void setCallback(@Nullable LaborCloudDetailsActivity.LaborCloudDetailsCallback callback);
 
+  @Nullable
+  public LaborCloudDetailsActivity.LaborCloudDetailsCallback getCallback() {
+    return mCallback;
+  }
+
   /**
    * Stores the state and schedules a rebind of the description and error cards.
    */
   public abstract void setLaborCloudDetailsViewState(
       @Nullable LaborCloudDetailsViewState laborCloudDetailsViewState);
+
+  @Nullable
+  public LaborCloudDetailsViewState getLaborCloudDetailsViewState() {
+    return mLaborCloudDetailsViewState;
+  }
 }

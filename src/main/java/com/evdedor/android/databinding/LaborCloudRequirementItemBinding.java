@@ -80,9 +80,19 @@ public abstract class LaborCloudRequirementItemBinding extends ViewDataBinding {
   public abstract void setClickListener(
       @Nullable LaborCloudRequirementsAdapter.LaborCloudRequirementClickListener clickListener);
 
+  @Nullable
+  public LaborCloudRequirementsAdapter.LaborCloudRequirementClickListener getClickListener() {
+    return mClickListener;
+  }
+
   /**
    * Implemented by a subclass. null is accepted.
    */
   public abstract void setRequirementViewState(
       @Nullable LaborCloudRequirementViewState requirementViewState);
+
+  @Nullable
+  public LaborCloudRequirementViewState getRequirementViewState() {
+    return mRequirementViewState;
+  }
 }

@@ -222,17 +222,47 @@ public abstract class RecruitingCampaignFragmentBinding extends ViewDataBinding 
    */
   public abstract void setCallback(@Nullable RecruitingCampaignFragment.RecruitingCampaignFragmentCallback callback);
 
+  @Nullable
+  public RecruitingCampaignFragment.RecruitingCampaignFragmentCallback getCallback() {
+    return mCallback;
+  }
+
   public abstract void setLaborCloudProgressState(@Nullable LaborCloudProgressViewState laborCloudProgressState);
+
+  @Nullable
+  public LaborCloudProgressViewState getLaborCloudProgressState() {
+    return mLaborCloudProgressState;
+  }
 
   public abstract void setRecruitingCampaignCompleteStatus(
       @Nullable RequirementCompleteStatus recruitingCampaignCompleteStatus);
 
+  @Nullable
+  public RequirementCompleteStatus getRecruitingCampaignCompleteStatus() {
+    return mRecruitingCampaignCompleteStatus;
+  }
+
   public abstract void setRecruitingCampaignCompleteViewState(
       @Nullable RecruitingCampaignCompleteViewState recruitingCampaignCompleteViewState);
+
+  @Nullable
+  public RecruitingCampaignCompleteViewState getRecruitingCampaignCompleteViewState() {
+    return mRecruitingCampaignCompleteViewState;
+  }
 
   public abstract void setRecruitingCampaignState(
       @Nullable RecruitingCampaignViewState recruitingCampaignState);
 
+  @Nullable
+  public RecruitingCampaignViewState getRecruitingCampaignState() {
+    return mRecruitingCampaignState;
+  }
+
   public abstract void setTaxPaymentProgressState(
       @Nullable TaxPaymentProgressViewState taxPaymentProgressState);
+
+  @Nullable
+  public TaxPaymentProgressViewState getTaxPaymentProgressState() {
+    return mTaxPaymentProgressState;
+  }
 }

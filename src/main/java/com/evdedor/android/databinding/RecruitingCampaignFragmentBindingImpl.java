@@ -141,6 +141,34 @@ public class RecruitingCampaignFragmentBindingImpl extends RecruitingCampaignFra
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // The ids are the BR ids of the six layout variables. Any other id returns false.
+        if (8 == variableId) {
+            setRecruitingCampaignCompleteStatus((com.evdedor.android.recruitingcampaign.models.RequirementCompleteStatus) variable);
+        }
+        else if (1 == variableId) {
+            setCallback((com.evdedor.android.recruitingcampaign.RecruitingCampaignFragment.RecruitingCampaignFragmentCallback) variable);
+        }
+        else if (14 == variableId) {
+            setTaxPaymentProgressState((com.evdedor.android.recruitingcampaign.models.TaxPaymentProgressViewState) variable);
+        }
+        else if (9 == variableId) {
+            setRecruitingCampaignCompleteViewState((com.evdedor.android.recruitingcampaign.models.RecruitingCampaignCompleteViewState) variable);
+        }
+        else if (7 == variableId) {
+            setLaborCloudProgressState((com.evdedor.android.recruitingcampaign.models.LaborCloudProgressViewState) variable);
+        }
+        else if (10 == variableId) {
+            setRecruitingCampaignState((com.evdedor.android.recruitingcampaign.models.RecruitingCampaignViewState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setRecruitingCampaignCompleteStatus(@Nullable com.evdedor.android.recruitingcampaign.models.RequirementCompleteStatus RecruitingCampaignCompleteStatus) {
         this.mRecruitingCampaignCompleteStatus = RecruitingCampaignCompleteStatus;
         synchronized(this) {
@@ -197,6 +225,14 @@ public class RecruitingCampaignFragmentBindingImpl extends RecruitingCampaignFra
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No variable of this layout is observable, so there are no local fields to watch.
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

@@ -51,6 +51,16 @@ public abstract class TaxPaymentRequirementItemBinding extends ViewDataBinding {
   public abstract void setRequirementViewState(
       @Nullable TaxPaymentRequirementViewState requirementViewState);
 
+  @Nullable
+  public TaxPaymentRequirementViewState getRequirementViewState() {
+    return mRequirementViewState;
+  }
+
   public abstract void setClickListener(
       @Nullable TaxPaymentRequirementAdapter.TaxPaymentRequirementClickListener clickListener);
+
+  @Nullable
+  public TaxPaymentRequirementAdapter.TaxPaymentRequirementClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DeleteAccountRepository(private val service: EvdeDorRx3APIService) {
     fun refreshList(): Single<List<Requirement>> {
-        return service.deleteAccountRequirementList
+        return service.getDeleteAccountRequirementList()
             .subscribeOn(Schedulers.io())
             .map {
                 // A null results or payload becomes an error on the Single, so subscribers see

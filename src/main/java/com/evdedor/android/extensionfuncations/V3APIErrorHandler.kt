@@ -26,7 +26,7 @@ fun Throwable.getErrorListFromV3Response(
 
     if (v3Response?.metaData?.statusCode == responseCode) {
         errorResponse = v3Response.results?.errors?.filter { errorCodeList.contains(it.code) }
-            ?.map { ErrorResponse(errorCode = it.code, errorMessage = it.message) }
+            ?.map { ErrorResponse(code = it.code, message = it.message) }
     } else {
         errorResponse = emptyList()
     }

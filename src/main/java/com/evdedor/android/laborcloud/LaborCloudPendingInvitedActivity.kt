@@ -119,7 +119,7 @@ class LaborCloudPendingInvitedActivity : BaseActivity(), PagingHandler.LoadingDe
         binding.invitationsSwipeLayout.isEnabled = false
         adapter.startLoading()
         service.getPendingInvitedLaborClouds(
-            pagingHandler.page,
+            pagingHandler.getPage(),
             {
                 runOnUiThread {
                     // EMPTY and ERROR are left in place so this callback doesn't replace those

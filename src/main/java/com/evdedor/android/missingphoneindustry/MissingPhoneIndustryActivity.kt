@@ -218,11 +218,11 @@ class MissingPhoneIndustryActivity : BaseActivity(),
         )
     }
 
-    override fun updatePhoneNumber(phoneNumber: String) {
+    override fun updatePhoneNumber(phoneNumber: String?) {
         binding.phoneNumberEditText.setText(phoneNumber)
     }
 
-    override fun setPhoneNumberFormatterCountry(countryCode: String) {
+    override fun setPhoneNumberFormatterCountry(countryCode: String?) {
         // The old formatter must be removed before it is replaced. Otherwise both the old and the
         // new country formatters would keep rewriting the text.
         binding.phoneNumberEditText.removeTextChangedListener(

@@ -111,7 +111,7 @@ class EditProfileActivity : ProfileActivity(),
         if (hasFocus) {
             // Runs each time the window regains focus, in every mode, including after dialogs
             // close.
-            showKeyboard(binding.profileActivitySubsectionJobTitle)
+            binding.profileActivitySubsectionJobTitle.showKeyboard()
         }
     }
 
@@ -359,7 +359,7 @@ class EditProfileActivity : ProfileActivity(),
     private fun updateProfileSuccess(response: APIResponse<List<Profile>>) {
         binding.globalTranslucentLoading.hideLoadingView()
         // Uses the first result only, so the response must contain at least one profile.
-        cachedProfile = response.results[0]
+        cachedProfile = response.results!![0]
         hideKeyboard()
         Toast.makeText(this, R.string.profile_fragment_updated, Toast.LENGTH_SHORT).show()
         val bundle = Bundle()
@@ -425,11 +425,11 @@ class EditProfileActivity : ProfileActivity(),
     }
 
     private fun updateSkillsSuccess(response: APIResponse<List<Profile>>) {
-        cachedProfile = response.results[0]
+        cachedProfile = response.results!![0]
         setSkillsInEditMode(false)
         hideKeyboard()
         binding.profileActivityHeaderContainer.requestFocus()
-        formatSkills(response.results[0].skills)
+        formatSkills(response.results!![0].skills)
         Toast.makeText(this, R.string.profile_fragment_skills_updated, Toast.LENGTH_SHORT).show()
         val bundle = Bundle()
         bundle.putParcelable("PROFILE_PARCELABLE_KEY", cachedProfile)
@@ -459,8 +459,8 @@ class EditProfileActivity : ProfileActivity(),
             // If several entries are "WORK", the last one fills the fields.
             for (phoneNumber in profile.phoneNumbers) {
                 if ("WORK" == phoneNumber.type) {
-                    binding.profileActivitySubsectionCountryCode.setText(phoneNumber.getFormattedCountryCode())
-                    binding.profileActivitySubsectionContactPhone.setText(phoneNumber.getFormattedNumber())
+                    binding.profileActivitySubsectionCountryCode.setText(phoneNumber.formattedCountryCode)
+                    binding.profileActivitySubsectionContactPhone.setText(phoneNumber.formattedNumber)
                 }
             }
         }
@@ -494,7 +494,7 @@ class EditProfileActivity : ProfileActivity(),
             // Posted 50 ms later on the main looper, so it runs after the dismiss call has
             // returned.
             Handler(Looper.getMainLooper()).postDelayed({
-                showKeyboard(binding.profileActivitySubsectionContactPhone)
+                binding.profileActivitySubsectionContactPhone.showKeyboard()
             }, 50)
         } else {
             // Without a selection the dialog stays open and only a toast is shown.

@@ -426,7 +426,7 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
     private fun onFetchSuccess(result: Pair<APIResponse<MutableList<Profile>>, List<Screening>>) {
         refreshableDataHandler?.onHandleSuccess {
             // Only the first profile in the response is used. An empty results list throws here.
-            cachedProfile = result.first.results[0]
+            cachedProfile = result.first.results!![0]
             formatUserDetails()
             cachedProfile?.let {
                 binding.profileActivityHeaderName.setText(it.fullName)
@@ -645,7 +645,7 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
             if (event.progress == -1) {
                 uploadProgressSubscription?.unsubscribe()
             } else if (event.id == id) {
-                binding.profileActivityPhotoLoadingView.setProgress(event.progress)
+                binding.profileActivityPhotoLoadingView.setProgress(event.progress.toFloat())
                 Timber.i("Progress is updating to; %s", Integer.valueOf(event.progress))
             }
         }

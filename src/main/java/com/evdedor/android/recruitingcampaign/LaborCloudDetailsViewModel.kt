@@ -81,11 +81,11 @@ class LaborCloudDetailsViewModel(private val repository: RecruitingCampaignRepos
         }
 
         return LaborCloudRequirementViewState(
-            actionText = actionText.orEmpty(),
-            displayName = String.format(displayName.orEmpty(), req.name),
-            pendingText = pendingText.orEmpty(),
-            failedText = failedText.orEmpty(),
-            learnMoreUrl = req.url,
+            action = actionText.orEmpty(),
+            name = String.format(displayName.orEmpty(), req.name),
+            pending = pendingText.orEmpty(),
+            failed = failedText.orEmpty(),
+            url = req.url,
             status = req.status
         )
     }

@@ -125,7 +125,7 @@ open class RecruitingCampaignFragment : AnalyticsFragment() {
         recruitingCampaignViewModel.laborCloudProgressLiveData.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 ViewState.Loading -> {
-                    binding.laborCloudProgressState = LaborCloudProgressViewState(isLoading = true, date = Date())
+                    binding.laborCloudProgressState = LaborCloudProgressViewState(loading = true, lastUpdatedDate = Date())
                     binding.executePendingBindings()
                 }
 
@@ -148,7 +148,7 @@ open class RecruitingCampaignFragment : AnalyticsFragment() {
         recruitingCampaignViewModel.taxPaymentProgressLiveData.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 ViewState.Loading -> {
-                    binding.taxPaymentProgressState = TaxPaymentProgressViewState(isLoading = true)
+                    binding.taxPaymentProgressState = TaxPaymentProgressViewState(loading = true)
                     binding.executePendingBindings()
                 }
 
@@ -169,7 +169,7 @@ open class RecruitingCampaignFragment : AnalyticsFragment() {
         recruitingCampaignViewModel.recruitingCampaignCompleteLiveData.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 // No executePendingBindings here. The call after the when covers every branch.
-                ViewState.Loading -> binding.recruitingCampaignCompleteViewState = RecruitingCampaignCompleteViewState(isLoading = true)
+                ViewState.Loading -> binding.recruitingCampaignCompleteViewState = RecruitingCampaignCompleteViewState(loading = true)
                 is ViewState.Error -> {
                     binding.callback = RecruitingCampaignFragmentCallback()
                     binding.recruitingCampaignCompleteViewState = null

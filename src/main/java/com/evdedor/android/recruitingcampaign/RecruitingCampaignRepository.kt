@@ -28,7 +28,7 @@ class RecruitingCampaignRepository(
                 .flatMap {
                     // A null result, a null payload or an empty list all become an error; only the
                     // first campaign is used.
-                    Single.just(it.getResults()?.payload?.firstOrNull()
+                    Single.just(it.results?.payload?.firstOrNull()
                         ?: throw Throwable("Missing recruiting campaign with uuid $campaignUuid")
                     )
                 }
@@ -44,7 +44,7 @@ class RecruitingCampaignRepository(
                         //update Shareprefs
                         UserProvider.getInstance().updateSharePrefsFromProfile(it)
                     }
-                    Single.just(it.getResults().firstOrNull() ?: throw Throwable("Invalid or missing avatar uri for user number $userNumber"))
+                    Single.just(it.getResults()?.firstOrNull() ?: throw Throwable("Invalid or missing avatar uri for user number $userNumber"))
                 }
     }
 
@@ -55,18 +55,18 @@ class RecruitingCampaignRepository(
                     groupIdentifier
             )).subscribeOn(Schedulers.io())
             .map {
-                it.getResults()?.payload?.firstOrNull() ?: throw Throwable("Missing labor cloud with uuid $groupIdentifier")
+                it.results?.payload?.firstOrNull() ?: throw Throwable("Missing labor cloud with uuid $groupIdentifier")
             }
     }
 
     fun getTaxInfoStatus(): Single<TaxInfoStatus> = service.getTaxInfoStatus()
         .subscribeOn(Schedulers.io())
-        .map { it.getResults()?.payload?.firstOrNull() ?: throw Throwable("No tax info found") }
+        .map { it.results?.payload?.firstOrNull() ?: throw Throwable("No tax info found") }
 
     fun getPaymentAccounts(): Single<List<PaymentAccount>> = service
         .getPaymentAccounts()
         .subscribeOn(Schedulers.io())
-        .map { it.getResults()?.payload ?: throw Throwable("No payment accounts found") }
+        .map { it.results?.payload ?: throw Throwable("No payment accounts found") }
 
     /**
      * Same request body and result mapping as getRecruitingCampaign, against the completion call.
@@ -78,7 +78,7 @@ class RecruitingCampaignRepository(
                     campaignUuid
                 )).subscribeOn(Schedulers.io())
             .flatMap {
-                Single.just(it.getResults()?.payload?.firstOrNull()
+                Single.just(it.results?.payload?.firstOrNull()
                     ?: throw Throwable("Missing recruiting campaign with uuid $campaignUuid")
                 )
             }

@@ -67,7 +67,7 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
                     laborCloudUuid = campaign.laborCloud?.uuid,
                     laborCloudName = campaign.laborCloud?.name,
                     recruitingCampaignComplete = campaign.recruitingCampaignComplete == true,
-                    time = Date()
+                    lastUpdatedDate = Date()
                 )
 
                 recruitingCampaignLiveData.postValue(ViewState.Data(vewState))
@@ -144,13 +144,13 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
 
                 val viewState = LaborCloudProgressViewState(
                     member = laborCloudGroupDetails.membership?.isMember == true,
-                    groupIdentifier = groupIdentifier,
-                    groupName = laborCloudGroupDetails.name,
-                    totalRequirement = laborCloudGroupDetails.membership?.requirements?.size,
-                    completedRequirement = laborCloudGroupDetails.membership?.requirements?.count { requirement ->
+                    laborCloudUuid = groupIdentifier,
+                    laborCloudName = laborCloudGroupDetails.name,
+                    numRequirements = laborCloudGroupDetails.membership?.requirements?.size,
+                    numRequirementsComplete = laborCloudGroupDetails.membership?.requirements?.count { requirement ->
                         requirement.status == CriterionStatus.COMPLETED
                     },
-                    time = Date()
+                    lastUpdatedDate = Date()
                 )
 
                 laborCloudProgressLiveData.postValue(ViewState.Data(viewState))

@@ -145,7 +145,7 @@ open class AssignmentCardSearchListFragment : AssignmentCardFragment(),
         dataHandler?.showLoading()
         // The full-screen loading view is used only for the first page. Later pages leave the
         // current results visible.
-        if (pagingHandler.page == 1) {
+        if (pagingHandler.getPage() == 1) {
             bindingSearchListFragment.assignmentSearchListLoading.showLoadingView()
         }
         adapter.startLoading()
@@ -153,7 +153,7 @@ open class AssignmentCardSearchListFragment : AssignmentCardFragment(),
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // view updates below are made on the UI thread.
         searchService.getAssignmentsByKeyword(
-            pagingHandler.page,
+            pagingHandler.getPage(),
             cardType,
             defaultSortBy.sortParam,
             searchPagingActions,

@@ -96,7 +96,7 @@ class FindWorkSearchListFragment : AssignmentCardSearchListFragment() {
             handleCannotFindLocation()
         }
 
-        searchService.feed(pagingHandler.page, filterSortBuilder, query, loadMoreAction)
+        searchService.feed(pagingHandler.getPage(), filterSortBuilder, query, loadMoreAction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ assignments ->

@@ -80,11 +80,11 @@ class TFARecoveryActivity : BaseModalActivity() {
 
     binding.tfaRecoveryCodeEdit.setUpUI(
       NewLoginTextInput(
-        title = getString(R.string.tfa_recovery_code),
-        hint = getString(R.string.tfa_enter_code),
+        label = getString(R.string.tfa_recovery_code),
+        hintString = getString(R.string.tfa_enter_code),
         inputType = NewLoginEditText.InputType.NUMBER,
-        errorMessage = null,
-        onTextChangedListener = object : NewLoginEditText.OnNewLoginEditTextChangeListener {
+        helperLabel = null,
+        newLoginEditTextChangeListener = object : NewLoginEditText.OnNewLoginEditTextChangeListener {
           override fun updateEditText(text: String) {
             binding.tfaRecoveryCodeEdit.binding.errorLayout.visibility = View.GONE
             // Any edit clears the previous error, and verify stays disabled until TFAUtils accepts
@@ -102,7 +102,7 @@ class TFARecoveryActivity : BaseModalActivity() {
   }
 
   private fun onVerifyClick() {
-    val tfaCode = binding.tfaRecoveryCodeEdit.text
+    val tfaCode = binding.tfaRecoveryCodeEdit.getText()
     val user = username
     val pass = password
     // With missing credentials or an empty code, the click does nothing and shows no loading view

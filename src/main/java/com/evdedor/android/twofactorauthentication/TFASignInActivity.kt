@@ -82,7 +82,7 @@ class TFASignInActivity : BaseModalActivity() {
                         // onVerifyClicked never sends a code of the wrong length.
                         if (TFAUtils.checkVerifyCodeLengthValid(text)) {
                             binding.tfaSigninVerifyBtn.isEnabled = true
-                            hideKeyboard(binding.authorizationCode)
+                            binding.authorizationCode.hideKeyboard()
                         } else {
                             binding.tfaSigninVerifyBtn.isEnabled = false
                         }
@@ -126,7 +126,7 @@ class TFASignInActivity : BaseModalActivity() {
 
     private fun onVerifyClicked() {
         binding.tfaSigninLoading.showLoadingView()
-        service.signin(userName, password, binding.authorizationCode.text, true)
+        service.signin(userName, password, binding.authorizationCode.getText(), true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onSignInSuccess() }, { onSignInFailure(it) })

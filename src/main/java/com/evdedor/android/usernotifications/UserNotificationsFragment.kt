@@ -189,7 +189,7 @@ class UserNotificationsFragment : AnalyticsFragment() {
         // invalidateOptionsMenu to re-run this check after the list changes.
         val adapter: UserNotificationsAdapter = binding.userNotificationsList.adapter as UserNotificationsAdapter
         menu.findItem(R.id.user_notifications_archive_all)?.let { userNotificationsArchiveAll ->
-            userNotificationsArchiveAll.isVisible = adapter.getUserNotifications().size > 0
+            userNotificationsArchiveAll.isVisible = adapter.userNotifications.size > 0
         }
     }
     //endregion
@@ -203,7 +203,7 @@ class UserNotificationsFragment : AnalyticsFragment() {
             // appended after this one.
             fetchSubscription?.unsubscribe()
             val observable = service
-                .getUserNotifications(getRequest(it.page), pagingActions)
+                .getUserNotifications(getRequest(it.getPage()), pagingActions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             fetchSubscription = observable.subscribe(
@@ -261,7 +261,7 @@ class UserNotificationsFragment : AnalyticsFragment() {
         val userNotificationsAdapter = binding.userNotificationsList.adapter as UserNotificationsAdapter
         // The item is captured before removal so it can be put back at the same position if
         // archiving fails.
-        val userNotification: UserNotification = userNotificationsAdapter.currentList[position]!!
+        val userNotification: UserNotification = userNotificationsAdapter.userNotifications[position]!!
         userNotificationsAdapter.removeNotificationAt(position)
         activity?.invalidateOptionsMenu()
 
@@ -363,8 +363,8 @@ class UserNotificationsFragment : AnalyticsFragment() {
                 notificationsAdapter?.let {
                     // DONE must not replace the EMPTY or ERROR states, which have their own
                     // display.
-                    if (it.getState() !== State.EMPTY && it.getState() !== State.ERROR) {
-                        it.setState(State.DONE)
+                    if (it.state !== State.EMPTY && it.state !== State.ERROR) {
+                        it.state = State.DONE
                     }
                 }
             }

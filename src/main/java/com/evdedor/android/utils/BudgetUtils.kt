@@ -210,7 +210,7 @@ class BudgetUtils {
                         // The percentage is held as a fraction and scaled for the label only. For
                         // example, 0.025 becomes 2.5 before half-up rounding.
                         var fees = assignment.fastFundsFeePercentage.multiply(BigDecimal(100))
-                        fees = PricingUtils.setRoundHalfUpScale(fees)
+                        fees = PricingUtils.run { fees.setRoundHalfUpScale() }
                         fastFundFeeVal = assignment.fastFundsFee
                         // On these screens the fee is recomputed as subtotal times the stored
                         // fraction rather than taken from fastFundsFee. For example, 500 × 0.02 =
@@ -229,10 +229,10 @@ class BudgetUtils {
                 // an unrounded amount.
                 if (showTotal && screenType != ScreenType.FASTFUNDS_PAYMENT) {
                     totalBudget = PricingUtils.getTotalBudgetInclusiveAllRates(assignment, price, bonus, marketplaceFee, expenses, fastFundFeeVal)
-                    value = String.format(context.getString(R.string.complete_total_budget), FormatUtils.localizedCurrencyString(PricingUtils.setRoundHalfUpScale(totalBudget)))
+                    value = String.format(context.getString(R.string.complete_total_budget), FormatUtils.localizedCurrencyString(PricingUtils.run { totalBudget.setRoundHalfUpScale() }))
                     // The stored amount is rounded the same way as the displayed text so that both
                     // agree. In this branch the title stays empty.
-                    totalBudget = PricingUtils.setRoundHalfUpScale(totalBudget)
+                    totalBudget = PricingUtils.run { totalBudget.setRoundHalfUpScale() }
                 } else {
                     totalBudget = PricingUtils.getTotalBudgetInclusiveAllRates(assignment, price, bonus, marketplaceFee, expenses, fastFundFeeVal)
                     title = if (AssignmentUtils.shouldShowPaymentInfo(assignment)) {
@@ -480,7 +480,7 @@ class BudgetUtils {
             // False whenever payment info is hidden or pricing is absent, even if an override
             // exists.
             return if (AssignmentUtils.shouldShowPaymentInfo(assignment) && assignment.pricing != null)
-                assignment.pricing?.isOverridePrice() == true
+                assignment.pricing?.isOverridePrice == true
             else false
         }
 

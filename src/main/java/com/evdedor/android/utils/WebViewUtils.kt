@@ -1,6 +1,9 @@
 package com.evdedor.android.utils
 
+import android.content.Context
+import android.net.Uri
 import android.webkit.CookieManager
+import androidx.browser.customtabs.CustomTabsIntent
 
 import com.evdedor.android.core.service.EvdeDorService
 
@@ -40,4 +43,11 @@ object WebViewUtils {
         // The null callback means removal is asynchronous and gives no completion notice.
         CookieManager.getInstance().removeAllCookies(null)
     }
+}
+
+/**
+ * Opens the url in a Custom Tab (the browser when no Custom Tabs provider is installed).
+ */
+fun customTabsIntentView(context: Context, url: String) {
+    CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url))
 }

@@ -30,11 +30,9 @@ class CovidActivity : BaseActivity() {
         ActivityCovid19Binding.inflate(layoutInflater)
     }
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
-    override val snackBarParentId: Int
-        get() = 0
+    override fun getSnackBarParentId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,11 +33,9 @@ class WhatNewActivity : BaseActivity() {
         ActivityWhatNewBinding.inflate(layoutInflater)
     }
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View = binding.root
 
-    override val snackBarParentId: Int
-        get() = 0
+    override fun getSnackBarParentId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

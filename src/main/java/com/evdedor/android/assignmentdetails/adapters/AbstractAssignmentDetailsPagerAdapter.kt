@@ -16,5 +16,5 @@ abstract class AbstractAssignmentDetailsPagerAdapter(
    */
   abstract fun getPage(page: AssignmentDetailsPage): Int
 
-  abstract fun getFragment(page: AssignmentDetailsPage): AssignmentDetailsFragment
+  abstract fun getFragment(page: AssignmentDetailsPage): AssignmentDetailsFragment?
 }

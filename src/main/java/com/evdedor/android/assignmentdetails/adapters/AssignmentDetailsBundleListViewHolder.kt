@@ -78,7 +78,7 @@ class AssignmentDetailsBundleListViewHolder(
 
     // The posted date is shown only for open or active statuses. Empty text hides the view below.
     assignmentBinding.postedDate.text = if (assignmentStatus in listOf(AssignmentStatus.INVITED, AssignmentStatus.APPLIED, AssignmentStatus.AVAILABLE, AssignmentStatus.ASSIGNED, AssignmentStatus.IN_PROGRESS)) {
-      assignment?.createdDate?.let { createdDate ->
+      assignment?.getCreatedDate()?.let { createdDate ->
         FormatUtils.assignmentCardPostedDateFormat(
           createdDate.toLong(),
           System.currentTimeMillis()
@@ -211,7 +211,7 @@ class AssignmentDetailsBundleListViewHolder(
         // decimal, and placed before the city and state.
         val distanceInMeter = assignmentLocation.distanceTo(loc)
 
-        val maxMiles = String.format(itemView.context.getString(R.string.find_work_distance), FormatUtils.formatToOneDecmial(ConversionUtils.meterToMiles(distanceInMeter)))
+        val maxMiles = String.format(itemView.context.getString(R.string.find_work_distance), FormatUtils.formatToOneDecmial(ConversionUtils.meterToMiles(distanceInMeter.toDouble())))
         locationText = String.format("%s %s", maxMiles, locationText)
       }
 

@@ -22,7 +22,7 @@ class PartsAutoCompleteAdapter(private val assignmentId: Long, context: Context)
         // that ends without a result, throws here.
         val response = evdeDorService.getPartsSuggestions(assignmentId, s).toBlocking().first()
 
-        return response.results
+        return response.results!!
     }
 
     override fun getText(i: Int): String {

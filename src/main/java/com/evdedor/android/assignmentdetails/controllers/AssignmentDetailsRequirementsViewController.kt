@@ -45,8 +45,7 @@ class AssignmentDetailsRequirementsViewController(
                         // If the fragment has no context, the click does nothing. A null intent
                         // also opens nothing.
                         fragment.context?.let { context ->
-                            val intent = getRequirementsIntent(
-                                context,
+                            val intent = context.getRequirementsIntent(
                                 RequirementUtils.getRequirementsListForType(requirements, type),
                                 type,
                                 assignmentId

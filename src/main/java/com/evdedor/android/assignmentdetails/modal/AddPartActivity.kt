@@ -147,9 +147,9 @@ class AddPartActivity : BaseModalActivity() {
             val requiresReturn = if (selectedItem?.requiresReturn == true) "n/a" else ""
             val addPartRequest = AddPartRequest(
                 name = selectedItem?.name,
-                partNumber = selectedItem?.number,
-                quantity = numUsed,
-                serial = requiresReturn
+                number = selectedItem?.number,
+                count = numUsed,
+                trackingNumber = requiresReturn
             )
             addPart(addPartId, addPartRequest) {
                 setResult(Activity.RESULT_OK)
@@ -162,9 +162,9 @@ class AddPartActivity : BaseModalActivity() {
             val requiresReturn = if (selectedItem?.requiresReturn == true) "n/a" else ""
             val addPartRequest = AddPartRequest(
                 name = selectedItem?.name,
-                partNumber = selectedItem?.number,
-                quantity = numUsed,
-                serial = requiresReturn
+                number = selectedItem?.number,
+                count = numUsed,
+                trackingNumber = requiresReturn
             )
             addPart(addPartId, addPartRequest) {
                 // Reopens this screen with the parts added so far and the same assignment id.

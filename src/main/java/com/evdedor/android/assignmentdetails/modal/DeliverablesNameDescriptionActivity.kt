@@ -1,6 +1,7 @@
 package com.evdedor.android.assignmentdetails.modal
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -56,7 +57,7 @@ class DeliverablesNameDescriptionActivity : BaseModalActivity() {
         super.onStart()
 
         // An error finishes the screen, because there is nothing to describe.
-        viewModel.getDeliverableFileLiveData().observe(this) { viewState ->
+        viewModel.deliverableFileLiveData.observe(this) { viewState ->
             when (viewState) {
                 is ViewState.Loading -> binding.loading.showLoadingView()
                 is ViewState.Data<List<DeliverableFile>> -> {
@@ -87,7 +88,7 @@ class DeliverablesNameDescriptionActivity : BaseModalActivity() {
     private fun returnFileListWithDescriptionsAndFinish() {
         // Each submit attaches an observer. Data returns the list with the request code and
         // finishes. Error hides loading and keeps the screen open so the user can retry.
-        viewModel.listLiveDataWithNameExtensions.observe(this) { viewState ->
+        viewModel.getListLiveDataWithNameExtensions().observe(this) { viewState ->
             when (viewState) {
                 is ViewState.Loading -> binding.loading.showLoadingView()
                 is ViewState.Data<List<DeliverableFile>?> -> {
@@ -111,3 +112,14 @@ class DeliverablesNameDescriptionActivity : BaseModalActivity() {
         }
     }
 }
+
+fun Context.getDeliverablesNameDescriptionIntent(
+        deliverables: List<DeliverableFile>?,
+        requestCode: Int
+): Intent =
+        Intent(this, DeliverablesNameDescriptionActivity::class.java).apply {
+            // A null list leaves the extra out entirely. The list is copied because this extra
+            // requires an ArrayList.
+            deliverables?.let { delegates -> putParcelableArrayListExtra("deliverableFileListKey", ArrayList(delegates)) }
+            putExtra("deliverableFileDescriptionRequestCodeKey", requestCode)
+        }

@@ -23,7 +23,7 @@ abstract class ApplyAcceptCommand(
     }
 
     abstract fun doCommandForAssignmentWithTieredPricing(
-        assignment: Assignment,
+        assignment: Assignment?,
         startCallback: StartCallback,
         finishCallback: FinishCallback,
         tieredPricing: Boolean

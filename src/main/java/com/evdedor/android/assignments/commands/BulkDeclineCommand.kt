@@ -28,7 +28,7 @@ class BulkDeclineCommand(
     }
 
     fun decline(assignments: List<Assignment>) {
-        val requestList = ArrayList<Any>()
+        val requestList = ArrayList<rx.Observable<List<Any>>>()
         for (assignment in assignments) {
             // Each request subscribes on io and delivers on the main thread.
             requestList.add(service.decline(assignment)

@@ -42,7 +42,7 @@ public abstract class Asset implements IAsset, Parcelable {
      * default to false.
      */
     public static Asset create(Long id, String name, String uri, String uuid, String mimeType, String description, boolean uploading) {
-        return new AutoValue_Asset(id, name, uri, uuid, mimeType, description, uploading);
+        return new AutoValue_Asset(id, name, description, uuid, mimeType, uri, uploading);
     }
 
     /**

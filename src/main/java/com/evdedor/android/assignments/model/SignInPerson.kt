@@ -46,7 +46,7 @@ data class SignInPerson (
 			firstName = firstName,
 			lastName = lastName,
 			userNumber = userNumber,
-			phoneNumbers = listOf(PhoneNumber(phoneNumber = phoneNumber, phoneType = "MOBILE")),
+			phoneNumbers = listOf(PhoneNumber(phone = phoneNumber, type = "MOBILE")),
 			email = email,
 			userUuid = userUuid,
 			onboardingComplete = onboardingComplete,

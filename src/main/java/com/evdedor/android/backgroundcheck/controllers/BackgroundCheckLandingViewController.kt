@@ -268,8 +268,7 @@ class BackgroundCheckLandingViewController(private val activity: BackgroundCheck
         backgroundCheckDialog()
         // The text is read back from the view, so the icon is added to whatever the view currently
         // shows.
-        val spannableString = createImageSpannedString(
-            activity.binding.consentAuthorizeTextView.text.toString(),
+        val spannableString = activity.binding.consentAuthorizeTextView.text.toString().createImageSpannedString(
             activity,
             R.drawable.global_question) {
             backgroundCheckDialogHandler?.showDialogIfPossible()

@@ -264,15 +264,15 @@ class BackgroundCheckPaymentFragment : Fragment(), TextWatcher, AddressAutoCompl
         val screening = RequestScreening().apply {
             // The payment type is always CREDIT_CARD here.
             paymentApiDTO = Payment(
-                type = PaymentType.CREDIT_CARD,
-                cardType = getPaymentCardType(binding.creditCardNumber.text.toString()),
+                paymentType = PaymentType.CREDIT_CARD,
+                paymentCardType = getPaymentCardType(binding.creditCardNumber.text.toString()),
                 firstName = binding.firstName.text.toString(),
                 lastName = binding.lastName.text.toString(),
-                accountNumber = binding.creditCardNumber.text.toString(),
-                cvv = binding.cvv.text.toString(),
-                cardExpMonth = binding.cardExpiry.text.toString().split("/")[0],
-                cardExpYear = binding.cardExpiry.text.toString().split("/")[1],
-                address1 = binding.address.text.toString(),
+                cardNumber = binding.creditCardNumber.text.toString(),
+                cardSecurityCode = binding.cvv.text.toString(),
+                cardExpiryMonth = binding.cardExpiry.text.toString().split("/")[0],
+                cardExpiryYear = binding.cardExpiry.text.toString().split("/")[1],
+                address = binding.address.text.toString(),
                 address2 = binding.addressTwo.text.toString(),
                 city = binding.city.text.toString(),
                 postalCode = binding.zipPostalCode.text.toString(),

@@ -417,7 +417,7 @@ open class CompanyViewController(
         if (description == null) {
             return
         }
-        companyDescription.text = description
+        companyDescription.setText(description)
     }
 
     open fun setupPagerAdapterAndTab() {

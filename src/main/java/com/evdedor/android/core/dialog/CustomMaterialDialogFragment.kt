@@ -47,7 +47,7 @@ abstract class CustomMaterialDialogFragment : ConfirmationDialogFragment() {
         if (getDialogTitleId() != 0) {
             // The view with this id must exist in the layout and be a TextView, or the cast
             // throws.
-            val title = materialDialog.findViewById<View>(getDialogTitleId()) as TextView
+            val title = materialDialog.findViewById(getDialogTitleId()) as TextView
             // A null or empty title hides the view instead of showing a blank line.
             if (!TextUtils.isEmpty(metaData.title)) {
                 title.visibility = View.VISIBLE
@@ -59,11 +59,11 @@ abstract class CustomMaterialDialogFragment : ConfirmationDialogFragment() {
         }
 
         if (getDialogContentId() != 0) {
-            val gifVw = materialDialog.findViewById<View>(getDialogContentId()) as TextView
+            val gifVw = materialDialog.findViewById(getDialogContentId()) as TextView
             if (!TextUtils.isEmpty(metaData.content)) {
                 gifVw.visibility = View.VISIBLE
-                (materialDialog.findViewById<View>(getDialogContentId()) as TextView).text = metaData.content
-                (materialDialog.findViewById<View>(getDialogContentId()) as TextView).setTextColor(context.resources.getColor(R.color.wmGreyishBrown))
+                (materialDialog.findViewById(getDialogContentId()) as TextView).text = metaData.content
+                (materialDialog.findViewById(getDialogContentId()) as TextView).setTextColor(context.resources.getColor(R.color.wmGreyishBrown))
             } else {
                 gifVw.visibility = View.GONE
             }

@@ -33,8 +33,8 @@ class OauthAuthenticator(private val listener: FailedAuthenticationListener?) : 
     override fun authenticate(route: Route?, response: Response): Request? {
         // Sign-in and token calls are never re-authenticated here, so a 401 from the refresh
         // itself cannot loop. isLoggedIn is read only once, at construction.
-        if (!response.request().url().encodedPath().contains("signin") && !response.request().url().encodedPath().contains("oauth/token") && isLoggedIn) {
-            val request = response.request()
+        if (!response.request.url.encodedPath.contains("signin") && !response.request.url.encodedPath.contains("oauth/token") && isLoggedIn) {
+            val request = response.request
 
             Timber.d("Needed to authenticate: $response\nRequest: $request")
 
@@ -95,7 +95,7 @@ class OauthAuthenticator(private val listener: FailedAuthenticationListener?) : 
     private fun requestWithNewToken(response: Response, token: String): Request {
         // The old header is removed before the new one is added, so exactly one Authorization
         // header is sent.
-        val request = response.request().newBuilder()
+        val request = response.request.newBuilder()
                 .removeHeader("Authorization")
                 .addHeader("Authorization", "Bearer $token")
                 .build()
@@ -108,7 +108,7 @@ class OauthAuthenticator(private val listener: FailedAuthenticationListener?) : 
         crashlytics.setCustomKey("failureType", type.key)
         crashlytics.setCustomKey("oldToken", token ?: "")
         crashlytics.setCustomKey("response", response.toString())
-        crashlytics.setCustomKey("request", response.request().toString())
+        crashlytics.setCustomKey("request", response.request.toString())
         crashlytics.recordException(Throwable("OAuth refresh failure"))
         crashlytics.sendUnsentReports()
         listener?.failed(EvdeDorApplication.getInstance().appComponent.service())

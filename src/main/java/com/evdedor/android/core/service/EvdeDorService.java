@@ -2920,6 +2920,12 @@ public class EvdeDorService {
         return null;
     }
 
+    /**
+     * A failure caused by the user's identity (KYC) verification rather than by the request.
+     */
+    public class KYCVerificationException extends Throwable {
+    }
+
     public class ArrayUserFriendlyException extends Throwable {
 
         ArrayList<String> detailMessages;

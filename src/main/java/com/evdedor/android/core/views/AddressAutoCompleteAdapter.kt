@@ -28,7 +28,7 @@ abstract class AddressAutoCompleteAdapter(
         return predictions.count()
     }
 
-    override fun getItem(position: Int): CustomAutocompletePrediction {
+    override fun getItem(position: Int): CustomAutocompletePrediction? {
         return predictions[position]
     }
 
@@ -41,7 +41,7 @@ abstract class AddressAutoCompleteAdapter(
         return view
     }
 
-    protected abstract fun newView(position: Int, parent: ViewGroup): View
+    protected abstract fun newView(position: Int, parent: ViewGroup?): View
 
-    protected abstract fun bindView(view: View, position: Int, item: CustomAutocompletePrediction)
+    protected abstract fun bindView(view: View?, position: Int, item: CustomAutocompletePrediction?)
 }

@@ -41,10 +41,10 @@ class AddressAutoCompleteController(
         autoCompleteTextView.addTextChangedListener(AutoCompleteTextChanged())
         autoCompleteTextView.setAdapter(DefaultAddressAutoCompleteAdapter(autoCompleteTextView.context))
         autoCompleteTextView.onItemClickListener = AddressClickedListener()
-        autoCompleteTextView.dropDownBackgroundDrawable = AppCompatResources.getDrawable(
+        autoCompleteTextView.setDropDownBackgroundDrawable(AppCompatResources.getDrawable(
             autoCompleteTextView.context,
             R.drawable.places_auto_complete_background
-        )
+        ))
     }
 
     fun setAdapter(adapter: AddressAutoCompleteAdapter) {

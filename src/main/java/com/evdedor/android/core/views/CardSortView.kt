@@ -134,7 +134,7 @@ class CardSortView : FrameLayout {
     // The tag carries the SortBy, so callers can tell which option a button stands for.
     button.tag = sortBy
 
-    button.setOnActivatedChangeListener(object : OnActivatedChangeListener {
+    button.onActivatedChangeListener = (object : OnActivatedChangeListener {
       override fun onActivatedChange(activated: Boolean) {
         if (activated) {
           // Disabling the activated button keeps it from being turned off by a second tap. Every
@@ -163,7 +163,7 @@ class CardSortView : FrameLayout {
     // The text doubles as the tag, so two buttons with the same text cannot be told apart.
     button.tag = text
 
-    button.setOnActivatedChangeListener(object : OnActivatedChangeListener {
+    button.onActivatedChangeListener = (object : OnActivatedChangeListener {
       override fun onActivatedChange(activated: Boolean) {
         if (activated) {
           button.isEnabled = false

@@ -221,7 +221,7 @@ class ExpandableMapView : ExpandableLayout, OnMapReadyCallback, LifecycleObserve
     }
 
     fun setScrollableView(scrollableView: NestedScrollView) {
-        binding.map.setScrollableView(scrollableView)
+        binding.map.scrollableView = scrollableView
     }
 
     fun setCloseButtonVisible(visible: Boolean) {

@@ -34,7 +34,7 @@ class CounterofferPresenter constructor(private val counterofferView: Counteroff
         fun updateCurrentBudget(budgets: List<Budget>)
         fun updatePaymentOptions(hasTieredPricing: Boolean, paymentTermsDays: Long?, discountTerms: Long?, discountPercent: BigDecimal?,
                                  validTieredPricingSelection: Boolean, tieredPricingAccepted: Boolean)
-        fun updateSchedule(schedule: Schedule)
+        fun updateSchedule(schedule: Schedule?)
         fun updateExpiration(expirationDate: Long?)
         fun updateSubmit(enabled: Boolean)
         fun updateTotalsViews(total: BigDecimal, discountTerms: Long?)
@@ -256,7 +256,7 @@ class CounterofferPresenter constructor(private val counterofferView: Counteroff
             }
 
             view.updateTotalsViews(
-                PricingUtils.setRoundHalfUpScale(discountedTotal),
+                PricingUtils.run { discountedTotal.setRoundHalfUpScale() },
                 discountTerms)
 
             // Check to see if we should enable or disable the Submit option
@@ -552,3 +552,10 @@ class CounterofferPresenter constructor(private val counterofferView: Counteroff
         updateTotals()
     }
 }
+
+/**
+ * True only when the flag is explicitly true and both discount percent and terms are present. A
+ * null flag counts as false.
+ */
+fun Assignment.resolveHasTieredPricing() =
+        hasTieredPricing == true && tieredPricing?.discountPercent != null && tieredPricing?.discountTerms != null

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.evdedor.android.assignments.model.Assignment
 import com.evdedor.android.assignments.model.AssignmentApplication
 import com.evdedor.android.utils.PricingUtils
+import kotlinx.parcelize.parcelableCreator
 
 data class CounterofferPresenterState(
     val application: AssignmentApplication?,
@@ -19,7 +20,7 @@ data class CounterofferPresenterState(
      */
     constructor(parcel: Parcel) : this(
             parcel.readParcelable(CounterofferPresenterState::class.java.classLoader),
-            if (parcel.readInt() == 0) null else Assignment.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Assignment>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else PricingUtils.PricingType.valueOf(parcel.readString()!!),
             parcel.readInt() != 0,
             parcel.readInt() != 0)

@@ -60,8 +60,8 @@ open class DeleteAccountConfirmationFragment : DeleteAccountBaseFragment(),
             activity?.supportFragmentManager?.run {
                 val confirmationDialogFragment = DeleteAccountCustomColorDialog.newInstance(
                     data,
-                    positiveColor = R.color.semanticRed,
-                    negativeColor = R.color.wmBpBlack
+                    positiveButtonColor = R.color.semanticRed,
+                    negativeButtonColor = R.color.wmBpBlack
                 )
                 confirmationDialogFragment.setListener(this@DeleteAccountConfirmationFragment)
                 confirmationDialogFragment.show(this, "")

@@ -91,7 +91,7 @@ class AutoWithdrawNotificationCardController(
                 ?.autoWithdrawActivityIntent(ArrayList(it))
             // Request code 2 is what the fragment receives in its activity result. The intent is
             // null if the fragment has no context.
-            fragment.startActivityForResult(intent, 2)
+            fragment.startActivityForResult(intent!!, 2)
         }
     }
 

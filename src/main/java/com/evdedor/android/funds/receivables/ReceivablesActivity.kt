@@ -20,16 +20,16 @@ class ReceivablesActivity : BaseModalActivity(), LocationDelegate.Callback,
      * Reading the binding triggers the lazy inflate, so this view is the same one later passed to
      * setContentView.
      */
-    override val rootView: View get() = binding.root
+    override fun getRootView(): View = binding.root
 
     val binding by lazy { ActivityReceivablesBinding.inflate(layoutInflater) }
 
-    override val snackBarParentId: Int = R.id.receivables_root
+    override fun getSnackBarParentId(): Int = R.id.receivables_root
 
     @Inject
     lateinit var locationHandler: LocationHandler
 
-    override val menuResId: Int = 0
+    override fun getMenuResId(): Int = 0
 
     private var locationDelegate: LocationDelegate? = null
 

@@ -92,10 +92,10 @@ class ReceivablesListAdapter : AbstractPaginatedListAdapter() {
   override fun getItemCount(): Int = when (state) {
     // With 10 items while loading this gives 12 rows: selector, 10 cards, then the trailing
     // loading row.
-    State.LOADING, State.LOAD_MORE_ERROR -> currentList.size + 2
+    State.LOADING, State.LOAD_MORE_ERROR -> getCurrentList().size + 2
     // EMPTY and ERROR ignore the list contents: just the selector plus one message row.
     State.EMPTY, State.ERROR -> 2
-    else -> currentList.size + 1
+    else -> getCurrentList().size + 1
   }
 
   /**
@@ -120,13 +120,13 @@ class ReceivablesListAdapter : AbstractPaginatedListAdapter() {
     State.LOADING, State.LOAD_MORE_ERROR -> {
       when (position) {
         0 -> VIEW_TYPE_SORT
-        in 1..currentList.size -> {
+        in 1..getCurrentList().size -> {
           when (selectedList) {
             SelectedList.ASSIGNMENTS -> VIEW_TYPE_ASSIGNMENT
             SelectedList.PAYMENTS -> VIEW_TYPE_PAYMENT
           }
         }
-        (currentList.size + 1) -> VIEW_TYPE_LOADING
+        (getCurrentList().size + 1) -> VIEW_TYPE_LOADING
         else -> VIEW_TYPE_NONE
       }
     }
@@ -147,7 +147,7 @@ class ReceivablesListAdapter : AbstractPaginatedListAdapter() {
 
     State.DONE, State.IDLE, State.REFRESHING, State.INITIALIZED -> when (position) {
       0 -> VIEW_TYPE_SORT
-      in 1..currentList.size -> {
+      in 1..getCurrentList().size -> {
         when (selectedList) {
           SelectedList.ASSIGNMENTS -> VIEW_TYPE_ASSIGNMENT
           SelectedList.PAYMENTS -> VIEW_TYPE_PAYMENT

@@ -89,9 +89,9 @@ class ReceivablesListFragment : AnalyticsFragment(), ReceivablesListSelectorCall
       { refreshState() },
     )
     adapter = ReceivablesListAdapter().apply {
-      setAssignmentActionCommands(assignmentActionCommands)
-      setSelectorCallback(this@ReceivablesListFragment)
-      setAssignmentsStatus(receivablesType)
+      this.assignmentActionCommands = this@ReceivablesListFragment.assignmentActionCommands
+      selectorCallback = this@ReceivablesListFragment
+      assignmentsStatus = receivablesType
       // Location may still be null here; setLocation forwards later values to the adapter.
       setLocation(location)
     }
@@ -112,7 +112,7 @@ class ReceivablesListFragment : AnalyticsFragment(), ReceivablesListSelectorCall
     // Must be set before the first fetchData, because every service call receives it.
     pagingActions = ReceivablesListPagingActions()
     pagingHandler = PagingHandler(
-      listView = binding.invoicedRecyclerView,
+      viewToPage = binding.invoicedRecyclerView,
       loadingDelegate = SimpleLoadingDelegate(adapter!!, refreshableDataHandler!!)
     )
 
@@ -139,7 +139,7 @@ class ReceivablesListFragment : AnalyticsFragment(), ReceivablesListSelectorCall
         ReceivablesListAdapter.SelectedList.ASSIGNMENTS -> {
           fetchSubscription = service
             .getAssignments(
-              handler.page,
+              handler.getPage(),
               receivablesType,
               "",
               pagingActions
@@ -169,7 +169,7 @@ class ReceivablesListFragment : AnalyticsFragment(), ReceivablesListSelectorCall
 
           fetchSubscription = service
             .getPaymentList(
-              handler.page,
+              handler.getPage(),
               paymentStatus,
               pagingActions
             )

@@ -13,8 +13,7 @@ class ReceivablesPagerAdapter(fm: FragmentManager) : BasePagerAdapter(fm) {
 
     private val PAGE_TITLES_RES = intArrayOf(R.string.title_invoiced, R.string.title_paid)
 
-    override val titlesRes: IntArray
-        get() = PAGE_TITLES_RES
+    override fun getTitlesRes(): IntArray = PAGE_TITLES_RES
     private val fragmentArray = SparseArray<Fragment>()
 
     /**

@@ -25,7 +25,7 @@ class AutoWithdrawHomeNotificationCardController(
         ).apply {
             // Dismissal is kept in a preference, so the card stays hidden on later binds until
             // that flag is cleared.
-            cardDismissed = {
+            isCardDismissed = {
                 BooleanPrefs.HOME_AUTO_WITHDRAW_NOTIFICATION_DISMISSED.get()
             }
             dismissAction = {

@@ -17,7 +17,7 @@ class DescriptionViewController(activity: TalentPoolActivity) : TalentPoolContro
         val descriptionBody = description ?: activity.resources.getString(R.string.talent_pool_no_description_default_text)
 
         descriptionBinding.talentPoolDescriptionTitle.text = descriptionTitle
-        descriptionBinding.talentPoolDescriptionBody.text = descriptionBody
+        descriptionBinding.talentPoolDescriptionBody.setText(descriptionBody)
     }
 
     fun configureDescriptionUI(groupMembership: GroupMembership?, laborCloudIdentifier: String?, requiresApproval: Boolean, approvalStatus: GroupMembership.ApprovalStatus?) {
@@ -28,11 +28,11 @@ class DescriptionViewController(activity: TalentPoolActivity) : TalentPoolContro
         // button is left as it was.
         groupMembership?.let {
             talentPoolJoinButtonController.apply {
-                this.requiresApproval = requiresApproval
-                this.approvalStatus = approvalStatus
+                setRequiresApproval(requiresApproval)
+                setApprovalStatus(approvalStatus)
 
                 // Only an explicit "not eligible" disables joining
-                this.isEligible = it.isEligible != false
+                setEligible(it.isEligible != false)
                 setUpDescriptionJoinButtonUI(it.isMember, it.invitation)
             }
         }

@@ -73,11 +73,11 @@ class RequirementsCardViewController(activity: TalentPoolActivity) : TalentPoolC
             }
 
             talentPoolJoinButtonController.apply {
-                this.requiresApproval = requiresApproval
-                this.approvalStatus = groupMembership.approvalStatusValue
+                setRequiresApproval(requiresApproval)
+                setApprovalStatus(groupMembership.approvalStatusValue)
                 // Eligibility is treated as true unless it is explicitly false, the same rule the
                 // description card uses.
-                this.isEligible = groupMembership.isEligible ?: true
+                setEligible(groupMembership.isEligible ?: true)
                 setUpRequirementsJoinButtonUI(it.isMember, it.invitation)
             }
 

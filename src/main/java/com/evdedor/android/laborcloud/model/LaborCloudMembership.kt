@@ -2,6 +2,7 @@ package com.evdedor.android.laborcloud.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evdedor.android.laborcloud.model.GroupMembership.ApprovalStatus
 
 data class LaborCloudMembership(
     val isMember: Boolean?,

@@ -36,7 +36,7 @@ class LaborCloudPendingInvitedActionCommands (
         if (groupActions == null) {
             groupActions = GroupInvitationActions()
         }
-        groupActions.isApplying = applying
+        groupActions.applying = applying
         invitationActionMap[groupIdentifier] = groupActions
     }
 
@@ -45,7 +45,7 @@ class LaborCloudPendingInvitedActionCommands (
         if (groupActions == null) {
             groupActions = GroupInvitationActions()
         }
-        groupActions.isDeclining = declining
+        groupActions.declining = declining
         invitationActionMap[groupIdentifier] = groupActions
     }
 }

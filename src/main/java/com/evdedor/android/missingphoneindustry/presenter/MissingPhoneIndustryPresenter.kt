@@ -80,28 +80,19 @@ class MissingPhoneIndustryPresenter(val view: MissingPhoneIndustryView) {
         val lastName = presenterState.lastName
         val phoneNumbers = presenterState.phoneNumber?.let {
             listOf(PhoneNumber(
-                    countryCodeShort = it.countryCode.toString(),
+                    countryCode = it.countryCode.toString(),
                     extension = it.nationalNumber.toString(),
                     type = "WORK")
             )
         }
         val industries = presenterState.industry?.let { listOf(it) }
         val profile = Profile(
-                id = null,
                 userNumber = null,
                 firstName = firstName,
                 lastName = lastName,
-                title = null,
-                company = null,
-                active = null,
-                assignmentCountWithEmployer = null,
-                imageUri = null,
                 address = null,
                 phoneNumbers = phoneNumbers,
-                socialLinks = null,
-                workHistory = null,
-                industries = industries,
-                certifications = null
+                industries = industries
         )
 
         service.updateProfile(presenterState.userNumber, profile)

@@ -116,7 +116,7 @@ class KycJobTitleOnboardingFragment : BaseOnboardingFragment(), KycJobTitleOnboa
         // Watchers and adapters are attached first, so values the presenter pushes while restoring
         // reach them.
         presenter?.subscribe(
-            savedInstanceState = savedInstanceState?.getParcelable<KycJobTitleOnboardingState>(SAVED_PRESENTER_STATE)
+            presenterState = savedInstanceState?.getParcelable<KycJobTitleOnboardingState>(SAVED_PRESENTER_STATE)
         )
     }
 

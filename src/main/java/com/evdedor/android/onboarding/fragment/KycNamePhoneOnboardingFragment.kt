@@ -160,7 +160,7 @@ class KycNamePhoneOnboardingFragment : BaseOnboardingFragment(), KycNamePhoneOnb
         }
     }
 
-    override fun updateCurrentPerson(firstName: String, lastName: String, phoneNumber: String) {
+    override fun updateCurrentPerson(firstName: String?, lastName: String?, phoneNumber: String?) {
         binding.firstNameEditText.setText(firstName)
         binding.lastNameEditText.setText(lastName)
         binding.phoneNumberEditText.setText(phoneNumber)
@@ -241,7 +241,7 @@ class KycNamePhoneOnboardingFragment : BaseOnboardingFragment(), KycNamePhoneOnb
             // neither validated nor able to open the country picker from here.
             if (binding.phoneNumberEditText.hasFocus()) {
                 presenter?.updateAndValidateInputs(
-                    phoneNumber = binding.phoneNumberEditText.trimmedText()
+                    phoneNumberString = binding.phoneNumberEditText.trimmedText()
                 )
                 presenter?.openCountryPickerIfNecessary()
             }

@@ -3,6 +3,7 @@ package com.evdedor.android.onboarding.presenter
 import android.os.Parcel
 import android.os.Parcelable
 import com.evdedor.android.profile.model.Industry
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable so the step's input survives recreation; writeToParcel and CREATOR must keep the same
@@ -43,7 +44,7 @@ data class KycJobTitleOnboardingState (
                     source.readString(),
                     source.readString(),
                     source.readString(),
-                    if (source.readInt() == 0) null else Industry.CREATOR.createFromParcel(source)
+                    if (source.readInt() == 0) null else parcelableCreator<Industry>().createFromParcel(source)
             )
             override fun newArray(size: Int): Array<KycJobTitleOnboardingState?> = arrayOfNulls(size)
         }

@@ -50,7 +50,7 @@ class KycNamePhoneOnboardingPresenter(val view: KycNamePhoneOnboardingView) {
         val lastName = this.presenterState.lastName
         // countryCode and nationalNumber are numbers turned into strings, e.g. +44 20 7946 0000
         // gives "44" and "2079460000"; the type is always "WORK".
-        val phoneNumber = this.presenterState.phoneNumber?.let{ listOf(PhoneNumber(countryCode = it.countryCode.toString(), number = it.nationalNumber.toString(), phoneType = "WORK")) }
+        val phoneNumber = this.presenterState.phoneNumber?.let{ listOf(PhoneNumber(countryCode = it.countryCode.toString(), number = it.nationalNumber.toString(), type = "WORK")) }
 
         val profile = Profile(
                 firstName = firstName,

@@ -13,7 +13,7 @@ interface KycNamePhoneOnboardingView {
      */
     fun updateCurrentPerson(firstName: String?, lastName: String?, phoneNumber: String?)
 
-    fun setPhoneNumberFormatterCountry(country: String)
+    fun setPhoneNumberFormatterCountry(country: String?)
 
     fun setPhoneSelectionToEndWithKeyboard()
 

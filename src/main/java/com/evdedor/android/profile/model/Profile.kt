@@ -3,6 +3,7 @@ package com.evdedor.android.profile.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.evdedor.android.assignments.model.PhoneNumber
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable profile in which every field is optional; null means "not provided" and is kept as
@@ -161,7 +162,7 @@ data class Profile(
             if (parcel.readInt() == 0) {
                 address = null
             } else {
-                address = Address.CREATOR.createFromParcel(parcel)
+                address = parcelableCreator<Address>().createFromParcel(parcel)
             }
 
             val jobTitle: String? = parcel.readString()
@@ -200,7 +201,7 @@ data class Profile(
                 val size = parcel.readInt()
                 industries = ArrayList(size)
                 for (i in 0 until size) {
-                    industries.add(Industry.CREATOR.createFromParcel(parcel))
+                    industries.add(parcelableCreator<Industry>().createFromParcel(parcel))
                 }
             }
 
@@ -211,7 +212,7 @@ data class Profile(
                 val size = parcel.readInt()
                 insurance = ArrayList(size)
                 for (i in 0 until size) {
-                    insurance.add(Insurance.CREATOR.createFromParcel(parcel))
+                    insurance.add(parcelableCreator<Insurance>().createFromParcel(parcel))
                 }
             }
 

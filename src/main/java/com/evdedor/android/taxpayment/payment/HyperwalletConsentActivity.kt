@@ -76,7 +76,7 @@ class HyperwalletConsentActivity : BaseModalActivity() {
 
         val profile: Profile? = UserProvider.getInstance()?.getProfile()
         if (profile != null) {
-            val address = profile.getAddress()
+            val address = profile.address
             if (address != null) {
                 // set name manually, since the address doesnt have it
                 val text = String.format("%s %s", profile.firstName, profile.lastName)

@@ -34,9 +34,9 @@ class TaxInfoDeliveryActivity : BaseActivity() {
 	/**
 	 * The container id is the parent for snackbars.
 	 */
-	override val snackBarParentId: Int get() = binding.taxInfoDeliveryContainer.id
+	override fun getSnackBarParentId(): Int = binding.taxInfoDeliveryContainer.id
 	
-	override val rootView: View get() = binding.root
+	override fun getRootView(): View = binding.root
 	
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -426,11 +426,11 @@ class AutoWithdrawConfigController(
 
     fun getUpdatedConfig(): UpdateAutoWithdrawalConfigReq =
         UpdateAutoWithdrawalConfigReq(
-            accountId = selectedAccountId,
-            accountType = selectedAccountType,
+            bankAccountId = selectedAccountId,
+            bankAccountType = selectedAccountType,
             recurrenceType = autoWithdrawalFrequency.uppercase(Locale.getDefault()),
             triggerWithdrawBalance = getTriggerBalanceForRequest(),
-            weekDay = if (autoWithdrawalDayOfWeek.isBlank()) null else autoWithdrawalDayOfWeek.uppercase(
+            weekday = if (autoWithdrawalDayOfWeek.isBlank()) null else autoWithdrawalDayOfWeek.uppercase(
                 Locale.getDefault())
         )
 

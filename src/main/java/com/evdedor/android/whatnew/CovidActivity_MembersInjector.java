@@ -1,0 +1,9 @@
+package com.evdedor.android.whatnew;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+public final class CovidActivity_MembersInjector {
+  public static void injectRemoteConfig(CovidActivity instance, FirebaseRemoteConfig remoteConfig) {
+    instance.remoteConfig = remoteConfig;
+  }
+}

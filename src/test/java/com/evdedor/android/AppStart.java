@@ -1,0 +1,36 @@
+package com.evdedor.android;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start command (see README): launches the manifest's launcher activity with the real
+ * Application against the backend replacement, follows the screens it opens, and prints the
+ * screen in front with its visible texts. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        AppDriver app = new AppDriver();
+        try {
+            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Activity front = app.launch(SplashActivity.class, launcher);
+            for (Activity next = app.follow(front); next != null; next = app.follow(front)) {
+                front = next;
+            }
+            System.out.println("Screen in front: " + front.getClass().getName());
+            for (String text : AppDriver.visibleTexts(front)) {
+                System.out.println("  " + text);
+            }
+        } finally {
+            app.close();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for com.google.android.libraries.places.api.model.AddressComponents (Google Places SDK,
+ * see Places).
+ */
+package com.google.android.libraries.places.api.model;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class AddressComponents {
+
+    private final List<AddressComponent> components;
+
+    private AddressComponents(List<AddressComponent> components) {
+        this.components = Collections.unmodifiableList(new ArrayList<>(components));
+    }
+
+    public static AddressComponents newInstance(List<AddressComponent> components) {
+        return new AddressComponents(components);
+    }
+
+    public List<AddressComponent> asList() {
+        return components;
+    }
+}

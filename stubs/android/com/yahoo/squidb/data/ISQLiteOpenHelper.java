@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.yahoo.squidb.data.ISQLiteOpenHelper (SquiDB, not served): opens, closes and
+ * deletes the database file.
+ */
+package com.yahoo.squidb.data;
+
+public interface ISQLiteOpenHelper {
+
+    ISQLiteDatabase openForWriting();
+
+    String getDatabaseName();
+
+    boolean deleteDatabase();
+
+    void close();
+}

@@ -1,0 +1,165 @@
+/*
+ * Stand-in for net.cachapa.expandablelayout.ExpandableLayout (expandablelayout, not served): a
+ * FrameLayout that shows its content at full size when expanded and none of it when collapsed,
+ * animating the change. Reads the layout attributes el_expanded, el_duration, el_parallax and
+ * android:orientation when given.
+ */
+package net.cachapa.expandablelayout;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public class ExpandableLayout extends FrameLayout {
+
+    private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+    public static final int DEFAULT_DURATION = 300;
+
+    private int duration = DEFAULT_DURATION;
+    private float parallax;
+    private float expansion;
+    private int orientation = LinearLayout.VERTICAL;
+    private boolean expanded;
+    private ValueAnimator animator;
+
+    public ExpandableLayout(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (attrs != null) {
+            String appNamespace = "http://schemas.android.com/apk/res/" + context.getPackageName();
+            duration = attrs.getAttributeIntValue(RES_AUTO, "el_duration",
+                    attrs.getAttributeIntValue(appNamespace, "el_duration", DEFAULT_DURATION));
+            expanded = attrs.getAttributeBooleanValue(RES_AUTO, "el_expanded",
+                    attrs.getAttributeBooleanValue(appNamespace, "el_expanded", false));
+            parallax = attrs.getAttributeFloatValue(RES_AUTO, "el_parallax",
+                    attrs.getAttributeFloatValue(appNamespace, "el_parallax", 1f));
+            orientation = attrs.getAttributeIntValue(ANDROID, "orientation", LinearLayout.VERTICAL);
+            setParallax(parallax);
+        }
+        expansion = expanded ? 1 : 0;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        int size = orientation == LinearLayout.HORIZONTAL ? width : height;
+        setVisibility(expansion == 0 && size == 0 ? GONE : VISIBLE);
+        int expansionDelta = size - Math.round(size * expansion);
+        if (parallax > 0) {
+            float parallaxDelta = expansionDelta * parallax;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (orientation == LinearLayout.HORIZONTAL) {
+                    child.setTranslationX(-parallaxDelta);
+                } else {
+                    child.setTranslationY(-parallaxDelta);
+                }
+            }
+        }
+        if (orientation == LinearLayout.HORIZONTAL) {
+            setMeasuredDimension(width - expansionDelta, height);
+        } else {
+            setMeasuredDimension(width, height - expansionDelta);
+        }
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void toggle() {
+        toggle(true);
+    }
+
+    public void toggle(boolean animate) {
+        setExpanded(!expanded, animate);
+    }
+
+    public void expand() {
+        setExpanded(true, true);
+    }
+
+    public void expand(boolean animate) {
+        setExpanded(true, animate);
+    }
+
+    public void collapse() {
+        setExpanded(false, true);
+    }
+
+    public void collapse(boolean animate) {
+        setExpanded(false, animate);
+    }
+
+    public void setExpanded(boolean expand) {
+        setExpanded(expand, true);
+    }
+
+    public void setExpanded(boolean expand, boolean animate) {
+        if (expand == expanded) {
+            return;
+        }
+        expanded = expand;
+        float target = expand ? 1 : 0;
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        if (animate) {
+            animator = ValueAnimator.ofFloat(expansion, target);
+            animator.setDuration(duration);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.addUpdateListener(animation -> setExpansion((float) animation.getAnimatedValue()));
+            animator.start();
+        } else {
+            setExpansion(target);
+        }
+    }
+
+    public float getExpansion() {
+        return expansion;
+    }
+
+    public void setExpansion(float expansion) {
+        if (this.expansion == expansion) {
+            return;
+        }
+        this.expansion = expansion;
+        setVisibility(expanded || expansion != 0 ? VISIBLE : GONE);
+        requestLayout();
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public float getParallax() {
+        return parallax;
+    }
+
+    public void setParallax(float parallax) {
+        this.parallax = Math.min(1, Math.max(0, parallax));
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+}
