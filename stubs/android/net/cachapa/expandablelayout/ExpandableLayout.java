@@ -1,8 +1,8 @@
 /*
  * Stand-in for net.cachapa.expandablelayout.ExpandableLayout (expandablelayout, not served): a
  * FrameLayout that shows its content at full size when expanded and none of it when collapsed,
- * animating the change. Reads the layout attributes el_expanded, el_duration, el_parallax and
- * android:orientation when given.
+ * animating the change and reporting each step to its OnExpansionUpdateListener. Reads the layout
+ * attributes el_expanded, el_duration, el_parallax and android:orientation when given.
  */
 package net.cachapa.expandablelayout;
 
@@ -20,12 +20,30 @@ public class ExpandableLayout extends FrameLayout {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     public static final int DEFAULT_DURATION = 300;
 
+    /** Values of the state passed to OnExpansionUpdateListener */
+    public interface State {
+        int COLLAPSED = 0;
+        int COLLAPSING = 1;
+        int EXPANDING = 2;
+        int EXPANDED = 3;
+    }
+
+    public interface OnExpansionUpdateListener {
+        /**
+         * @param expansionFraction 0 (collapsed) to 1 (expanded)
+         * @param state             one of State
+         */
+        void onExpansionUpdate(float expansionFraction, int state);
+    }
+
     private int duration = DEFAULT_DURATION;
     private float parallax;
     private float expansion;
     private int orientation = LinearLayout.VERTICAL;
     private boolean expanded;
+    private int state = State.COLLAPSED;
     private ValueAnimator animator;
+    private OnExpansionUpdateListener listener;
 
     public ExpandableLayout(Context context) {
         this(context, null);
@@ -45,6 +63,7 @@ public class ExpandableLayout extends FrameLayout {
             setParallax(parallax);
         }
         expansion = expanded ? 1 : 0;
+        state = expanded ? State.EXPANDED : State.COLLAPSED;
     }
 
     @Override
@@ -134,9 +153,30 @@ public class ExpandableLayout extends FrameLayout {
         if (this.expansion == expansion) {
             return;
         }
+        float delta = expansion - this.expansion;
+        if (expansion == 0) {
+            state = State.COLLAPSED;
+        } else if (expansion == 1) {
+            state = State.EXPANDED;
+        } else if (delta < 0) {
+            state = State.COLLAPSING;
+        } else if (delta > 0) {
+            state = State.EXPANDING;
+        }
         this.expansion = expansion;
-        setVisibility(expanded || expansion != 0 ? VISIBLE : GONE);
+        setVisibility(state == State.COLLAPSED ? GONE : VISIBLE);
         requestLayout();
+        if (listener != null) {
+            listener.onExpansionUpdate(expansion, state);
+        }
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setOnExpansionUpdateListener(OnExpansionUpdateListener listener) {
+        this.listener = listener;
     }
 
     public int getDuration() {

@@ -475,6 +475,10 @@ public class AssignmentCardsRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         return assignmentActionCommands;
     }
 
+    public Location getCurrentLocation() {
+        return currentLocation;
+    }
+
     public void setCurrentLocation(Location currentLocation) {
         this.currentLocation = currentLocation;
     }

@@ -74,6 +74,15 @@ public class FastFundAnimationAssignmentCardFragment extends AssignmentCardFragm
                         cachedAssignmentFetched(assignment, intent), e -> cachedAssignmentFetchFailed(e, 2));
     }
 
+    /**
+     * The cached assignment could not be read: the error is logged at the given android.util.Log
+     * priority and the list is reloaded, as after any fast fund.
+     */
+    void cachedAssignmentFetchFailed(Throwable e, int priority) {
+        Timber.log(priority, e, "Unable to read the fast funded assignment from the cache");
+        super.handleFastFundSuccess(null);
+    }
+
     void cachedAssignmentFetched(Assignment assignment, Intent intent) {
         oldAvailableToWithdraw = intent.getStringExtra("oldAvailableAmount");
         newAvailableToWithdraw = intent.getStringExtra("newAvailableAmount");

@@ -18,6 +18,11 @@ import com.evdedor.android.R;
 public abstract class BaseModalActivity extends BaseActivity {
 
     /**
+     * The options menu once created; null before onCreateOptionsMenu.
+     */
+    protected Menu menu;
+
+    /**
      * @return the menu to inflate, or 0 for none.
      */
     @MenuRes
@@ -62,6 +67,7 @@ public abstract class BaseModalActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        this.menu = menu;
         if (getMenuResId() != 0) {
             getMenuInflater().inflate(getMenuResId(), menu);
         }

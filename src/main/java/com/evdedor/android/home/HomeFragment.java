@@ -383,7 +383,7 @@ public class HomeFragment extends AnalyticsFragment implements ObservableScrollV
                     .flatMap(Observable::just)
                     .onErrorResumeNext(this::checkAndSetInternalWorker);
 
-            Observable<APIResponse<Funds>> fundsObservable = service.getFundsNoCache()
+            Observable<APIResponse<List<Funds>>> fundsObservable = service.getFundsNoCache()
                     .subscribeOn(Schedulers.io())
                     .flatMap(Observable::just)
                     .onErrorResumeNext(this::checkAndSetInternalWorker);
@@ -423,7 +423,7 @@ public class HomeFragment extends AnalyticsFragment implements ObservableScrollV
                 Pair<Integer, List<Assignment>> invoicedResult = (Pair<Integer, List<Assignment>>) results[6];
                 Boolean hasActionRequiredOnHold = false;
 
-                APIResponse<Funds> fundsResponse = (APIResponse<Funds>) results[7];
+                APIResponse<List<Funds>> fundsResponse = (APIResponse<List<Funds>>) results[7];
                 Integer talentCloudCount = (Integer) results[8];
                 Integer findWorkNumber = (Integer) results[9];
                 Pair<TaxInfo, List<Account>> taxInfoAndPayments = (Pair<TaxInfo, List<Account>>) results[10];
@@ -498,7 +498,7 @@ public class HomeFragment extends AnalyticsFragment implements ObservableScrollV
             pendingApprovalObservable = service.getNumAssignmentsAndAssignmentsByStatusFromDatabase(AssignmentStatus.PENDING_APPROVAL).subscribeOn(Schedulers.io());
             invoicedObservable = service.getNumAssignmentsAndAssignmentsByStatusFromDatabase(AssignmentStatus.INVOICED).subscribeOn(Schedulers.io());
 
-            Observable<APIResponse<Funds>> fundsObservable;
+            Observable<APIResponse<List<Funds>>> fundsObservable;
             // Once a 403 has marked the user as an internal worker, cached funds and tax data are
             // skipped and null is emitted in their slots, which keeps the combined stream at
             // twelve sources.
@@ -530,7 +530,7 @@ public class HomeFragment extends AnalyticsFragment implements ObservableScrollV
                 Pair<Integer, List<Assignment>> invoicedResult = (Pair<Integer, List<Assignment>>) results[6];
                 Boolean hasActionRequiredOnHold = false;
 
-                APIResponse<Funds> fundsResponse = (APIResponse<Funds>) results[7];
+                APIResponse<List<Funds>> fundsResponse = (APIResponse<List<Funds>>) results[7];
                 Integer talentPoolCount = (Integer) results[8];
                 Integer numFindWork = (Integer) results[9];
                 Pair<TaxInfo, List<Account>> taxInfoAndPayments = (Pair<TaxInfo, List<Account>>) results[10];

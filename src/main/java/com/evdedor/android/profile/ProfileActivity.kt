@@ -310,7 +310,7 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
             setFont("fonts/OpenSans-Regular.ttf")
             setDefaultTextSize(resources.getDimensionPixelSize(R.dimen.global_text_size_18sp))
             setTextPadding(textPaddingLeft, textPaddingTop, textPaddingRight, resources.getDimensionPixelSize(R.dimen.global_text_spacing_5dp))
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             setTextColor(ContextCompat.getColor(this@ProfileActivity, R.color.wmGreyishBrown))
             setNextView(binding.profileActivitySubsectionLocation)
         }
@@ -338,7 +338,7 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
             setDefaultTextSize(resources.getDimensionPixelSize(R.dimen.profile_fragment_name_text_size))
             setTextPadding(binding.profileActivityHeaderName.textPaddingLeft, binding.profileActivityHeaderName.textPaddingTop, binding.profileActivityHeaderName.textPaddingRight, resources.getDimensionPixelSize(R.dimen.global_text_spacing_5dp))
             setTextColor(ContextCompat.getColor(this@ProfileActivity, R.color.wmGreyishBrown))
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             setNextView(binding.profileActivitySubsectionJobTitle)
             setIsEditable(TextUtils.isEmpty(binding.profileActivityHeaderName.text))
         }

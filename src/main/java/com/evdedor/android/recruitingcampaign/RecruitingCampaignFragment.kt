@@ -119,6 +119,7 @@ open class RecruitingCampaignFragment : AnalyticsFragment() {
                     binding.recruitingCampaignState = state.data
                     binding.executePendingBindings()
                 }
+                else -> {}
             }
         })
 
@@ -257,6 +258,7 @@ open class RecruitingCampaignFragment : AnalyticsFragment() {
             when (state) {
                 is ViewState.Data -> loadAvatarImage(state.data, profileMenuItem)
                 is ViewState.Error -> loadAvatarImage(null, profileMenuItem)
+                else -> {}
             }
         })
         // Fetches the avatar for the current user. The result reaches the observer above.

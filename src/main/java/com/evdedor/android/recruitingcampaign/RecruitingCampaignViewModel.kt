@@ -95,7 +95,7 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
     fun getAvatarUri(userId: String?) {
         // With a null userId nothing is fetched and profileLiveData is left unchanged.
         userId?.let {
-            repository.getProfile(userId = it)
+            repository.getProfile(userNumber = it)
                 .doOnSubscribe {
                     profileLiveData.postValue(ViewState.Loading)
                 }.subscribe({

@@ -62,10 +62,10 @@ class TaxPaymentDetailsViewModel(
 	 * gives NOT_STARTED.
 	 */
 	private fun getPaymentAccountStatus(paymentAccounts: List<PaymentAccount>, isVerifyBankTask: Boolean = false) = when {
-		(hasAnyUSABankAccountVerified(paymentAccounts) || hasAnyNonACHBankAccountVerified(paymentAccounts)) -> PaymentStatus.VERIFIED
+		(paymentAccounts.hasAnyUSABankAccountVerified() || paymentAccounts.hasAnyNonACHBankAccountVerified()) -> PaymentStatus.VERIFIED
 		paymentAccounts.isNotEmpty() -> {
 			if (isVerifyBankTask) PaymentStatus.NOT_STARTED
-			else if (hasAnyUSABankAccountFailed(paymentAccounts)) PaymentStatus.REJECTED
+			else if (paymentAccounts.hasAnyUSABankAccountFailed()) PaymentStatus.REJECTED
 			else PaymentStatus.PENDING
 		}
 		else -> PaymentStatus.NOT_STARTED
@@ -76,9 +76,9 @@ class TaxPaymentDetailsViewModel(
 	 * off, and some US account is still unverified.
 	 */
 	private fun hasVerifyBankDepositItemRequired(paymentAccounts: List<PaymentAccount>): Boolean = when {
-		hasAnyUSABankAccountVerified(paymentAccounts) || hasAnyNonACHBankAccountVerified(paymentAccounts) -> false
+		paymentAccounts.hasAnyUSABankAccountVerified() || paymentAccounts.hasAnyNonACHBankAccountVerified() -> false
 		PreferenceProvider.BooleanPrefs.PRE_NOTES_VERIFICATION_FEATURE_TOGGLE.get() -> false
-		else -> hasAnyUSABankAccountUnVerified(paymentAccounts)
+		else -> paymentAccounts.hasAnyUSABankAccountUnVerified()
 	}
 
 	/**

@@ -226,7 +226,7 @@ open class AssignmentCardSearchListFragment : AssignmentCardFragment(),
 
     inner class LocationDelegateCallback : LocationDelegate.Callback {
         override fun doFinishedForLocation() {
-            adapter.currentLocation = locationHandler.lastKnownLocation
+            adapter.setCurrentLocation(locationHandler.lastKnownLocation)
             // The cards are redrawn with the new location only when some are already shown.
             if (!adapter.assignments.isNullOrEmpty()) {
                 adapter.notifyDataSetChanged()

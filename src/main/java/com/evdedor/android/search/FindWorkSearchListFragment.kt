@@ -124,7 +124,7 @@ class FindWorkSearchListFragment : AssignmentCardSearchListFragment() {
         dataHandler?.onHandleSuccess {
             // Set before finishedLoading so the adapter has the latest location when the new cards
             // arrive.
-            adapter.currentLocation = locationHandler.lastKnownLocation
+            adapter.setCurrentLocation(locationHandler.lastKnownLocation)
             adapter.finishedLoading(assignments)
         }
     }

@@ -50,11 +50,11 @@ class BiometricSettingsPreferenceFragment : PreferenceFragmentCompat() {
     override fun onResume() {
         super.onResume()
         // Registered only while resumed, so changes made while paused never trigger a prompt.
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(prefChangedListener)
+        preferenceManager.sharedPreferences!!.registerOnSharedPreferenceChangeListener(prefChangedListener)
     }
 
     override fun onPause() {
-        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(prefChangedListener)
+        preferenceManager.sharedPreferences!!.unregisterOnSharedPreferenceChangeListener(prefChangedListener)
         super.onPause()
     }
 
@@ -114,10 +114,10 @@ class BiometricSettingsPreferenceFragment : PreferenceFragmentCompat() {
                                 enableBiometricPreferences()
                             }
 
-                            override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence) {
+                            override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?) {
                             }
 
-                            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                            override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
                                 disableFingerprintPreference()
                             }
 
@@ -140,7 +140,7 @@ class BiometricSettingsPreferenceFragment : PreferenceFragmentCompat() {
     fun disableFingerprintPreference(){
         // Both the visible switch and the stored value are set to false.
         findPreference<SwitchPreference>(EvdeDorApplication.getInstance().getString(R.string.fingerprint_id_key))?.isChecked = false
-        preferenceManager.sharedPreferences.edit().putBoolean(EvdeDorApplication.getInstance().getString(R.string.fingerprint_id_key), false).apply()
+        preferenceManager.sharedPreferences!!.edit().putBoolean(EvdeDorApplication.getInstance().getString(R.string.fingerprint_id_key), false).apply()
     }
 
     fun getFingerprintEnrollmentDialog() = fingerprintEnrollmentDialog

@@ -34,7 +34,7 @@ class SplunkClient {
                 "source" to "evdedor",
                 "sourcetype" to "mobile:application-android",
                 "fields" to mapOf("severity" to logLevel.name,
-                        "userID" to user.getUserNumber(),
+                        "userID" to user.userNumber,
                         "category" to (category ?: ""),
                         "throwable" to message,
                         "appVersion" to "2.41.0.1653"

@@ -74,9 +74,8 @@ class TFAReconfigurationLandingActivity : BaseTFALandingActivity(),
     return R.string.tfa_reconfigure_failure_message
   }
 
-  override fun getLoadingView(): GlobalLoadingView {
-    return binding.globalLoading
-  }
+  override val loadingView: GlobalLoadingView
+    get() = binding.globalLoading
 
   /**
    * The dialog tag is the request code as a string, and onPositiveClicked receives the same code.

@@ -11,6 +11,7 @@ import android.text.style.StyleSpan;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.core.util.Pair;
 
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.R;
@@ -479,6 +480,13 @@ public class FormatUtils {
 
     public static String assignmentDetailsSummaryDateFormat(@Nullable Long start, @Nullable Long end) {
         return dateRange(start, end);
+    }
+
+    /**
+     * The resolved schedule of Schedule.getResolvedSchedule(): first the start, second the end or null.
+     */
+    public static String assignmentDetailsSummaryDateFormat(Pair<Long, Long> resolvedSchedule) {
+        return assignmentDetailsSummaryDateFormat(resolvedSchedule.first, resolvedSchedule.second);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evdedor.android.whatnew;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.evdedor.android.core.firebase.FirebaseRemoteConfig;
 
 public final class CovidActivity_MembersInjector {
   public static void injectRemoteConfig(CovidActivity instance, FirebaseRemoteConfig remoteConfig) {

@@ -1,6 +1,6 @@
 package com.evdedor.android.assignments.commands;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.evdedor.android.core.firebase.FirebaseRemoteConfig;
 
 public final class CounterOfferCommand_MembersInjector {
   public static void injectRemoteConfig(CounterOfferCommand instance, FirebaseRemoteConfig remoteConfig) {

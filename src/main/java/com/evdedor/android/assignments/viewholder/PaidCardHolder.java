@@ -19,6 +19,7 @@ public class PaidCardHolder extends AssignmentCardHolder {
 
         binding.includeCardContent.assignmentsCardFastfunds.setVisibility(View.GONE);
         binding.includeCardContent.assignmentsCardSendReminder.setVisibility(View.GONE);
+        binding.includeCardContent.assignmentsCardPaid.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -140,7 +140,7 @@ class BackgroundCheckPaymentFragment : Fragment(), TextWatcher, AddressAutoCompl
         binding.disclaimer.movementMethod = LinkMovementMethod.getInstance()
 
         binding.payButton.apply {
-            text = getString(R.string.background_check_pay_button)
+            this.text = getString(R.string.background_check_pay_button)
                 .format(APIConstants.BACKGROUND_CHECK_PRICE)
             setOnClickListener{ onContinue() }
         }

@@ -503,12 +503,12 @@ public final class DaggerAppComponent {
       // put calls below. A view model that needs injection but has no entry here cannot be built
       // through this map. Each entry's provider still creates a new instance per call.
       this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(6)
-          .put(RecruitingCampaignViewModel.class, recruitingCampaignViewModelProvider)
-          .put(LaborCloudDetailsViewModel.class, laborCloudDetailsViewModelProvider)
-          .put(DeleteAccountRequirementViewModel.class, deleteAccountRequirementViewModelProvider)
-          .put(DeleteAccountCeaseViewModel.class, deleteAccountCeaseViewModelProvider)
-          .put(TaxPaymentDetailsViewModel.class, taxPaymentDetailsViewModelProvider)
-          .put(ResetPasswordViewModel.class, resetPasswordViewModelProvider)
+          .put(RecruitingCampaignViewModel.class, (Provider) recruitingCampaignViewModelProvider)
+          .put(LaborCloudDetailsViewModel.class, (Provider) laborCloudDetailsViewModelProvider)
+          .put(DeleteAccountRequirementViewModel.class, (Provider) deleteAccountRequirementViewModelProvider)
+          .put(DeleteAccountCeaseViewModel.class, (Provider) deleteAccountCeaseViewModelProvider)
+          .put(TaxPaymentDetailsViewModel.class, (Provider) taxPaymentDetailsViewModelProvider)
+          .put(ResetPasswordViewModel.class, (Provider) resetPasswordViewModelProvider)
           .build();
       // The factory itself is a memoised singleton shared by every screen that injects it, but the
       // view models it looks up are not memoised. Any reuse of a view model comes from whoever

@@ -2658,7 +2658,7 @@ public class EvdeDorService {
                     error = new TFAException(v3Error.getMessage(), httpStatus, TFAException.TFATYPE.EMAIL);
                     break;
                 case "AUTH_ACCOUNT_LOCKED":
-                    int lockTtlSeconds = v3Error.getTfaLockTtlSeconds();
+                    Long lockTtlSeconds = v3Error.getTfaLockTtlSeconds();
 
                     error = new TFATimeoutException(v3Error.getMessage(), httpStatus, lockTtlSeconds);
                     break;
@@ -2708,7 +2708,7 @@ public class EvdeDorService {
                             errorMessage = UserFriendlyErrorMappings.getUserFriendlyErrorStringForServerCode(apiResponse.getResults()
                                     .get(0), errorMessage);
                         } else if (serverMessage.equals("TFA_TEMP_LOCK")) {
-                            int secondsLeft = apiResponse.getMetaData()
+                            Long secondsLeft = apiResponse.getMetaData()
                                     .getTfaTempLockTtl();
                             return new TFATimeoutException(userFriendlyMessage, httpStatus, secondsLeft);
                         } else {
@@ -2918,12 +2918,6 @@ public class EvdeDorService {
             }
         }
         return null;
-    }
-
-    /**
-     * A failure caused by the user's identity (KYC) verification rather than by the request.
-     */
-    public class KYCVerificationException extends Throwable {
     }
 
     public class ArrayUserFriendlyException extends Throwable {

@@ -1,5 +1,7 @@
 package com.evdedor.android.laborcloud.model;
 
+import android.os.Parcelable;
+
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
@@ -18,7 +20,7 @@ import java.util.List;
  * worker meets.
  */
 @AutoValue
-public abstract class TalentPool {
+public abstract class TalentPool implements Parcelable {
 
     @SerializedName("id")
     public abstract Long getId();
@@ -56,6 +58,14 @@ public abstract class TalentPool {
             return getEligible() ? Eligibility.REQUIREMENTS_MET : Eligibility.REQUIREMENTS_NOT_MET;
         }
         return requirementsMet >= requirements ? Eligibility.REQUIREMENTS_MET : Eligibility.REQUIREMENTS_NOT_MET;
+    }
+
+    /**
+     * The requirements not met yet; missing counts count as 0.
+     */
+    public Integer getRequirementsLeft() {
+        return (getRequirements() != null ? getRequirements() : 0)
+                - (getRequirementsMet() != null ? getRequirementsMet() : 0);
     }
 
     public enum Eligibility {

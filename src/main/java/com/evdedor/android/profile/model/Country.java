@@ -23,6 +23,13 @@ public abstract class Country implements Parcelable {
     @SerializedName("iso3")
     public abstract String getIso3();
 
+    /**
+     * True when the name is this country's name, ignoring case.
+     */
+    public boolean isEqualByName(String name) {
+        return name != null && name.equalsIgnoreCase(getName());
+    }
+
     public static TypeAdapter<Country> typeAdapter(Gson gson) { return new $AutoValue_Country.GsonTypeAdapter(gson); }
 
     public static Country.Builder builder() { return new $$AutoValue_Country.Builder(); }

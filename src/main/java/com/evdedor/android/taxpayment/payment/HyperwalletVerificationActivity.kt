@@ -15,11 +15,11 @@ class HyperwalletVerificationActivity : HyperwalletFormActivity() {
 
     companion object
 
-    override fun getWebAppInterface(): WebAppInterface = VerificationWebAppInterface()
+    protected override fun getWebAppInterface(): WebAppInterface = VerificationWebAppInterface()
 
     override fun getTitleRes(): Int = R.string.hyperwallet_verification_activity_title
 
-    override fun getUriToLoad(): String? = "html/hw_verification_snippet.html"
+    override fun getUriToLoad(): String = "html/hw_verification_snippet.html"
 
     /**
      * The user is fetched before the page loads, because loadHtmlFromAsset reads it back from the

@@ -11,6 +11,7 @@ import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.core.RxBus;
 import com.evdedor.android.core.service.EvdeDorService;
 import com.evdedor.android.funds.events.RefreshEvent;
+import com.evdedor.android.assignmentdetails.dialog.ConfirmationDialogFragment;
 import com.evdedor.android.taxpayment.dialog.CircleDialogFragment;
 import com.evdedor.android.taxpayment.model.TaxInfo;
 import com.evdedor.android.utils.DialogUtils;
@@ -135,12 +136,12 @@ public class CDNIndividualAddTaxController extends AddTaxController {
       if (detailMessages != null && !detailMessages.isEmpty()) {
         showErrorBanners(detailMessages);
       } else {
-        CircleDialogFragment result = DialogUtils.getAddTaxFailureDialog();
+        ConfirmationDialogFragment result = DialogUtils.getAddTaxFailureDialog();
 
         result.show(activity.getSupportFragmentManager(), Integer.toString(1005));
       }
     } else {
-      CircleDialogFragment result = DialogUtils.getAddTaxFailureDialog();
+      ConfirmationDialogFragment result = DialogUtils.getAddTaxFailureDialog();
 
       result.show(activity.getSupportFragmentManager(), Integer.toString(1005));
     }

@@ -29,7 +29,7 @@ class TimeLogViewController(
     val activity: BaseModalActivity,
     val binding: ActivityTimeLogBinding,
     private val assignmentId: Long,
-    checkInOutPairs: ArrayList<CheckInOutPair?>,
+    checkInOutPairs: List<CheckInOutPair?>,
     hideEditAction: Boolean,
     durationLimit: Long
 ) : TimeLogHolderClickListener {

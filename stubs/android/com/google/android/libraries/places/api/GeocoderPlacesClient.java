@@ -1,13 +1,15 @@
 /*
  * Part of the stand-in for the Google Places SDK: a PlacesClient answering from Android's Geocoder.
  * Predictions are the Geocoder's matches for the query (filtered by country); fetchPlace returns
- * the address behind a prediction's place id. No Geocoder, no matches: an empty list.
+ * the address behind a prediction's place id. No Geocoder, no matches: an empty list; a Geocoder
+ * error fails the task.
  */
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
@@ -22,13 +24,13 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,59 +54,74 @@ class GeocoderPlacesClient implements PlacesClient {
         this.context = context;
     }
 
-    private static <T> Task<T> run(Callable<T> work) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        EXECUTOR.execute(() -> {
-            try {
-                source.setResult(work.call());
-            } catch (Exception e) {
-                source.setException(e);
-            }
-        });
+    @Override
+    public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+        TaskCompletionSource<FindAutocompletePredictionsResponse> source = new TaskCompletionSource<>();
+        String query = request.getQuery();
+        if (query == null || query.trim().isEmpty() || !Geocoder.isPresent()) {
+            source.setResult(new FindAutocompletePredictionsResponse(new ArrayList<>()));
+            return source.getTask();
+        }
+        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            geocoder.getFromLocationName(query, MAX_RESULTS, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> addresses) {
+                    source.trySetResult(toResponse(addresses, request));
+                }
+
+                @Override
+                public void onError(String errorMessage) {
+                    source.trySetException(new IOException(errorMessage));
+                }
+            });
+        } else {
+            EXECUTOR.execute(() -> {
+                try {
+                    source.setResult(toResponse(geocoder.getFromLocationName(query, MAX_RESULTS), request));
+                } catch (IOException | RuntimeException e) {
+                    source.setException(e);
+                }
+            });
+        }
         return source.getTask();
     }
 
-    @Override
-    public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-        return run(() -> {
-            List<AutocompletePrediction> predictions = new ArrayList<>();
-            String query = request.getQuery();
-            if (query == null || query.trim().isEmpty() || !Geocoder.isPresent()) {
-                return new FindAutocompletePredictionsResponse(predictions);
+    private static FindAutocompletePredictionsResponse toResponse(List<Address> addresses,
+            FindAutocompletePredictionsRequest request) {
+        List<AutocompletePrediction> predictions = new ArrayList<>();
+        if (addresses == null) {
+            addresses = Collections.emptyList();
+        }
+        List<String> countries = new ArrayList<>();
+        for (String country : request.getCountries()) {
+            if (country != null && !country.trim().isEmpty()) {
+                countries.add(country.trim().toUpperCase(Locale.ROOT));
             }
-            List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocationName(query, MAX_RESULTS);
-            if (addresses == null) {
-                addresses = Collections.emptyList();
+        }
+        for (Address address : addresses) {
+            String countryCode = address.getCountryCode();
+            if (!countries.isEmpty()
+                    && (countryCode == null || !countries.contains(countryCode.toUpperCase(Locale.ROOT)))) {
+                continue;
             }
-            List<String> countries = new ArrayList<>();
-            for (String country : request.getCountries()) {
-                if (country != null && !country.trim().isEmpty()) {
-                    countries.add(country.trim().toUpperCase(Locale.ROOT));
-                }
-            }
-            for (Address address : addresses) {
-                String countryCode = address.getCountryCode();
-                if (!countries.isEmpty()
-                        && (countryCode == null || !countries.contains(countryCode.toUpperCase(Locale.ROOT)))) {
-                    continue;
-                }
-                String placeId = "geocoder-" + NEXT_ID.getAndIncrement();
-                PLACES.put(placeId, address);
-                predictions.add(toPrediction(placeId, address));
-            }
-            return new FindAutocompletePredictionsResponse(predictions);
-        });
+            String placeId = "geocoder-" + NEXT_ID.getAndIncrement();
+            PLACES.put(placeId, address);
+            predictions.add(toPrediction(placeId, address));
+        }
+        return new FindAutocompletePredictionsResponse(predictions);
     }
 
     @Override
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-        return run(() -> {
-            Address address = PLACES.get(request.getPlaceId());
-            if (address == null) {
-                throw new IllegalArgumentException("Unknown place id: " + request.getPlaceId());
-            }
-            return new FetchPlaceResponse(toPlace(request.getPlaceId(), address, request.getPlaceFields()));
-        });
+        TaskCompletionSource<FetchPlaceResponse> source = new TaskCompletionSource<>();
+        Address address = PLACES.get(request.getPlaceId());
+        if (address == null) {
+            source.setException(new IllegalArgumentException("Unknown place id: " + request.getPlaceId()));
+        } else {
+            source.setResult(new FetchPlaceResponse(toPlace(request.getPlaceId(), address, request.getPlaceFields())));
+        }
+        return source.getTask();
     }
 
     private static String fullText(Address address) {

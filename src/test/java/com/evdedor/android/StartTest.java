@@ -1,0 +1,50 @@
+package com.evdedor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evdedor.android.credentials.SignInActivity;
+import com.evdedor.android.credentials.SignUpActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1-J3: the launcher, logged out, ends on the Welcome screen; its buttons open sign-up and sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void launcherLoggedOutShowsWelcomeWhoseButtonsOpenSignUpAndSignIn() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        Activity splash = app.launch(SplashActivity.class, launcher);
+        Activity welcome = app.follow(splash);
+        assertTrue(welcome instanceof WelcomeActivity);
+        assertTrue(splash.isFinishing());
+
+        ((WelcomeActivity) welcome).binding.welcomeActivityContinue.performClick();
+        assertEquals(SignUpActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        ((WelcomeActivity) welcome).binding.welcomeActivityAlreadyHaveAnAccount.performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+}
