@@ -2,6 +2,7 @@ package com.evdedor.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,12 +13,17 @@ import android.widget.TextView;
 import com.evdedor.android.preferences.PreferenceProvider;
 import com.evdedor.stub.backend.BackendServer;
 
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * Runs the app as a phone would under Robolectric: starts the backend replacement, points the
@@ -27,7 +33,20 @@ public final class AppDriver {
     public final BackendServer backend;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
+    /**
+     * A phone grants the manifest's normal permissions at install, before the app starts:
+     * Robolectric grants none, so test classes create the Application lazily
+     * (@LazyApplication(ON)) and this grants them first, then starts the real Application.
+     */
     public AppDriver() throws Exception {
+        Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        Method grant = instrumentation.getClass().getDeclaredMethod("grantPermissions", String[].class);
+        grant.setAccessible(true);
+        grant.invoke(instrumentation, (Object) new String[] {Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE,
+                Manifest.permission.USE_BIOMETRIC, Manifest.permission.USE_FINGERPRINT});
+        RuntimeEnvironment.getApplication();
         backend = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
         PreferenceProvider.StringPrefs.DEBUG_ENDPOINT.put("http://127.0.0.1:" + backend.port());
     }

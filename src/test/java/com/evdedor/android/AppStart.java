@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The start command (see README): launches the manifest's launcher activity with the real
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
  * screen in front with its visible texts. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStart {
     @Test
     public void start() throws Exception {
