@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evdedor.android.credentials.SignInActivity;
+import com.evdedor.android.credentials.SignInScreen;
 import com.evdedor.android.preferences.PreferenceProvider;
 import com.evdedor.stub.backend.BackendServer;
 
@@ -56,6 +58,29 @@ public final class AppDriver {
         controllers.add(controller);
         settle();
         return controller.get();
+    }
+
+    /** Starts the app from its launcher and returns the screen it settles on. */
+    public Activity start() throws ClassNotFoundException {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity front = launch(SplashActivity.class, launcher);
+        for (Activity next = follow(front); next != null; next = follow(front)) {
+            front = next;
+        }
+        return front;
+    }
+
+    /** From the app's start (logged out), signs in through Welcome and the sign-in screen; returns the screen after it. */
+    public Activity signIn(String email, String password) throws Exception {
+        WelcomeActivity welcome = (WelcomeActivity) start();
+        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
+        SignInActivity signIn = (SignInActivity) follow(welcome);
+        Activity front = SignInScreen.signIn(this, signIn, email, password);
+        for (Activity next = follow(front); next != null; next = follow(front)) {
+            front = next;
+        }
+        return front;
     }
 
     /** Lets background requests finish and the main looper run what they posted. */

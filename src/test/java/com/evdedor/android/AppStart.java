@@ -1,12 +1,10 @@
 package com.evdedor.android;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -21,12 +19,7 @@ public class AppStart {
     public void start() throws Exception {
         AppDriver app = new AppDriver();
         try {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity front = app.launch(SplashActivity.class, launcher);
-            for (Activity next = app.follow(front); next != null; next = app.follow(front)) {
-                front = next;
-            }
+            Activity front = app.start();
             System.out.println("Screen in front: " + front.getClass().getName());
             for (String text : AppDriver.visibleTexts(front)) {
                 System.out.println("  " + text);
