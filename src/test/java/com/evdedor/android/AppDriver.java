@@ -100,11 +100,43 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // system screens (permission prompts) are not the app's
+            next = shadowOf(from).getNextStartedActivity();
+        }
         if (next == null) {
             return null;
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return launch(cls, next);
+    }
+
+    /** Hands the result {@code modal} finished with back to {@code caller}, which started it for a result. */
+    public void returnResult(Activity caller, Activity modal) {
+        shadowOf(caller).receiveResult(modal.getIntent(), shadowOf(modal).getResultCode(), shadowOf(modal).getResultIntent());
+        settle();
+    }
+
+    /** Presses the positive (or negative) button of the Material dialog that {@code fragment} shows. */
+    public void pressDialogButton(androidx.fragment.app.DialogFragment fragment, boolean positive) {
+        ((com.afollestad.materialdialogs.MaterialDialog) fragment.getDialog()).getActionButton(positive
+                ? com.afollestad.materialdialogs.DialogAction.POSITIVE : com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
+        settle();
+    }
+
+    /** The view under {@code root} whose text is {@code text}, shown or not (a closed drawer's buttons), or null. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts a person sees on the screen, in layout order. */

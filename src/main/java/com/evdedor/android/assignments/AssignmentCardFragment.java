@@ -344,10 +344,12 @@ public class AssignmentCardFragment extends AnalyticsFragment implements Confirm
     }
 
     /**
-     * Fresh start: first page and an empty adapter.
+     * Fresh start: first page and an empty adapter. The saved-work list has no paging handler.
      */
     protected void initState() {
-        pagingHandler.resetPagingData();
+        if (pagingHandler != null) {
+            pagingHandler.resetPagingData();
+        }
         getAdapter().initializeAdapter();
     }
 
@@ -356,7 +358,9 @@ public class AssignmentCardFragment extends AnalyticsFragment implements Confirm
      * new ones arrive.
      */
     protected void refreshState() {
-        pagingHandler.resetPagingData();
+        if (pagingHandler != null) {
+            pagingHandler.resetPagingData();
+        }
         getAdapter().refreshAdapter();
     }
 

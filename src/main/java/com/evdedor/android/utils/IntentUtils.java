@@ -26,6 +26,7 @@ import com.evdedor.android.assignments.model.Assignment;
 import com.evdedor.android.core.CaptivePortalWebViewActivity;
 import com.evdedor.android.core.WebViewActivity;
 import com.evdedor.android.core.views.DataTermsPrivacyActivity;
+import com.evdedor.android.kyc.KycVerificationPendingActivity;
 import com.evdedor.android.missingphoneindustry.MissingPhoneIndustryActivity;
 import com.evdedor.android.navigation.StaticTabActivity;
 import com.evdedor.android.navigation.EvdeDorDeepLinkHandlerKt;
@@ -34,6 +35,7 @@ import com.evdedor.android.preferences.PreferenceProvider;
 import com.evdedor.android.preferences.PreferenceProvider.BooleanPrefs;
 import com.evdedor.android.taxpayment.payment.HyperwalletVerificationActivity;
 import com.evdedor.android.taxpayment.tax.TaxInfoDeliveryActivity;
+import com.evdedor.android.whatnew.WhatNewActivity;
 import com.evdedor.android.whatnew.WhatsNewViewItem;
 
 import java.io.File;
@@ -129,6 +131,12 @@ public class IntentUtils {
             // user has completed mobile onboarding, but has not completed the website onboarding
             launchIntent = new Intent(context, MissingPhoneIndustryActivity.class);
             launchIntent.putExtra("from_debug", false);
+            launchIntent.putExtra("DEEPLINK_URI_EXTRA", deepLinkUriExtra);
+        } else if (BooleanPrefs.USER_PENDING_VERIFICATION.get()) {
+            launchIntent = new Intent(context, KycVerificationPendingActivity.class);
+        } else if (BooleanPrefs.SHOW_WHAT_NEW.get()) {
+            launchIntent = new Intent(context, WhatNewActivity.class);
+            launchIntent.putExtra("from_settings", false);
             launchIntent.putExtra("DEEPLINK_URI_EXTRA", deepLinkUriExtra);
         } else {
             // Only a Uri extra counts as a deep link; any other Parcelable type falls through to

@@ -23,6 +23,8 @@ final class AuthRoutes {
 
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final int MAX_FAILED_LOGINS = 10;
+    private static final int MAX_FAILED_TFA_CODES = 3;
+    private static final long TFA_LOCK_SECONDS = 300;
 
     private AuthRoutes() {
     }
@@ -271,15 +273,19 @@ final class AuthRoutes {
         JsonObject tfa = st.obj(u, "tfa");
         String state = str(tfa, "state");
         if ("CONFIRMED".equals(state)) {
+            long lockedUntil = tfa.has("_lockedUntil") ? tfa.get("_lockedUntil").getAsLong() : 0;
+            if (lockedUntil > Store.now()) {
+                return tfaLocked(v3, (lockedUntil - Store.now()) / 1000L);
+            }
             if (tfaToken != null && !tfaToken.isEmpty()) {
                 if (!Totp.verify(str(tfa, "_seed"), tfaToken)) {
-                    return loginError(v3, 400, "AUTH_TFA_NOT_VALIDATED", "The verification code is not valid.");
+                    return wrongTfaCode(v3, tfa, "The verification code is not valid.");
                 }
                 trustNewDevice(st, u, tfa);
             } else if (recovery != null && !recovery.isEmpty()) {
                 JsonArray codes = st.arr(tfa, "_recoveryCodes");
                 if (!Store.contains(codes, recovery)) {
-                    return loginError(v3, 400, "AUTH_TFA_NOT_VALIDATED", "The recovery code is not valid.");
+                    return wrongTfaCode(v3, tfa, "The recovery code is not valid.");
                 }
                 codes.remove(new JsonPrimitive(recovery));
                 trustNewDevice(st, u, tfa);
@@ -303,8 +309,32 @@ final class AuthRoutes {
         return null;
     }
 
+    /** A wrong code counts; too many in a row lock two-factor sign-in for a while. */
+    private static BackendServer.Reply wrongTfaCode(boolean v3, JsonObject tfa, String message) {
+        long failed = (tfa.has("_failedCodes") ? tfa.get("_failedCodes").getAsLong() : 0) + 1;
+        tfa.addProperty("_failedCodes", failed);
+        if (failed < MAX_FAILED_TFA_CODES) {
+            return loginError(v3, 400, "AUTH_TFA_NOT_VALIDATED", message);
+        }
+        tfa.addProperty("_failedCodes", 0);
+        tfa.addProperty("_lockedUntil", Store.now() + TFA_LOCK_SECONDS * 1000L);
+        return tfaLocked(v3, TFA_LOCK_SECONDS);
+    }
+
+    private static BackendServer.Reply tfaLocked(boolean v3, long ttlSeconds) {
+        if (!v3) {
+            return loginError(false, 400, "AUTH_ACCOUNT_LOCKED", "user account is not active: TFA_TEMP_LOCK");
+        }
+        JsonObject e = Replies.baseError("AUTH_ACCOUNT_LOCKED", "user account is not active: TFA_TEMP_LOCK", null);
+        e.addProperty("tfaLockTtlSeconds", ttlSeconds);
+        JsonArray errors = new JsonArray();
+        errors.add(e);
+        return Replies.v3(400, new JsonArray(), null, errors);
+    }
+
     private static void trustNewDevice(Store st, JsonObject u, JsonObject tfa) {
         String device = BackendServer.newId();
+        tfa.remove("_failedCodes");
         st.arr(tfa, "_trustedDevices").add(device);
         u.addProperty("_newTrustedDevice", device);
     }

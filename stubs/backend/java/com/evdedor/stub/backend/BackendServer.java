@@ -144,6 +144,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requestBodies = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requestUris = Collections.synchronizedList(new ArrayList<>());
     final Store store;
     private HttpServer http;
     private ExecutorService executor;
@@ -204,6 +205,13 @@ public final class BackendServer {
     public List<String> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
+        }
+    }
+
+    /** Every request received, as "METHOD path?decoded query". */
+    public List<String> requestUris() {
+        synchronized (requestUris) {
+            return new ArrayList<>(requestUris);
         }
     }
 
@@ -305,6 +313,7 @@ public final class BackendServer {
         String method = ex.getRequestMethod();
         requests.add(method + " " + rawPath);
         requestBodies.add(body);
+        requestUris.add(method + " " + rawPath + "?" + (uri.getRawQuery() == null ? "" : URLDecoder.decode(uri.getRawQuery(), StandardCharsets.UTF_8)));
         try {
             reply = dispatch(ex, method, rawPath, body);
         } catch (Fail f) {

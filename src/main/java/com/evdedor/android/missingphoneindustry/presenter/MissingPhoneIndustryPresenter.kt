@@ -81,7 +81,7 @@ class MissingPhoneIndustryPresenter(val view: MissingPhoneIndustryView) {
         val phoneNumbers = presenterState.phoneNumber?.let {
             listOf(PhoneNumber(
                     countryCode = it.countryCode.toString(),
-                    extension = it.nationalNumber.toString(),
+                    number = it.nationalNumber.toString(),
                     type = "WORK")
             )
         }

@@ -1,0 +1,96 @@
+package com.evdedor.android.assignmentdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.assignments.AssignmentStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J55 cancel (abandon) an assignment and J53 decline a client's reschedule request, from the details screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CancelAssignmentTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private AssignmentDetailsActivity details(long id, AssignmentStatus status) throws Exception {
+        app.signIn("worker@example.com", "Worker123!");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentDetailsActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("assignmentKey", status.ordinal());
+        return app.launch(AssignmentDetailsActivity.class, intent);
+    }
+
+    private int indexOf(String request) {
+        int i = app.backend.requests().indexOf(request);
+        assertTrue(request + " not in " + app.backend.requests(), i >= 0);
+        return i;
+    }
+
+    @Test
+    public void cancelWithAReasonAbandonsTheAssignmentAndClosesDetails() throws Exception {
+        AssignmentDetailsActivity details = details(5004, AssignmentStatus.ASSIGNED);
+        shadowOf(details).clickMenuItem(R.id.assignment_details_menu_cancel_assignment);
+        CancelAssignmentActivity cancel = (CancelAssignmentActivity) app.follow(details);
+        cancel.binding.cancelAssignmentReason.setText("Family emergency");
+        shadowOf(cancel).clickMenuItem(R.id.global_submit_item);
+        app.settle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
+        assertTrue(app.backend.requestBodies().get(indexOf("POST /worker/v2/assignments/5004/abandon")).contains("Family emergency"));
+        assertEquals("sent", app.backend.assignment(5004).get("status").getAsString());
+        app.returnResult(details, cancel);
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void cancelWithoutAReasonShowsTheFieldError() throws Exception {
+        AssignmentDetailsActivity details = details(5004, AssignmentStatus.ASSIGNED);
+        shadowOf(details).clickMenuItem(R.id.assignment_details_menu_cancel_assignment);
+        CancelAssignmentActivity cancel = (CancelAssignmentActivity) app.follow(details);
+        cancel.binding.cancelAssignmentReason.setText("   ");
+        shadowOf(cancel).clickMenuItem(R.id.global_submit_item);
+        app.settle();
+
+        assertEquals(cancel.getString(R.string.cancel_assignment_error), String.valueOf(cancel.binding.cancelAssignmentReasonContainer.getError()));
+        assertFalse(cancel.isFinishing());
+        assertFalse(app.backend.requests().contains("POST /worker/v2/assignments/5004/abandon"));
+    }
+
+    @Test
+    public void declineRescheduleFromTheSummaryBannerPostsTheReason() throws Exception {
+        AssignmentDetailsActivity details = details(5005, AssignmentStatus.ASSIGNED);
+        details.findViewById(R.id.reschedule_decline_button).performClick();
+        RescheduleDeclineActivity decline = (RescheduleDeclineActivity) app.follow(details);
+        decline.getBinding().rescheduleDeclineReason.setText("That day I am booked");
+        shadowOf(decline).clickMenuItem(R.id.global_submit_item);
+        app.settle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(decline).getResultCode());
+        assertTrue(app.backend.requestBodies().get(indexOf("POST /worker/v2/assignments/5005/negotiation/7302/decline")).contains("That day I am booked"));
+        assertEquals("DECLINED", app.backend.assignment(5005).getAsJsonArray("negotiations").get(0).getAsJsonObject().get("approvalStatus").getAsString());
+    }
+}

@@ -1,0 +1,120 @@
+package com.evdedor.android.assignmentdetails.modal;
+
+import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.body;
+import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.details;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.assignmentdetails.AssignmentDetailsActivity;
+import com.evdedor.android.assignmentdetails.AssignmentDetailsRequirementsFragment;
+import com.evdedor.android.assignments.AssignmentStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J57 add a used part and J58 order an emergency part, from the Requirements tab of a stock-parts assignment. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PartsTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        synchronized (app.backend.state()) {
+            app.backend.assignment(5006).addProperty("isUseStockParts", true);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** Opens the details of the in-progress stock-parts assignment and pages to its Requirements tab. */
+    public static View requirementsTab(AppDriver app, AssignmentDetailsActivity details) {
+        ViewPager pager = details.findViewById(R.id.assignment_details_view_pager);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            app.settle();
+            for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AssignmentDetailsRequirementsFragment && f.isResumed() && f.getView() != null && page == pager.getCurrentItem()
+                        && f.getView().isShown()) {
+                    return f.getView();
+                }
+            }
+        }
+        throw new AssertionError("no Requirements tab");
+    }
+
+    /** Types into a part-name field, lets the suggestions load and picks the first, as a tap on it does. */
+    static void pickSuggestion(AppDriver app, AutoCompleteTextView name, String typed) {
+        name.setText(typed);
+        app.settle();
+        assertTrue(name.getAdapter().getCount() > 0);
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    }
+
+    @Test
+    public void addPartPostsTheSuggestedPartAndCount() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
+        requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_part_stock_add).performClick();
+        AddPartActivity part = (AddPartActivity) app.follow(details);
+        pickSuggestion(app, part.getBinding().addPartPartName, "PoE");
+        part.getBinding().addPartNumUsed.setText("2");
+        assertTrue(part.getBinding().addPartSubmit.isEnabled());
+        part.getBinding().addPartSubmit.performClick();
+        app.settle();
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(part).getResultCode());
+        String sent = body(app, "POST /worker/v2/assignments/5006/part");
+        assertTrue(sent, sent.contains("POE-30W") && sent.contains("2"));
+        assertTrue(app.backend.assignment(5006).get("shipments").toString().contains("PoE injector"));
+    }
+
+    @Test
+    public void emergencyPartOrderPostsPriorityAndDestination() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
+        requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_emergency_part_order).performClick();
+        OrderEmergencyPartActivity order = (OrderEmergencyPartActivity) app.follow(details);
+        pickSuggestion(app, order.getBinding().orderEmergencyPartPartName, "Wall");
+        order.getBinding().orderEmergencyPartNumUsed.setText("1");
+        order.getBinding().orderEmergencyPartPriority.setSelection(1);
+        order.getBinding().orderEmergencyPartDeliverTo.setSelection(1);
+        app.settle();
+        order.getBinding().orderEmergencyPartSubmit.performClick();
+        app.settle();
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(order).getResultCode());
+        String sent = body(app, "POST /worker/v2/assignments/5006/part");
+        assertTrue(sent, sent.contains("WP-2") && sent.contains("Rush") && sent.contains("Home 1"));
+        assertTrue(app.backend.assignment(5006).get("shipments").toString().contains("Rush"));
+    }
+
+    /** Submit stays off until a suggested part and a quantity are both given; a typed zero is cleared. */
+    @Test
+    public void submitNeedsASuggestedPartAndAQuantity() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
+        requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_part_stock_add).performClick();
+        AddPartActivity part = (AddPartActivity) app.follow(details);
+        part.getBinding().addPartPartName.setText("Some free text");
+        part.getBinding().addPartNumUsed.setText("3");
+        assertEquals(false, part.getBinding().addPartSubmit.isEnabled());
+        part.getBinding().addPartNumUsed.setText("0");
+        assertEquals("", part.getBinding().addPartNumUsed.getText().toString());
+    }
+}

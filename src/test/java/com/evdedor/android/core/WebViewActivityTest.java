@@ -1,0 +1,66 @@
+package com.evdedor.android.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.CookieManager;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.utils.IntentUtils;
+import com.evdedor.android.utils.NetworkUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** J24: an in-app web page that needs the web session signs the web view in first, then loads. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WebViewActivityTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void pageWithCookiesSignsInWebSessionThenLoads() throws Exception {
+        app.signIn("worker@example.com", "Worker123!");
+        String url = NetworkUtils.getURL("mobile/notifications");
+        Intent intent = IntentUtils.getWebViewIntentWithEvdeDorCookies(RuntimeEnvironment.getApplication(), "Notifications", url);
+        WebViewActivity page = app.launch(WebViewActivity.class, intent);
+        assertTrue(app.backend.requests().contains("POST /worker/v2/signin"));
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("JSESSIONID"));
+        assertEquals(url + "?hideNav=true", shadowOf(page.getBinding().webViewActivityWebview).getLastLoadedUrl());
+        assertTrue(AppDriver.visibleTexts(page).contains("Notifications"));
+    }
+
+    @Test
+    public void surveyPageBlocksOtherLinksAndPlainPageAllowsThem() throws Exception {
+        app.signIn("worker@example.com", "Worker123!");
+        String url = NetworkUtils.getURL("survey");
+        WebViewActivity survey = app.launch(WebViewActivity.class,
+                IntentUtils.getWebViewIntentForSurvey(RuntimeEnvironment.getApplication(), "Survey", url));
+        assertTrue(survey.shouldOverrideUrlLoading(url, "https://elsewhere.example/"));
+        assertEquals(survey.getString(com.evdedor.android.R.string.web_view_activity_navigation_toast_message),
+                ShadowToast.getTextOfLatestToast());
+
+        WebViewActivity plain = app.launch(WebViewActivity.class,
+                IntentUtils.getWebView(RuntimeEnvironment.getApplication(), "Help", url));
+        assertFalse(plain.shouldOverrideUrlLoading(url, "https://elsewhere.example/"));
+    }
+}

@@ -1,0 +1,114 @@
+package com.evdedor.android.credentials;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.WelcomeActivity;
+import com.evdedor.android.navigation.EvdeDorDeepLinkHandler;
+import com.evdedor.android.navigation.StaticTabActivity;
+import com.evdedor.android.preferences.PreferenceProvider;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** J4 sign in and J5 confirm e-mail (deep link), with the sign-in form's error messages. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SignInActivityTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private SignInActivity openSignIn() throws Exception {
+        WelcomeActivity welcome = (WelcomeActivity) app.start();
+        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
+        return (SignInActivity) app.follow(welcome);
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void signInStoresTokenAndOpensTabs() throws Exception {
+        Activity front = app.signIn("worker@example.com", "Worker123!");
+        assertTrue(front instanceof StaticTabActivity);
+        assertTrue(app.backend.requests().contains("POST /v3/oauth/token"));
+        assertTrue(app.backend.requests().contains("GET /worker/v2/persona/get"));
+        assertTrue(!PreferenceProvider.StringPrefs.ACCESS_TOKEN.get().isEmpty());
+        assertEquals("worker@example.com", PreferenceProvider.StringPrefs.USER_EMAIL.get());
+        assertEquals("2001001", PreferenceProvider.StringPrefs.USER_NUMBER.get());
+    }
+
+    @Test
+    public void formErrorsAndServerRefusals() throws Exception {
+        SignInActivity signIn = openSignIn();
+        signIn.binding.signInUpButton.performClick();
+        assertEquals(string(R.string.error_field_required), signIn.binding.signInUpErrorTextView.getText().toString());
+        assertEquals(string(R.string.error_field_required), signIn.binding.emailErrorTextView.getText().toString());
+
+        signIn.binding.email.setText("not-an-email");
+        signIn.binding.password.setText("x");
+        signIn.binding.signInUpButton.performClick();
+        assertEquals(string(R.string.error_invalid_email), signIn.binding.emailErrorTextView.getText().toString());
+        assertTrue(app.backend.requests().stream().noneMatch(r -> r.contains("oauth")));
+
+        // Wrong password: the server's refusal is shown and the password cleared.
+        assertEquals(null, SignInScreen.signIn(app, signIn, "worker@example.com", "Wrong123!"));
+        assertEquals(View.VISIBLE, signIn.binding.signInUpError.getVisibility());
+        assertTrue(signIn.binding.signInUpErrorTextView.getText().length() > 0);
+        assertEquals("", signIn.binding.password.getText());
+
+        // An unconfirmed account opens the e-mail validation screen.
+        app.backend.user("newbie@example.com").addProperty("emailConfirmed", false);
+        Activity next = SignInScreen.signIn(app, signIn, "newbie@example.com", "Newbie123!");
+        assertTrue(next instanceof EmailValidationActivity);
+        assertEquals("SignInActivity", next.getIntent().getStringExtra("CALLER_ACTIVITY"));
+    }
+
+    @Test
+    public void confirmEmailLinkConfirmsAccount() throws Exception {
+        JsonObject newbie = app.backend.user("newbie@example.com");
+        newbie.addProperty("emailConfirmed", false);
+        newbie.addProperty("_confirmToken", "confirm-token-1");
+        app.start();
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:" + app.backend.port() + "/user/confirm_account/confirm-token-1"));
+        Activity handler = app.launch(EvdeDorDeepLinkHandler.class, link);
+        Activity signIn = app.follow(handler);
+        assertTrue(signIn instanceof SignInActivity);
+        app.settle();
+        assertTrue(app.backend.requests().contains("GET /v2/confirm_account/confirm-token-1"));
+        assertEquals(string(R.string.email_confirm_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.backend.user("newbie@example.com").get("emailConfirmed").getAsBoolean());
+
+        // A used link fails with the app's message.
+        Activity again = app.follow(app.launch(EvdeDorDeepLinkHandler.class, link));
+        assertTrue(again instanceof SignInActivity);
+        app.settle();
+        assertEquals(string(R.string.email_confirm_failed), ShadowToast.getTextOfLatestToast());
+    }
+}

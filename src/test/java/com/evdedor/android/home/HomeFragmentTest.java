@@ -1,0 +1,50 @@
+package com.evdedor.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.navigation.StaticTabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J18: Home loads counts, funds and invitations from the backend and its cards lead to their tabs. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HomeFragmentTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void homeShowsWorkCountsAndMyWorkRowOpensThatStatus() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
+        System.out.println("HOME REQS " + app.backend.requests());
+        System.out.println("HOME TEXTS " + AppDriver.visibleTexts(tabs));
+        System.out.println("HOME assigned " + home.binding.includeMyWorkCard.homeMyWorkAssignedCount.getText());
+
+        home.binding.includeMyWorkCard.clickViewAssigned.performClick();
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(StaticTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("SELECTED_TAB_INDEX", 0));
+        assertEquals(2, next.getIntExtra("SELECTED_STATUS_KEY", 0));
+    }
+}

@@ -1,0 +1,162 @@
+package com.evdedor.android.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.navigation.StaticTabActivity;
+import com.evdedor.android.onboarding.fragment.KycAddressOnboardingFragment;
+import com.evdedor.android.onboarding.fragment.KycJobTitleOnboardingFragment;
+import com.evdedor.android.onboarding.fragment.KycNamePhoneOnboardingFragment;
+import com.evdedor.android.onboarding.fragment.KycSkillsOnboardingFragment;
+import com.evdedor.android.preferences.PreferenceProvider;
+import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J10 the four-step onboarding wizard of a new user, and J11 its summary with the profile photo. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OnboardingProfileActivityTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static View page(OnboardingProfileActivity activity, Class<? extends Fragment> step) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (step.isInstance(f)) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no page " + step.getSimpleName());
+    }
+
+    private void type(View page, int id, String text) {
+        EditText field = page.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        app.settle();
+    }
+
+    private void next(View page, int buttonId) {
+        View button = page.findViewById(buttonId);
+        assertTrue(button.isEnabled());
+        button.performClick();
+        app.settle();
+    }
+
+    /** Signs the new user in and fills the four steps; returns the screen the wizard ends on. */
+    private Activity completeWizard() throws Exception {
+        Activity front = app.signIn("newbie@example.com", "Newbie123!");
+        assertTrue(front instanceof OnboardingProfileActivity);
+        OnboardingProfileActivity wizard = (OnboardingProfileActivity) front;
+
+        View name = page(wizard, KycNamePhoneOnboardingFragment.class);
+        type(name, R.id.phone_number_edit_text, "+1 512 555 0142");
+        next(name, R.id.continue_button);
+        assertEquals(2, wizard.binding.onboardingProgressBar.getCurrentState());
+
+        View address = page(wizard, KycAddressOnboardingFragment.class);
+        type(address, R.id.address_edit_text, "500 Congress Ave");
+        type(address, R.id.city_edit_text, "Austin");
+        type(address, R.id.postal_code_edit_text, "78701");
+        type(address, R.id.country_edit_text, "United States");
+        type(address, R.id.state_edit_text, "Texas");
+        next(address, R.id.continue_button);
+        assertEquals(3, wizard.binding.onboardingProgressBar.getCurrentState());
+
+        View job = page(wizard, KycJobTitleOnboardingFragment.class);
+        type(job, R.id.job_title_edit, "Network Technician");
+        ((Spinner) job.findViewById(R.id.industry_spinner)).setSelection(1);
+        app.settle();
+        next(job, R.id.continue_button);
+        assertEquals(4, wizard.binding.onboardingProgressBar.getCurrentState());
+
+        View skills = page(wizard, KycSkillsOnboardingFragment.class);
+        for (String skill : new String[] {"Network cabling", "Fiber splicing", "Rack mounting"}) {
+            TextView input = skills.findViewById(R.id.onboarding_skills_add_skills_text);
+            input.setText(skill);
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        app.settle();
+        next(skills, R.id.onboarding_skills_continue);
+        return app.follow(wizard);
+    }
+
+    @Test
+    public void wizardSavesProfileAndOpensSummary() throws Exception {
+        Activity summary = completeWizard();
+        assertTrue(summary instanceof OnboardingSummaryActivity);
+        assertTrue(summary.getIntent().getIntExtra("assignmentCount", -1) >= 0);
+        assertTrue(PreferenceProvider.BooleanPrefs.USER_ONBOARDING_COMPLETE.get());
+
+        JsonObject user = app.backend.user("newbie@example.com");
+        JsonObject profile = user.getAsJsonObject("profile");
+        assertEquals("Network Technician", profile.get("jobTitle").getAsString());
+        assertEquals("Austin", profile.getAsJsonObject("address").get("city").getAsString());
+        assertEquals("5125550142", profile.getAsJsonArray("phoneNumbers").get(0).getAsJsonObject().get("number").getAsString());
+        assertEquals(1, profile.getAsJsonArray("industries").size());
+        assertEquals(3, profile.getAsJsonArray("skills").size());
+        assertTrue(user.get("mobileOnboardingComplete").getAsBoolean());
+        assertTrue(app.backend.requests().contains("GET /worker/v2/feed"));
+    }
+
+    @Test
+    public void summaryUploadsPickedPhotoAndOpensTabs() throws Exception {
+        OnboardingSummaryActivity summary = (OnboardingSummaryActivity) completeWizard();
+        summary.binding.fragmentOnboardingEditPhoto.performClick();
+        app.settle();
+        summary.onPositiveClicked(0);
+        Intent chooser = shadowOf(summary).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(summary).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(summary).getNextStartedActivityForResult().intent;
+        Activity cropper = app.launch(CropImageActivity.class, crop);
+        shadowOf(summary).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        app.settle();
+        assertTrue(app.backend.requests().contains("POST /worker/v2/profile/2001004/avatar"));
+        assertNotNull(app.backend.user("newbie@example.com").getAsJsonObject("profile").get("avatarUri"));
+
+        summary.binding.onboardingGetStarted.performClick();
+        Intent tabs = shadowOf(summary).getNextStartedActivity();
+        assertEquals(StaticTabActivity.class.getName(), tabs.getComponent().getClassName());
+        assertEquals(0, tabs.getIntExtra("SELECTED_TAB_INDEX", -1));
+    }
+}

@@ -1,0 +1,98 @@
+package com.evdedor.android.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.SwitchPreference;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.credentials.SignInActivity;
+import com.evdedor.android.navigation.StaticTabActivity;
+import com.evdedor.android.preferences.PreferenceProvider;
+import com.evdedor.android.profile.ProfileActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SettingsActivityTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private SettingsActivity settings() throws Exception {
+        app.signIn("worker@example.com", "Worker123!");
+        return app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+    }
+
+    /** J88: Home → profile → Settings; its sign-out tells the server and returns to sign-in. */
+    @Test
+    public void settingsFromProfileAndSignOut() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        shadowOf(tabs).clickMenuItem(R.id.home_fragment_profile);
+        ProfileActivity profile = (ProfileActivity) app.follow(tabs);
+        shadowOf(profile).clickMenuItem(R.id.profile_fragment_settings);
+        SettingsActivity settings = (SettingsActivity) app.follow(profile);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v3/featuretoggle/get")));
+        settings.binding.settingsActivitySignOutContainer.performClick();
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/signout")));
+        assertTrue(app.follow(settings) instanceof SignInActivity);
+    }
+
+    /** J89: App settings shows the preferences stored in the app's preference file. */
+    @Test
+    public void appSettings() throws Exception {
+        SettingsActivity settings = settings();
+        settings.binding.settingsActivityAppSettings.performClick();
+        Activity appSettings = app.follow(settings);
+        assertTrue(appSettings instanceof AppSettingsActivity);
+        assertTrue(AppDriver.visibleTexts(appSettings).contains("Compress image uploads"));
+        android.preference.PreferenceFragment fragment = (android.preference.PreferenceFragment)
+                appSettings.getFragmentManager().findFragmentById(R.id.app_settings_fragment);
+        android.preference.CheckBoxPreference compress = (android.preference.CheckBoxPreference) fragment.findPreference("COMPRESS_ALL_IMAGE_UPLOADS");
+        compress.setChecked(false);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("WORK_MARKET_PREFERENCES", Context.MODE_PRIVATE)
+                .getBoolean("COMPRESS_ALL_IMAGE_UPLOADS", true));
+    }
+
+    /** J90: the biometric switch without an enrolled fingerprint asks to enroll and stays off; with one it starts the prompt. */
+    @Test
+    public void biometricSettings() throws Exception {
+        SettingsActivity settings = settings();
+        settings.binding.settingsActivityBiometrics.performClick();
+        BiometricSettingsActivity biometric = (BiometricSettingsActivity) app.follow(settings);
+        BiometricSettingsPreferenceFragment fragment = (BiometricSettingsPreferenceFragment)
+                biometric.getSupportFragmentManager().findFragmentById(R.id.biometric_settings_root);
+        SwitchPreference fingerprint = fragment.findPreference(biometric.getString(R.string.fingerprint_id_key));
+        fingerprint.performClick();
+        app.settle();
+        assertNotNull(biometric.getSupportFragmentManager().findFragmentByTag("1029"));
+        assertFalse(fingerprint.isChecked());
+        assertFalse(PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.get());
+    }
+}

@@ -1,0 +1,76 @@
+package com.evdedor.android.taxpayment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.settings.SettingsActivity;
+import com.evdedor.android.taxpayment.tax.TaxAddSelectorActivity;
+import com.evdedor.android.taxpayment.tax.TaxInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TaxPaymentLandingTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private SettingsActivity settings(String email, String password) throws Exception {
+        app.signIn(email, password);
+        return app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+    }
+
+    /** J73: a verified user's Settings "Tax & payment" opens the landing, whose tax icon shows the stored tax info. */
+    @Test
+    public void landingWhenSetUp() throws Exception {
+        SettingsActivity settings = settings("worker@example.com", "Worker123!");
+        settings.findViewById(R.id.settings_activity_tax).performClick();
+        TaxPaymentLandingActivity landing = (TaxPaymentLandingActivity) app.follow(settings);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/info")));
+        landing.binding.taxPaymentCompleteTaxIcon.performClick();
+        assertTrue(app.follow(landing) instanceof TaxInfoActivity);
+    }
+
+    /** J74: without tax info Settings opens the setup checklist, whose tax step opens the selector. */
+    @Test
+    public void setupChecklist() throws Exception {
+        SettingsActivity settings = settings("recruit@example.com", "Recruit123!");
+        settings.findViewById(R.id.settings_activity_tax).performClick();
+        TaxPaymentSetupLandingActivity landing = (TaxPaymentSetupLandingActivity) app.follow(settings);
+        landing.binding.taxPaymentTaxIcon.performClick();
+        assertTrue(app.follow(landing) instanceof TaxAddSelectorActivity);
+    }
+
+    /** J75: the stored US tax info is shown, and "update" opens the selector as a resubmission. */
+    @Test
+    public void viewStoredTaxInfo() throws Exception {
+        SettingsActivity settings = settings("worker@example.com", "Worker123!");
+        settings.findViewById(R.id.settings_activity_tax).performClick();
+        TaxPaymentLandingActivity landing = (TaxPaymentLandingActivity) app.follow(settings);
+        landing.binding.taxPaymentCompleteTaxIcon.performClick();
+        TaxInfoActivity info = (TaxInfoActivity) app.follow(landing);
+        System.out.println("TAXINFO " + AppDriver.visibleTexts(info));
+        assertTrue(AppDriver.visibleTexts(info).stream().anyMatch(t -> t.contains("6789")));
+        info.findViewById(R.id.tax_info_status_action).performClick();
+        Intent update = org.robolectric.Shadows.shadowOf(info).getNextStartedActivity();
+        assertTrue(update.getBooleanExtra("TaxResubmission", false));
+    }
+}

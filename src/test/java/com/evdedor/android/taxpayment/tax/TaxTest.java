@@ -1,0 +1,190 @@
+package com.evdedor.android.taxpayment.tax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.navigation.StaticTabActivity;
+import com.evdedor.android.taxpayment.TaxPaymentSetupLandingActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TaxTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Signs in the user without tax info and walks the setup landing and selector to the form for the country. */
+    private AddTaxActivity addTaxForm(String country, boolean business) throws Exception {
+        app.signIn("recruit@example.com", "Recruit123!");
+        TaxPaymentSetupLandingActivity landing = app.launch(TaxPaymentSetupLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaxPaymentSetupLandingActivity.class));
+        landing.findViewById(R.id.tax_payment_tax_icon).performClick();
+        TaxAddSelectorActivity selector = (TaxAddSelectorActivity) app.follow(landing);
+        Spinner countries = selector.binding.includeTaxAddSelectorSelectionCard.taxAddSelectionCardCountrySpinner;
+        for (int i = 0; i < countries.getCount(); i++) {
+            if (country.equals(countries.getItemAtPosition(i))) {
+                countries.setSelection(i);
+            }
+        }
+        if (business) {
+            selector.binding.includeTaxAddSelectorSelectionCard.includeTaxAddSelectorTaxAuthorityType.taxAddSelectionTogglebtBusiness.setChecked(true);
+        }
+        shadowOf(selector).clickMenuItem(R.id.tax_add_next);
+        return (AddTaxActivity) app.follow(selector);
+    }
+
+    private static void fill(Activity form, int id, String value) {
+        ((EditText) form.findViewById(id)).setText(value);
+    }
+
+    private void fillPerson(AddTaxActivity form, String number) {
+        fill(form, R.id.first_name_edit_text, "Jordan");
+        fill(form, R.id.last_name_edit_text, "Kim");
+        fill(form, R.id.tax_number_edit_text, number);
+        fill(form, R.id.address_edit_text, "10 Court St");
+        fill(form, R.id.city_edit_text, "Brooklyn");
+        fill(form, R.id.state_edit_text, "NY");
+        fill(form, R.id.zip_edit_text, "11201");
+    }
+
+    private JsonObject taxInfo(String email) {
+        JsonObject u = app.backend.user(email);
+        return u.has("taxInfo") && u.get("taxInfo").isJsonObject() ? u.getAsJsonObject("taxInfo") : null;
+    }
+
+    /** J16: with a delivery method required, sign-in lands on the delivery gate; choosing one saves it and goes on. */
+    @Test
+    public void deliveryMethodGate() throws Exception {
+        app.backend.user("worker@example.com").addProperty("deliveryMethodRequired", true);
+        TaxInfoDeliveryActivity gate = (TaxInfoDeliveryActivity) app.signIn("worker@example.com", "Worker123!");
+        gate.getBinding().includeTaxInfoDelivery.taxInfo1099PaperOption.performClick();
+        gate.getBinding().includeTaxInfoDelivery.taxInfo1099CheckBox.performClick();
+        gate.getBinding().includeTaxInfoDelivery.taxInfo1099SaveAndContinue.performClick();
+        app.settle();
+        assertTrue(app.follow(gate) instanceof StaticTabActivity);
+        assertEquals("PAPER", taxInfo("worker@example.com").get("deliveryMethod").getAsString());
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/update")));
+    }
+
+    /** The gate's save needs a method and the consent; picking another method asks for consent again. */
+    @Test
+    public void deliveryGateNeedsMethodAndConsent() throws Exception {
+        app.backend.user("worker@example.com").addProperty("deliveryMethodRequired", true);
+        TaxInfoDeliveryActivity gate = (TaxInfoDeliveryActivity) app.signIn("worker@example.com", "Worker123!");
+        var delivery = gate.getBinding().includeTaxInfoDelivery;
+        assertFalse(delivery.taxInfo1099SaveAndContinue.isEnabled());
+        delivery.taxInfo1099CheckBox.performClick();
+        assertFalse(delivery.taxInfo1099SaveAndContinue.isEnabled());
+        delivery.taxInfo1099ElectronicOption.performClick();
+        assertFalse(delivery.taxInfo1099CheckBox.isChecked());
+        delivery.taxInfo1099CheckBox.performClick();
+        assertTrue(delivery.taxInfo1099SaveAndContinue.isEnabled());
+    }
+
+    /** J76: a Canadian individual's form is submitted after the confirmation and saved on the server. */
+    @Test
+    public void enterCanadianTaxInfo() throws Exception {
+        AddTaxActivity form = addTaxForm("Canada", false);
+        fillPerson(form, "046-454-286");
+        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.settle();
+        app.pressDialogButton((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("1006"), true);
+        JsonObject saved = taxInfo("recruit@example.com");
+        assertNotNull(saved);
+        assertEquals("CA", saved.get("country").getAsString());
+        assertEquals("Jordan", saved.get("firstName").getAsString());
+    }
+
+    /** The form shows the code's own messages for empty fields and a wrong tax number, and sends nothing. */
+    @Test
+    public void taxFormValidation() throws Exception {
+        AddTaxActivity form = addTaxForm("United States", false);
+        fill(form, R.id.tax_number_edit_text, "12");
+        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.settle();
+        var texts = AppDriver.visibleTexts(form);
+        assertTrue(texts.contains(text(R.string.add_tax_first_name_error)));
+        assertTrue(texts.contains(text(R.string.add_tax_last_name_error)));
+        assertTrue(texts.contains(text(R.string.add_tax_address_error)));
+        assertTrue(texts.contains(text(R.string.add_tax_social_security_number_error)));
+        assertTrue(shadowOf(form).getNextStartedActivity() == null);
+    }
+
+    /** J77: a US form opens the W-9 preview built by the server; its download posts a notification; next opens the signature. */
+    @Test
+    public void w9Preview() throws Exception {
+        AddTaxActivity form = addTaxForm("United States", false);
+        fillPerson(form, "123-45-6789");
+        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        TaxInfoPreviewActivity preview = (TaxInfoPreviewActivity) app.follow(form);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/w9_preview")));
+        preview.findViewById(R.id.tax_info_download_action).performClick();
+        app.settle();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        shadowOf(preview).clickMenuItem(R.id.tax_info_preview_next);
+        assertTrue(app.follow(preview) instanceof TaxInfoSignatureActivity);
+    }
+
+    /** J78: another country's individual signs the form, which is saved with the signature. */
+    @Test
+    public void signAndSubmit() throws Exception {
+        AddTaxActivity form = addTaxForm("Germany", false);
+        fillPerson(form, "12345678901");
+        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        TaxInfoSignatureActivity signature = (TaxInfoSignatureActivity) app.follow(form);
+        fill(signature, R.id.tax_info_signature_first_and_last_name, "Jordan Kim");
+        signature.findViewById(R.id.tax_info_signature_check_box).performClick();
+        shadowOf(signature).clickMenuItem(R.id.tax_info_signature_submit);
+        app.settle();
+        app.pressDialogButton((DialogFragment) signature.getSupportFragmentManager().findFragmentByTag("1006"), true);
+        JsonObject saved = taxInfo("recruit@example.com");
+        assertEquals("Jordan Kim", saved.get("signature").getAsString());
+        assertEquals("DE", saved.get("country").getAsString());
+    }
+
+    /** J79: the "what's this" of another country's form lists the national ID types. */
+    @Test
+    public void nationalIdTypes() throws Exception {
+        AddTaxActivity form = addTaxForm("Germany", false);
+        form.findViewById(R.id.add_tax_whats_this).performClick();
+        NationalIdListActivity list = (NationalIdListActivity) app.follow(form);
+        assertTrue(AppDriver.visibleTexts(list).size() > 3);
+        System.out.println("NATIONAL IDS " + AppDriver.visibleTexts(list));
+    }
+}

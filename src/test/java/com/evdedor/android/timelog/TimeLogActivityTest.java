@@ -1,0 +1,76 @@
+package com.evdedor.android.timelog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.assignmentdetails.AssignmentDetailsActivity;
+import com.evdedor.android.assignments.AssignmentStatus;
+import com.evdedor.android.assignments.model.CheckInOutPair;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J61: the summary's time card opens the time log; an edited entry is posted and handed back to the details screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TimeLogActivityTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void editedCheckInTimeIsPostedAndReturned() throws Exception {
+        app.signIn("worker@example.com", "Worker123!");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentDetailsActivity.class);
+        intent.putExtra("id", 5006L);
+        intent.putExtra("assignmentKey", AssignmentStatus.IN_PROGRESS.ordinal());
+        AssignmentDetailsActivity details = app.launch(AssignmentDetailsActivity.class, intent);
+        details.findViewById(R.id.time_notification_action).performClick();
+        TimeLogActivity timeLog = (TimeLogActivity) app.follow(details);
+        assertEquals(1, timeLog.getBinding().timeLoggedRecyclerView.getAdapter().getItemCount());
+
+        long checkIn = app.backend.assignment(5006).getAsJsonObject("timeTracking").getAsJsonArray("trackingEntries")
+                .get(0).getAsJsonObject().getAsJsonObject("checkIn").get("timestamp").getAsLong();
+        long expected = checkIn / 60000L * 60000L;
+        timeLog.getBinding().timeLoggedEditAction.performClick();
+        app.settle();
+        // Tapping the check-in time opens the time picker; its Done button confirms the time shown (seconds dropped).
+        android.widget.TextView time = timeLog.findViewById(R.id.time_logged_check_in_time);
+        android.text.Spanned text = (android.text.Spanned) time.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(time);
+        app.settle();
+        androidx.fragment.app.Fragment picker = timeLog.getSupportFragmentManager().getFragments()
+                .get(timeLog.getSupportFragmentManager().getFragments().size() - 1);
+        picker.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
+        app.settle();
+        timeLog.finish();
+
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5006/checkin/7501"));
+        assertEquals(expected, app.backend.assignment(5006).getAsJsonObject("timeTracking").getAsJsonArray("trackingEntries")
+                .get(0).getAsJsonObject().getAsJsonObject("checkIn").get("timestamp").getAsLong());
+        assertEquals(Activity.RESULT_OK, shadowOf(timeLog).getResultCode());
+        ArrayList<CheckInOutPair> entries = shadowOf(timeLog).getResultIntent().getParcelableArrayListExtra("timeLogUpdatedEntries");
+        assertEquals(Long.valueOf(expected), entries.get(0).getCheckIn().getTimestamp());
+    }
+}

@@ -1,0 +1,158 @@
+package com.evdedor.android.twofactorauthentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.WelcomeActivity;
+import com.evdedor.android.credentials.SignInActivity;
+import com.evdedor.android.credentials.SignInScreen;
+import com.evdedor.android.settings.SettingsActivity;
+import com.evdedor.android.taxpayment.tax.TaxInfoDeliveryActivity;
+import com.evdedor.stub.backend.BackendServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TwoFactorAuthenticationTest {
+    private static final String SEED = "JBSWY3DPEHPK3PXP";
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private SignInActivity signInScreen() throws Exception {
+        WelcomeActivity welcome = (WelcomeActivity) app.start();
+        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
+        return (SignInActivity) app.follow(welcome);
+    }
+
+    private String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** J93: the TFA user's sign-in asks for the authenticator code; the right one signs in. */
+    @Test
+    public void signInChallenge() throws Exception {
+        SignInActivity signIn = signInScreen();
+        TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
+        tfa.getBinding().authorizationCode.setText(BackendServer.totp(SEED));
+        tfa.getBinding().tfaSigninVerifyBtn.performClick();
+        app.settle();
+        assertTrue(tfa.isFinishing());
+        app.returnResult(signIn, tfa);
+        assertTrue(app.follow(signIn) instanceof TaxInfoDeliveryActivity);
+        assertEquals(1, app.backend.user("tfa@example.com").getAsJsonObject("tfa").getAsJsonArray("_trustedDevices").size());
+    }
+
+    /** J94: "use a recovery code" signs in with one of the recovery codes, which is used up. */
+    @Test
+    public void recoveryCode() throws Exception {
+        SignInActivity signIn = signInScreen();
+        TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
+        tfa.getBinding().resendCode.performClick();
+        TFARecoveryActivity recovery = (TFARecoveryActivity) app.follow(tfa);
+        recovery.getBinding().tfaRecoveryCodeEdit.setText("11112222");
+        recovery.getBinding().tfaRecoveryVerifyButton.performClick();
+        app.settle();
+        app.returnResult(tfa, recovery);
+        app.returnResult(signIn, tfa);
+        assertTrue(app.follow(signIn) instanceof TaxInfoDeliveryActivity);
+        JsonArray codes = app.backend.user("tfa@example.com").getAsJsonObject("tfa").getAsJsonArray("_recoveryCodes");
+        assertFalse(codes.contains(new JsonPrimitive("11112222")));
+    }
+
+    /** J95: a wrong code shows the code's message; the third locks sign-in and shows the lockout screen. */
+    @Test
+    public void wrongCodesLockOut() throws Exception {
+        SignInActivity signIn = signInScreen();
+        TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
+        tfa.getBinding().authorizationCode.setText("000000");
+        tfa.getBinding().tfaSigninVerifyBtn.performClick();
+        app.settle();
+        assertTrue(AppDriver.visibleTexts(tfa).contains(text(R.string.tfa_verify_code_invalid_code)));
+        tfa.getBinding().tfaSigninVerifyBtn.performClick();
+        app.settle();
+        tfa.getBinding().tfaSigninVerifyBtn.performClick();
+        app.settle();
+        TFALockoutActivity lockout = (TFALockoutActivity) app.follow(tfa);
+        assertTrue(tfa.isFinishing());
+        assertEquals(text(R.string.tfa_return_to_login), lockout.getBinding().tfaLockoutButton.getText().toString());
+        lockout.getBinding().tfaLockoutButton.performClick();
+        assertTrue(lockout.isFinishing());
+    }
+
+    /** J91: Settings → two-factor set-up: secret, code from it, recovery codes, done. */
+    @Test
+    public void setUp2fa() throws Exception {
+        app.signIn("worker@example.com", "Worker123!");
+        SettingsActivity settings = app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        settings.findViewById(R.id.settings_activity_two_factor_authentication).performClick();
+        app.settle();
+        TFALandingActivity landing = (TFALandingActivity) app.follow(settings);
+        landing.getBinding().tfaGetStartedButton.performClick();
+        app.settle();
+        TFASetupActivity setup = (TFASetupActivity) app.follow(landing);
+        String secret = ((TextView) setup.findViewById(R.id.tfa_app_token_code_text)).getText().toString();
+        setup.findViewById(R.id.tfa_app_token_next_button).performClick();
+        app.settle();
+        ((EditText) setup.findViewById(R.id.tfa_verify_code_edit)).setText(BackendServer.totp(secret));
+        setup.findViewById(R.id.tfa_verify_code_next).performClick();
+        app.settle();
+        setup.findViewById(R.id.tfa_recovery_codes_copy).performClick();
+        setup.findViewById(R.id.tfa_recovery_codes_next).performClick();
+        app.settle();
+        TFAConfigureCompleteActivity complete = (TFAConfigureCompleteActivity) app.follow(setup);
+        complete.findViewById(R.id.tfa_complete_button).performClick();
+        app.returnResult(setup, complete);
+        app.returnResult(landing, setup);
+        assertTrue(landing.isFinishing());
+        assertEquals("CONFIRMED", app.backend.user("worker@example.com").getAsJsonObject("tfa").get("state").getAsString());
+    }
+
+    /** J92: with 2FA on, Settings opens the reconfiguration screen, whose disable turns it off. */
+    @Test
+    public void disable2fa() throws Exception {
+        app.signIn("worker@example.com", "Worker123!");
+        JsonObject tfaState = new JsonObject();
+        tfaState.addProperty("state", "CONFIRMED");
+        tfaState.addProperty("_seed", SEED);
+        app.backend.user("worker@example.com").add("tfa", tfaState);
+        SettingsActivity settings = app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        settings.findViewById(R.id.settings_activity_two_factor_authentication).performClick();
+        app.settle();
+        TFAReconfigurationLandingActivity reconfigure = (TFAReconfigurationLandingActivity) app.follow(settings);
+        assertEquals(text(R.string.two_factor_authentication_enabled), reconfigure.getBinding().tfaStatus.getText().toString());
+        reconfigure.getBinding().tfaDisableButton.performClick();
+        app.settle();
+        app.pressDialogButton((DialogFragment) reconfigure.getSupportFragmentManager().findFragmentByTag("1024"), true);
+        assertEquals("DISABLED", app.backend.user("worker@example.com").getAsJsonObject("tfa").get("state").getAsString());
+        assertEquals(text(R.string.two_factor_authentication_disabled), reconfigure.getBinding().tfaStatus.getText().toString());
+    }
+}
