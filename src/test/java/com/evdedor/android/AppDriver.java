@@ -41,6 +41,13 @@ public final class AppDriver {
      * (@LazyApplication(ON)) and this grants them first, then starts the real Application.
      */
     public AppDriver() throws Exception {
+        startApplication();
+        backend = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
+        PreferenceProvider.StringPrefs.DEBUG_ENDPOINT.put("http://127.0.0.1:" + backend.port());
+    }
+
+    /** Grants the manifest's normal permissions, then starts the real Application (tests without the backend). */
+    public static void startApplication() throws Exception {
         Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
         Method grant = instrumentation.getClass().getDeclaredMethod("grantPermissions", String[].class);
         grant.setAccessible(true);
@@ -48,9 +55,21 @@ public final class AppDriver {
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE,
                 Manifest.permission.USE_BIOMETRIC, Manifest.permission.USE_FINGERPRINT});
+        forgetSegmentClients();
         RuntimeEnvironment.getApplication();
-        backend = BackendServer.start(0, Paths.get("stubs/backend/seed.json"));
-        PreferenceProvider.StringPrefs.DEBUG_ENDPOINT.put("http://127.0.0.1:" + backend.port());
+    }
+
+    /**
+     * A phone creates one Application per process; each test creates one more in this JVM, and
+     * Segment's Analytics keeps its clients' tags (and the singleton) in statics, refusing a second.
+     */
+    private static void forgetSegmentClients() throws Exception {
+        java.lang.reflect.Field instances = com.segment.analytics.Analytics.class.getDeclaredField("INSTANCES");
+        instances.setAccessible(true);
+        ((java.util.Collection<?>) instances.get(null)).clear();
+        java.lang.reflect.Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     public <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
@@ -85,13 +104,17 @@ public final class AppDriver {
 
     /** Lets background requests finish and the main looper run what they posted. */
     public void settle() {
-        for (int i = 0; i < 30; i++) {
+        // At least 1.5 s, and on until the backend has had no new request for 1 s (a loaded machine answers slowly).
+        for (int i = 0, quiet = 0, seen = -1; i < 200 && (i < 30 || quiet < 20); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            int now = backend == null ? 0 : backend.requests().size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

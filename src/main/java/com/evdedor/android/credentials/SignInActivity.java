@@ -538,8 +538,8 @@ public class SignInActivity extends CredentialsActivity implements CircleDialogF
                 "wm://user/confirm_account/{id}").parseBundle(
                 intent.getExtras());
         try {
+            // onCreate reads this extra once the service is injected and sends the confirmation.
             getIntent().putExtra("confirm_account_token_key", id);
-            initiateConfirmEmail();
         } catch (Exception e) {
             timber.log.Timber.e("Failed to retrieve the confirm verification token");
             Toast.makeText(this, R.string.email_confirm_failed, Toast.LENGTH_LONG).show();

@@ -2,12 +2,17 @@ package com.evdedor.android.assignmentdetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 
 import com.evdedor.android.AppDriver;
+import com.evdedor.android.assignmentdetails.adapters.AssignmentDetailsPage;
+import com.evdedor.android.company.CompanyActivity;
+import com.evdedor.android.laborcloud.requirements.RequirementsActivity;
 import com.evdedor.android.navigation.EvdeDorDeepLinkHandler;
 
 import org.junit.After;
@@ -15,8 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+/** J43-J47: the assignment details screen opened by its link, its tabs, and the bundle parent screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AssignmentDetailsTest {
@@ -32,21 +39,80 @@ public class AssignmentDetailsTest {
         app.close();
     }
 
-    private AssignmentDetailsActivity openByLink(String link) throws Exception {
+    /** Signs in, then follows the app's link (path after the backend host) to the screen it opens. */
+    private AssignmentDetailsActivity openByLink(String path) throws Exception {
         app.signIn("worker@example.com", "Worker123!");
-        Activity handler = app.launch(EvdeDorDeepLinkHandler.class, new Intent(Intent.ACTION_VIEW, Uri.parse(app.backend.baseUrl() + link))
-                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), EvdeDorDeepLinkHandler.class));
+        Activity handler = app.launch(EvdeDorDeepLinkHandler.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse(app.backend.baseUrl() + path)).setClass(RuntimeEnvironment.getApplication(), EvdeDorDeepLinkHandler.class));
         return (AssignmentDetailsActivity) app.follow(handler);
     }
 
     @Test
-    public void explore() throws Exception {
+    public void detailsLinkFetchesTheAssignmentAndShowsItsFourTabs() throws Exception {
         AssignmentDetailsActivity details = openByLink("assignments/details/5004");
-        System.out.println("REQS " + app.backend.requests());
-        for (int i = 0; i < 4; i++) {
-            details.binding.assignmentDetailsTabs.getTabAt(i).select();
-            app.settle();
-            System.out.println("TAB " + i + " " + AppDriver.visibleTexts(details));
-        }
+        assertTrue(app.backend.requests().contains("GET /worker/v2/assignments/5004"));
+        assertTrue(app.backend.requests().contains("GET /worker/v2/assignments/5004/eligibility"));
+        assertEquals(4, details.binding.assignmentDetailsTabs.getTabCount());
+        assertEquals(0, details.binding.assignmentDetailsViewPager.getCurrentItem());
+        assertTrue(AppDriver.visibleTexts(details).contains("Wi-Fi access point installation"));
+    }
+
+    @Test
+    public void summaryTabShowsScheduleBudgetAndOpensTheCompany() throws Exception {
+        AssignmentDetailsActivity details = openByLink("assignments/details/5004");
+        AssignmentDetailsSummaryFragment summary = (AssignmentDetailsSummaryFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_SUMMARY);
+        assertEquals("ID: 5004", summary.binding.fragmentAssignmentDetailsId.getText().toString());
+        assertEquals("Contoso IT Services", summary.binding.fragmentAssignmentDetailsCompany.getText().toString());
+        assertTrue(AppDriver.visibleTexts(details).contains("$45.00 x 8 hours"));
+
+        summary.binding.fragmentAssignmentDetailsCompany.performClick();
+        Intent company = shadowOf(details).getNextStartedActivity();
+        assertEquals(CompanyActivity.class.getName(), company.getComponent().getClassName());
+        assertEquals("3002", company.getStringExtra("companyNumberKey"));
+    }
+
+    @Test
+    public void descriptionTabShowsTheAssignmentDescription() throws Exception {
+        AssignmentDetailsActivity details = openByLink("assignments/details/5004");
+        details.binding.assignmentDetailsTabs.getTabAt(1).select();
+        app.settle();
+        AssignmentDetailsDescriptionFragment description = (AssignmentDetailsDescriptionFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_DETAILS);
+        String html = shadowOf(description.binding.fragmentAssignmentDetailsDescription).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Wi-Fi access point installation."));
+    }
+
+    @Test
+    public void requirementsTabListsEligibilityAndOpensTheRequirements() throws Exception {
+        AssignmentDetailsActivity details = openByLink("assignments/details/5001");
+        details.binding.assignmentDetailsTabs.getTabAt(2).select();
+        app.settle();
+        AssignmentDetailsRequirementsFragment requirements = (AssignmentDetailsRequirementsFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_REQUIREMENTS);
+        ViewGroup labels = requirements.binding.fragmentAssignmentRequirementsContainer;
+        assertTrue(labels.getChildCount() > 0);
+        labels.getChildAt(0).performClick();
+        Intent open = shadowOf(details).getNextStartedActivity();
+        assertEquals(RequirementsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(5001L, open.getLongExtra("REQUIREMENTS_ASSIGNMENT_ID_KEY", -1));
+    }
+
+    @Test
+    public void bundledAssignmentOpensItsBundleWithTheBundledAssignments() throws Exception {
+        AssignmentDetailsActivity child = openByLink("assignments/details/5202");
+        AssignmentDetailsSummaryFragment summary = (AssignmentDetailsSummaryFragment) child.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_SUMMARY);
+        summary.binding.fragmentAssignmentDetailsBundleButton.performClick();
+        BundleParentDetailsActivity bundle = (BundleParentDetailsActivity) app.follow(child);
+        assertTrue(app.backend.requests().contains("GET /worker/v2/assignments/bundle/5201"));
+        assertEquals(3, bundle.binding.assignmentDetailsTabs.getTabCount());
+        bundle.binding.assignmentDetailsTabs.getTabAt(2).select();
+        app.settle();
+        java.util.List<String> texts = AppDriver.visibleTexts(bundle);
+        assertTrue(texts.toString(), texts.contains("Branch refresh - Manhattan") && texts.contains("Branch refresh - Brooklyn"));
+    }
+
+    @Test
+    public void rejectLinkDeclinesTheOfferOnceFetched() throws Exception {
+        AssignmentDetailsActivity details = openByLink("assignments/reject/5002");
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/decline"));
+        assertTrue(app.backend.assignment(5002).get("_declinedBy").toString().contains("2001001"));
     }
 }

@@ -72,12 +72,14 @@ public class BaseActivityTest {
         NetworkCapabilities portal = ShadowNetworkCapabilities.newInstance();
         shadowOf(portal).addCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), portal);
-        connectivityChanged();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        tabs.connectivityChangeReceiver.onReceive(tabs, change);
         CaptivePortalWebViewActivity page = (CaptivePortalWebViewActivity) app.follow(tabs);
         assertEquals("http://connectivitycheck.gstatic.com/generate_204?hideNav=true",
                 shadowOf(page.getBinding().webViewActivityWebview).getLastLoadedUrl());
 
-        connectivityChanged();
+        tabs.connectivityChangeReceiver.onReceive(tabs, change);
         assertNull(shadowOf(tabs).getNextStartedActivity());
     }
 }

@@ -103,6 +103,7 @@ public class SignInActivityTest {
         app.settle();
         assertTrue(app.backend.requests().contains("GET /v2/confirm_account/confirm-token-1"));
         assertEquals(string(R.string.email_confirm_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(app.backend.user("newbie@example.com").get("emailConfirmed").getAsBoolean());
 
         // A used link fails with the app's message.

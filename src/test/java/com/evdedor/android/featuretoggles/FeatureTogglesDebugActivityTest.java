@@ -40,12 +40,13 @@ public class FeatureTogglesDebugActivityTest {
     @Test
     public void drawerOpensTogglesAndOverrideIsSaved() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        long fetches = app.backend.requests().stream().filter("POST /v3/featuretoggle/get"::equals).count();
         AppDriver.viewWithText(tabs.getWindow().getDecorView(), "Feature toggles").performClick();
         FeatureTogglesDebugActivity toggles = (FeatureTogglesDebugActivity) app.follow(tabs);
-        System.out.println("TOGGLES " + AppDriver.visibleTexts(toggles));
-        assertTrue(AppDriver.visibleTexts(toggles).contains("wm.mobile.delete_account"));
+        assertEquals(fetches + 1, app.backend.requests().stream().filter("POST /v3/featuretoggle/get"::equals).count());
+        assertTrue(AppDriver.visibleTexts(toggles).contains("security.tfa"));
 
-        View row = AppDriver.viewWithText(toggles.getBinding().featureTogglesList, "wm.mobile.delete_account");
+        View row = AppDriver.viewWithText(toggles.getBinding().featureTogglesList, "security.tfa");
         android.view.ViewGroup item = (android.view.ViewGroup) toggles.getBinding().featureTogglesList
                 .findContainingItemView(row);
         com.evdedor.android.databinding.ActivityFeatureTogglesListItemBinding binding =
@@ -53,8 +54,8 @@ public class FeatureTogglesDebugActivityTest {
         boolean served = binding.featureTogglesSwitch.isChecked();
         binding.featureTogglesCheckBox.performClick();
         binding.featureTogglesSwitch.performClick();
-        assertTrue(PreferenceProvider.BooleanPrefs.DELETE_ACCOUNT_FEATURE_TOGGLE_OVERRIDE.get());
-        assertEquals(!served, PreferenceProvider.BooleanPrefs.DELETE_ACCOUNT_FEATURE_TOGGLE.get());
+        assertTrue(PreferenceProvider.BooleanPrefs.TFA_FEATURE_TOGGLE_OVERRIDE.get());
+        assertEquals(!served, PreferenceProvider.BooleanPrefs.TFA_FEATURE_TOGGLE_LAST_SUCCESS_VALUE.get());
     }
 
     @Test

@@ -2,12 +2,9 @@ package com.evdedor.android.funds;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.evdedor.android.AppDriver;
-import com.evdedor.android.R;
-import com.evdedor.android.navigation.StaticTabActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+/** J68: the Funds tab loads funds, accounts, tax info and pending withdrawals and shows them on its cards. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FundsFragmentTest {
@@ -32,18 +30,12 @@ public class FundsFragmentTest {
     }
 
     @Test
-    public void fundsTab() throws Exception {
-        com.evdedor.android.WelcomeActivity welcome = (com.evdedor.android.WelcomeActivity) app.start();
-        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
-        com.evdedor.android.credentials.SignInActivity signIn = (com.evdedor.android.credentials.SignInActivity) app.follow(welcome);
-        Activity front = com.evdedor.android.credentials.SignInScreen.signIn(app, signIn, "worker@example.com", "Worker123!");
-        System.out.println("FRONT " + front);
-        front = app.follow(front);
-        System.out.println("FRONT " + front + " NEXT " + org.robolectric.Shadows.shadowOf(front).peekNextStartedActivity());
-        assertTrue(front instanceof StaticTabActivity);
-        ((BottomNavigationView) front.findViewById(R.id.static_tab_activity_bottom_nav)).setSelectedItemId(R.id.static_tab_funds);
-        app.settle();
-        System.out.println("TEXTS " + AppDriver.visibleTexts(front));
-        System.out.println("REQS " + app.backend.requests());
+    public void fundsTabShowsBalanceReceivablesAndPendingWithdrawal() throws Exception {
+        FundsFragment funds = FundsScreen.open(app);
+        List<String> texts = AppDriver.visibleTexts(funds.requireActivity());
+        assertTrue(texts.toString(), texts.contains("$1,250.00 USD"));
+        assertTrue(texts.toString(), texts.contains("$540.00"));
+        assertTrue(texts.toString(), texts.contains("Everyday Checking (6789)"));
+        assertTrue(app.backend.requests().contains("POST /v3/register-transaction/view-withdraws"));
     }
 }

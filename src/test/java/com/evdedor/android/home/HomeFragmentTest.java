@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.Arrays;
+
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.navigation.StaticTabActivity;
@@ -37,9 +39,10 @@ public class HomeFragmentTest {
     public void homeShowsWorkCountsAndMyWorkRowOpensThatStatus() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
-        System.out.println("HOME REQS " + app.backend.requests());
-        System.out.println("HOME TEXTS " + AppDriver.visibleTexts(tabs));
-        System.out.println("HOME assigned " + home.binding.includeMyWorkCard.homeMyWorkAssignedCount.getText());
+        assertTrue(app.backend.requests().containsAll(Arrays.asList("GET /worker/v2/funds", "GET /worker/v2/feed",
+                "POST /v3/labor-cloud/pending-invited", "GET /v2/tax/info", "POST /v3/accounts/list")));
+        assertEquals("2", home.binding.includeMyWorkCard.homeMyWorkAssignedCount.getText().toString());
+        assertTrue(AppDriver.visibleTexts(tabs).contains("You have talent pool invitations"));
 
         home.binding.includeMyWorkCard.clickViewAssigned.performClick();
         Intent next = shadowOf(tabs).getNextStartedActivity();

@@ -112,6 +112,9 @@ public class OnboardingProfileActivityTest {
         }
         app.settle();
         next(skills, R.id.onboarding_skills_continue);
+        System.out.println("DBG2 " + wizard.getSupportFragmentManager().getFragments() + " done=" + PreferenceProvider.BooleanPrefs.USER_ONBOARDING_COMPLETE.get() + " profile=" + PreferenceProvider.StringPrefs.USER_PROFILE.get());
+        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) { if (l.type >= 5 || l.throwable != null) System.out.println("DBGLOG " + l.tag + " " + l.msg + " " + l.throwable); }
+        System.out.println("DBG " + app.backend.requests() + "\nDBG " + app.backend.requestBodies() + "\nDBG " + AppDriver.visibleTexts(wizard) + " " + wizard.binding.onboardingProgressBar.getCurrentState());
         return app.follow(wizard);
     }
 

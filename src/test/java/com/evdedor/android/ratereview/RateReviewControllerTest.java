@@ -45,6 +45,7 @@ public class RateReviewControllerTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        app.settle();
         assertTrue(PreferenceProvider.BooleanPrefs.NEVER_ASK_RATE_AGAIN.get());
     }
 

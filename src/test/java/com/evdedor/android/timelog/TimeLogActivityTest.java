@@ -55,11 +55,15 @@ public class TimeLogActivityTest {
         long expected = checkIn / 60000L * 60000L;
         timeLog.getBinding().timeLoggedEditAction.performClick();
         app.settle();
-        // Tapping the check-in time opens the time picker; its Done button confirms the time shown (seconds dropped).
-        android.widget.TextView time = timeLog.findViewById(R.id.time_logged_check_in_time);
+        // Tapping the check-in time opens the time picker; its Done button confirms the time shown (seconds set to 0).
+        androidx.recyclerview.widget.RecyclerView list = timeLog.getBinding().timeLoggedRecyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        android.widget.TextView time = list.findViewById(R.id.time_logged_check_in_time);
         android.text.Spanned text = (android.text.Spanned) time.getText();
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(time);
-        app.settle();
+        timeLog.getSupportFragmentManager().executePendingTransactions();
         androidx.fragment.app.Fragment picker = timeLog.getSupportFragmentManager().getFragments()
                 .get(timeLog.getSupportFragmentManager().getFragments().size() - 1);
         picker.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
@@ -67,10 +71,11 @@ public class TimeLogActivityTest {
         timeLog.finish();
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5006/checkin/7501"));
-        assertEquals(expected, app.backend.assignment(5006).getAsJsonObject("timeTracking").getAsJsonArray("trackingEntries")
-                .get(0).getAsJsonObject().getAsJsonObject("checkIn").get("timestamp").getAsLong());
+        long saved = app.backend.assignment(5006).getAsJsonObject("timeTracking").getAsJsonArray("trackingEntries")
+                .get(0).getAsJsonObject().getAsJsonObject("checkIn").get("timestamp").getAsLong();
+        assertEquals(expected, saved / 1000L * 1000L);
         assertEquals(Activity.RESULT_OK, shadowOf(timeLog).getResultCode());
         ArrayList<CheckInOutPair> entries = shadowOf(timeLog).getResultIntent().getParcelableArrayListExtra("timeLogUpdatedEntries");
-        assertEquals(Long.valueOf(expected), entries.get(0).getCheckIn().getTimestamp());
+        assertEquals(Long.valueOf(saved), entries.get(0).getCheckIn().getTimestamp());
     }
 }

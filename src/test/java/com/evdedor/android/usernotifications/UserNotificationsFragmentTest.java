@@ -47,7 +47,6 @@ public class UserNotificationsFragmentTest {
     public void alertsTabListsMarksReadAndTapOpensLink() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
         UserNotificationsFragment alerts = openAlerts(tabs);
-        System.out.println("ALERT TEXTS " + AppDriver.visibleTexts(tabs));
         assertTrue(app.backend.requests().contains("POST /v3/user/notification/list"));
         assertTrue(app.backend.requests().contains("POST /v3/user/notification/read_all"));
         assertTrue(AppDriver.visibleTexts(tabs).contains("New assignment invitation: Replace ceiling light fixtures"));
@@ -55,7 +54,11 @@ public class UserNotificationsFragmentTest {
         alerts.getBinding().userNotificationsList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EvdeDorDeepLinkHandler.class.getName(), link.getComponent().getClassName());
-        System.out.println("ALERT LINK " + link.getData());
+        assertEquals(app.backend.baseUrl() + "assignments/details/5001", link.getDataString());
+        synchronized (app.backend.state()) {
+            assertTrue(app.backend.user("worker@example.com").getAsJsonArray("notifications").get(0)
+                    .getAsJsonObject().has("viewedAt"));
+        }
     }
 
     @Test
@@ -72,5 +75,9 @@ public class UserNotificationsFragmentTest {
         app.settle();
         assertTrue(app.backend.requests().contains("POST /v3/user/notification/archive_all"));
         assertEquals(0, alerts.getNotificationsAdapter().getUserNotifications().size());
+        synchronized (app.backend.state()) {
+            app.backend.user("worker@example.com").getAsJsonArray("notifications")
+                    .forEach(n -> assertTrue(n.getAsJsonObject().get("archived").getAsBoolean()));
+        }
     }
 }

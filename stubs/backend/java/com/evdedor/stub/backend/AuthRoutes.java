@@ -60,10 +60,12 @@ final class AuthRoutes {
             return Replies.v2(results).header("Set-Cookie", "JSESSIONID=" + session + "; Path=/; HttpOnly");
         });
 
-        s.route("GET", "/worker/v2/signout", USER, c -> {
-            st.obj(st.db, "_tokens").remove(c.token);
-            st.obj(st.db, "_sessions").entrySet().removeIf(e ->
-                    str(c.user, "userNumber").equals(str(e.getValue().getAsJsonObject(), "userNumber")));
+        s.route("GET", "/worker/v2/signout", PUBLIC, c -> {
+            if (c.user != null) {
+                st.obj(st.db, "_tokens").remove(c.token);
+                st.obj(st.db, "_sessions").entrySet().removeIf(e ->
+                        str(c.user, "userNumber").equals(str(e.getValue().getAsJsonObject(), "userNumber")));
+            }
             return Replies.v2(200, "OK", new JsonObject(), null);
         });
 

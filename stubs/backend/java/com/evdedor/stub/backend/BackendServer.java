@@ -368,7 +368,10 @@ public final class BackendServer {
         return Replies.error(rawPath, pathKnown ? 405 : 404, pathKnown ? "Method not allowed" : "Not found");
     }
 
-    /** Reads the Bearer token: an unknown or expired token gets 401 so the app's authenticator refreshes. */
+    /**
+     * Reads the Bearer token: an unknown or expired token gets 401 so the app's authenticator refreshes
+     * (not on sign-out: the app clears its token before it calls it).
+     */
     private Reply authenticate(Ctx c, Auth auth) {
         String h = c.header("Authorization");
         if (h != null && h.startsWith("Bearer ")) {
@@ -377,7 +380,7 @@ public final class BackendServer {
             if (t != null && t.get("expires").getAsLong() > System.currentTimeMillis()) {
                 c.user = store.userByNumber(t.get("userNumber").getAsString());
                 c.token = token;
-            } else if (!c.path.contains("oauth/token") && !c.path.endsWith("/signin")) {
+            } else if (!c.path.contains("oauth/token") && !c.path.endsWith("/signin") && !c.path.endsWith("/signout")) {
                 return Replies.unauthorized(c.path);
             }
         }

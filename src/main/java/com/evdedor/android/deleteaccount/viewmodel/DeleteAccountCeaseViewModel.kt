@@ -28,7 +28,7 @@ class DeleteAccountCeaseViewModel(
             .doOnSubscribe {
                 _deleteAccountConfirmMutableLiveData.postValue(ViewState.Loading)
             }
-            .flatMap { Single.just(service.signOut()) }
+            .flatMap { Single.just(service.signOut().subscribe()) }
             .subscribe(
                 {
                     clearLocalData()

@@ -202,8 +202,8 @@ class KycNamePhoneOnboardingFragment : BaseOnboardingFragment(), KycNamePhoneOnb
         CountryCodePickerDialogFragment.newInstance(null, null).apply {
             setListener(CountryCodePickerListener())
             // Inside apply, javaClass belongs to the dialog, so the tag is the picker's class
-            // name, not this fragment's.
-            show(requireFragmentManager(), javaClass.name)
+            // name, not this fragment's; the fragment manager is this fragment's.
+            show(this@KycNamePhoneOnboardingFragment.requireFragmentManager(), javaClass.name)
         }
     }
 

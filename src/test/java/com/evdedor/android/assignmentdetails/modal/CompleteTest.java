@@ -106,7 +106,10 @@ public class CompleteTest {
         CheckoutActivity checkout = (CheckoutActivity) app.follow(details);
         checkout.binding.activityCheckoutNote.setText("All printers serviced");
         shadowOf(checkout).clickMenuItem(R.id.global_checkmark_item);
-        app.settle();
+        // Without a location fix the location request times out after 5 s and the checkout goes without one.
+        for (int i = 0; i < 8 && !checkout.isFinishing(); i++) {
+            app.settle();
+        }
 
         assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
         assertTrue(body(app, "POST /worker/v2/assignments/5006/checkout").contains("All printers serviced"));

@@ -44,28 +44,27 @@ public class ApplyAcceptTest {
     public void applyOnInvitedCardSendsApplicationAndMovesCardToApplied() throws Exception {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         AssignmentCardFragment invited = myWork.page(0);
-        ((AvailableCardHolder) myWork.card(invited, 5001)).applyClicked();
+        ((AvailableCardHolder) myWork.card(invited, 5002)).applyClicked();
         confirm();
 
-        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5001/application"));
-        assertEquals("application", app.backend.assignment(5001).getAsJsonArray("negotiations").get(0).getAsJsonObject().get("type").getAsString());
-        assertFalse(MyWorkScreen.ids(invited).contains(5001L));
-        assertTrue(MyWorkScreen.ids(myWork.page(1)).contains(5001L));
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));
+        assertEquals("application", app.backend.assignment(5002).getAsJsonArray("negotiations").get(0).getAsJsonObject().get("type").getAsString());
+        assertFalse(MyWorkScreen.ids(invited).contains(5002L));
+        assertTrue(MyWorkScreen.ids(myWork.page(1)).contains(5002L));
     }
 
     @Test
     public void acceptOnFirstResourceCardAssignsTheWorker() throws Exception {
-        app.backend.assignment(5002).addProperty("isAssignToFirstResource", true);
         MyWorkScreen myWork = MyWorkScreen.open(app);
         AssignmentCardFragment invited = myWork.page(0);
-        AvailableCardHolder card = (AvailableCardHolder) myWork.card(invited, 5002);
+        AvailableCardHolder card = (AvailableCardHolder) myWork.card(invited, 5001);
         assertEquals("Accept", card.getApplyButton().getText().toString());
         card.applyClicked();
         confirm();
 
-        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/accept"));
-        assertEquals("active", app.backend.assignment(5002).get("status").getAsString());
-        assertFalse(MyWorkScreen.ids(invited).contains(5002L));
-        assertTrue(MyWorkScreen.ids(myWork.page(2)).contains(5002L));
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5001/accept"));
+        assertEquals("active", app.backend.assignment(5001).get("status").getAsString());
+        assertFalse(MyWorkScreen.ids(invited).contains(5001L));
+        assertTrue(MyWorkScreen.ids(myWork.page(2)).contains(5001L));
     }
 }
