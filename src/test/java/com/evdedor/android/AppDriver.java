@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Runs the app as a phone would under Robolectric: starts the backend replacement, points the
@@ -84,6 +85,16 @@ public final class AppDriver {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity front = launch(SplashActivity.class, launcher);
+        // The splash waits for Firebase Remote Config, whose fetch runs on Firebase's own threads.
+        for (int i = 0; i < 200 && shadowOf(front).peekNextStartedActivity() == null; i++) {
+            try {
+                Thread.interrupted();
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            settle();
+        }
         for (Activity next = follow(front); next != null; next = follow(front)) {
             front = next;
         }
@@ -104,19 +115,31 @@ public final class AppDriver {
 
     /** Lets background requests finish and the main looper run what they posted. */
     public void settle() {
-        // At least 1.5 s, and on until the backend has had no new request for 1 s (a loaded machine answers slowly).
-        for (int i = 0, quiet = 0, seen = -1; i < 200 && (i < 30 || quiet < 20); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // Until the main looper has nothing to run and no request thread is at work, for 50 ms in a row.
+        for (int i = 0, quiet = 0; i < 1000 && quiet < 5; i++) {
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            boolean busy = !main.isIdle() || requestInFlight();
+            main.idle();
+            quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(50);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            int now = backend == null ? 0 : backend.requests().size();
-            quiet = now == seen ? quiet + 1 : 0;
-            seen = now;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A worker thread of Rx, OkHttp, coroutines or Firebase that is running (a request waiting for its answer runs too). */
+    private static boolean requestInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (thread.getState() == Thread.State.RUNNABLE && (name.startsWith("Rx") || name.startsWith("OkHttp")
+                    || name.startsWith("DefaultDispatcher") || name.startsWith("pool-") || name.startsWith("Firebase"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Launches the activity that {@code from} started last, or returns null if it started none. */
@@ -130,7 +153,25 @@ public final class AppDriver {
             return null;
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        if (cls == from.getClass() && reusesInstance(from)) { // singleTop/singleTask: the same screen gets onNewIntent
+            for (ActivityController<? extends Activity> c : controllers) {
+                if (c.get() == from) {
+                    c.newIntent(next);
+                    settle();
+                    return from;
+                }
+            }
+        }
         return launch(cls, next);
+    }
+
+    private static boolean reusesInstance(Activity activity) {
+        try {
+            return activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode
+                    != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** Hands the result {@code modal} finished with back to {@code caller}, which started it for a result. */

@@ -158,6 +158,7 @@ public class DeliverablesTest {
         describeAndSubmit();
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5004/deliverables/7001"));
-        assertTrue(requirement(5004, 0).get("deliverables").toString(), requirement(5004, 0).get("deliverables").toString().contains("site_compressed.jpg"));
+        // the smaller of the original and its compressed copy goes up (here the tiny original)
+        assertEquals("site.jpg", requirement(5004, 0).getAsJsonArray("deliverables").get(0).getAsJsonObject().get("name").getAsString());
     }
 }

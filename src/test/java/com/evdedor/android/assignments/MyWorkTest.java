@@ -1,9 +1,12 @@
 package com.evdedor.android.assignments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.navigation.StaticTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,5 +46,15 @@ public class MyWorkTest {
         assertTrue(MyWorkScreen.ids(myWork.page(6)).containsAll(Arrays.asList(5009L, 5010L)));
         assertEquals(Arrays.asList(5011L), MyWorkScreen.ids(myWork.page(7)));
         assertTrue(app.backend.requests().contains("GET /worker/v2/assignments"));
+    }
+
+    @Test
+    public void homeMyWorkCardRowOpensMyWorkOnThatStatus() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        tabs.findViewById(R.id.click_view_assigned).performClick();
+        assertSame(tabs, app.follow(tabs));
+
+        AssignmentsFragment myWork = (AssignmentsFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
+        assertEquals(2, myWork.getPager().getCurrentItem());
     }
 }

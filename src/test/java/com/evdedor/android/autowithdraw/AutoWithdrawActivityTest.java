@@ -58,6 +58,7 @@ public class AutoWithdrawActivityTest {
 
         app.returnResult(funds.requireActivity(), auto);
         app.settle();
-        assertTrue(AppDriver.visibleTexts(funds.requireActivity()).contains(auto.getString(R.string.auto_withdraw_enable_successful)));
+        java.util.List<String> texts = AppDriver.visibleTexts(funds.requireActivity());
+        assertTrue(texts.toString(), texts.contains(auto.getString(R.string.auto_withdraw_enable_successful)));
     }
 }

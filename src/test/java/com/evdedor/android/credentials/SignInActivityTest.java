@@ -96,8 +96,8 @@ public class SignInActivityTest {
         newbie.addProperty("_confirmToken", "confirm-token-1");
         app.start();
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:" + app.backend.port() + "/user/confirm_account/confirm-token-1"));
-        Activity handler = app.launch(EvdeDorDeepLinkHandler.class, link);
+        Uri link = Uri.parse("http://127.0.0.1:" + app.backend.port() + "/user/confirm_account/confirm-token-1");
+        Activity handler = app.launch(EvdeDorDeepLinkHandler.class, new Intent(Intent.ACTION_VIEW, link));
         Activity signIn = app.follow(handler);
         assertTrue(signIn instanceof SignInActivity);
         app.settle();
@@ -107,7 +107,7 @@ public class SignInActivityTest {
         assertTrue(app.backend.user("newbie@example.com").get("emailConfirmed").getAsBoolean());
 
         // A used link fails with the app's message.
-        Activity again = app.follow(app.launch(EvdeDorDeepLinkHandler.class, link));
+        Activity again = app.follow(app.launch(EvdeDorDeepLinkHandler.class, new Intent(Intent.ACTION_VIEW, link)));
         assertTrue(again instanceof SignInActivity);
         app.settle();
         assertEquals(string(R.string.email_confirm_failed), ShadowToast.getTextOfLatestToast());

@@ -65,7 +65,8 @@ public class FindWorkFragmentTest {
         assertTrue(app.backend.requestUris().stream().anyMatch(u -> u.startsWith("GET /worker/v2/feed?filterOutApplied=true")
                 && u.contains("radius=65")));
         FindWorkListFragment all = (FindWorkListFragment) findWork.findWorkPagerAdapter.getSavedFragmentForPosition(0);
-        assertTrue(AppDriver.visibleTexts(tabs).contains(cardTitle(all, 0)));
+        assertEquals("Laptop imaging for new hires", cardTitle(all, 0));
+        assertTrue(AppDriver.visibleTexts(tabs).contains("Laptop imaging for new hires"));
         assertTrue(AppDriver.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
                 tabs.getString(R.string.find_work_tab_all), tabs.getString(R.string.find_work_tab_saved))));
 

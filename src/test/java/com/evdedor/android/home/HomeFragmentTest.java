@@ -10,7 +10,9 @@ import java.util.Arrays;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
+import com.evdedor.android.credentials.SignInActivity;
 import com.evdedor.android.navigation.StaticTabActivity;
+import com.evdedor.android.preferences.PreferenceProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,5 +51,20 @@ public class HomeFragmentTest {
         assertEquals(StaticTabActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("SELECTED_TAB_INDEX", 0));
         assertEquals(2, next.getIntExtra("SELECTED_STATUS_KEY", 0));
+    }
+
+    @Test
+    public void pullToRefreshRefetchesAndSignedOutHomeReturnsToSignIn() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
+        long funds = app.backend.requests().stream().filter("GET /worker/v2/funds"::equals).count();
+        home.refreshableDataHandler.refresh();
+        app.settle();
+        assertEquals(funds + 1, app.backend.requests().stream().filter("GET /worker/v2/funds"::equals).count());
+
+        PreferenceProvider.StringPrefs.ACCESS_TOKEN.reset();
+        shadowOf(tabs).clearNextStartedActivities();
+        home.onStart();
+        assertEquals(SignInActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 }

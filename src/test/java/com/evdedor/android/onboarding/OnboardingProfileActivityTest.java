@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,7 +30,6 @@ import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +37,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J10 the four-step onboarding wizard of a new user, and J11 its summary with the profile photo. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = OnboardingProfileActivityTest.FileUriImageView.class)
 public class OnboardingProfileActivityTest {
+    /** Robolectric's ImageDecoder cannot open a file Uri on SDK 35; shows the picked file the way BitmapFactory reads it. */
+    @Implements(ImageView.class)
+    public static class FileUriImageView extends ShadowView {
+        @RealObject
+        private ImageView image;
+
+        @Implementation
+        protected void setImageURI(Uri uri) {
+            image.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        }
+    }
+
     private AppDriver app;
 
     @Before
@@ -112,9 +131,6 @@ public class OnboardingProfileActivityTest {
         }
         app.settle();
         next(skills, R.id.onboarding_skills_continue);
-        System.out.println("DBG2 " + wizard.getSupportFragmentManager().getFragments() + " done=" + PreferenceProvider.BooleanPrefs.USER_ONBOARDING_COMPLETE.get() + " profile=" + PreferenceProvider.StringPrefs.USER_PROFILE.get());
-        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) { if (l.type >= 5 || l.throwable != null) System.out.println("DBGLOG " + l.tag + " " + l.msg + " " + l.throwable); }
-        System.out.println("DBG " + app.backend.requests() + "\nDBG " + app.backend.requestBodies() + "\nDBG " + AppDriver.visibleTexts(wizard) + " " + wizard.binding.onboardingProgressBar.getCurrentState());
         return app.follow(wizard);
     }
 
@@ -146,9 +162,7 @@ public class OnboardingProfileActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        }
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(summary).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(summary).getNextStartedActivityForResult().intent;
         Activity cropper = app.launch(CropImageActivity.class, crop);

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.DialogFragment;
+
 import com.evdedor.android.AppDriver;
+import com.evdedor.android.assignmentdetails.dialog.ConfirmationDialogFragment;
 import com.evdedor.android.R;
 import com.evdedor.android.navigation.StaticTabActivity;
 
@@ -15,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,6 +54,23 @@ public class ProfileActivityTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.matches("GET .*/v2/profile/.*")));
         assertEquals("Alex Rivera", profile.getBinding().profileActivityHeaderName.getText().toString());
         assertEquals("worker@example.com", profile.getBinding().profileActivitySubsectionContactEmail.getText().toString());
+    }
+
+    /** J86: the photo chooser's gallery pick goes through the cropper and is uploaded as the new avatar. */
+    @Test
+    public void changePhoto() throws Exception {
+        ProfileActivity profile = profile();
+        profile.getBinding().profileActivityEditPhoto.performClick();
+        app.settle();
+        app.pressDialogButton((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag(ConfirmationDialogFragment.class.getName()), true);
+        Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
+        File photo = new File(profile.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        app.settle();
+        app.returnResult(profile, app.follow(profile));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.matches("POST .*/v2/profile/.*/avatar")));
+        assertTrue(app.backend.user("worker@example.com").getAsJsonObject("profile").get("avatarUri").getAsString().contains("/download/"));
     }
 
     /** J87: editing the contact section saves the new job title on the server. */

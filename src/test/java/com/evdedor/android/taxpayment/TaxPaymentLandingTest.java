@@ -38,17 +38,6 @@ public class TaxPaymentLandingTest {
         return app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
     }
 
-    /** J73: a verified user's Settings "Tax & payment" opens the landing, whose tax icon shows the stored tax info. */
-    @Test
-    public void landingWhenSetUp() throws Exception {
-        SettingsActivity settings = settings("worker@example.com", "Worker123!");
-        settings.findViewById(R.id.settings_activity_tax).performClick();
-        TaxPaymentLandingActivity landing = (TaxPaymentLandingActivity) app.follow(settings);
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/info")));
-        landing.binding.taxPaymentCompleteTaxIcon.performClick();
-        assertTrue(app.follow(landing) instanceof TaxInfoActivity);
-    }
-
     /** J74: without tax info Settings opens the setup checklist, whose tax step opens the selector. */
     @Test
     public void setupChecklist() throws Exception {
@@ -59,12 +48,13 @@ public class TaxPaymentLandingTest {
         assertTrue(app.follow(landing) instanceof TaxAddSelectorActivity);
     }
 
-    /** J75: the stored US tax info is shown, and "update" opens the selector as a resubmission. */
+    /** J73 + J75: a verified user's Settings "Tax & payment" opens the landing; its tax icon shows the stored US tax info, whose "update" opens the selector as a resubmission. */
     @Test
-    public void viewStoredTaxInfo() throws Exception {
+    public void landingAndStoredTaxInfo() throws Exception {
         SettingsActivity settings = settings("worker@example.com", "Worker123!");
         settings.findViewById(R.id.settings_activity_tax).performClick();
         TaxPaymentLandingActivity landing = (TaxPaymentLandingActivity) app.follow(settings);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/info")));
         landing.binding.taxPaymentCompleteTaxIcon.performClick();
         TaxInfoActivity info = (TaxInfoActivity) app.follow(landing);
         System.out.println("TAXINFO " + AppDriver.visibleTexts(info));

@@ -48,7 +48,7 @@ final class MiscRoutes {
             if (str(b, "lastName") != null && str(b, "lastName").length() > 100) {
                 return Replies.v2baseErr(400, "profile.lastName", "Last name exceeded max length 100.", "lastName");
             }
-            for (JsonObject ph : objects(st.arr(b, "phoneNumbers"))) {
+            for (JsonObject ph : b.has("phoneNumbers") ? objects(st.arr(b, "phoneNumbers")) : List.<JsonObject>of()) {
                 String digits = String.valueOf(str(ph, "phone") != null ? str(ph, "phone") : str(ph, "number")).replaceAll("[^0-9]", "");
                 if (digits.length() < 7 || digits.length() > 15) {
                     return Replies.v2baseErr(400, "profile.phone", "Invalid phone number", "phoneNumbers");

@@ -361,6 +361,9 @@ final class MoneyRoutes {
         s.route("POST", "/v3/tax-info/status", USER, c -> {
             JsonObject tax = sub(c.user, "taxInfo");
             String status = tax == null ? "NOT_FOUND" : str(tax, "taxVerificationStatusCode");
+            if (status != null && List.of("APPROVED", "VALIDATED", "SIGNED_FORM_W8").contains(status.toUpperCase(Locale.ROOT))) {
+                status = "VERIFIED"; // the tax info's verified codes (TaxInfo.Status.VERIFIED)
+            }
             if (status == null || !List.of("NOT_FOUND", "NONE", "PENDING", "VERIFIED", "REJECTED").contains(status.toUpperCase(Locale.ROOT))) {
                 status = "NONE";
             }

@@ -60,8 +60,8 @@ final class WorkRoutes {
             List<JsonObject> list = new ArrayList<>();
             // Without coordinates the radius counts from the worker's profile address.
             JsonObject home = c.q("latitude") == null ? sub(sub(c.user, "profile"), "address") : null;
-            Double lat = home != null && home.has("latitude") ? home.get("latitude").getAsDouble() : dbl(c.q("latitude"));
-            Double lon = home != null && home.has("longitude") ? home.get("longitude").getAsDouble() : dbl(c.q("longitude"));
+            Double lat = home != null && home.has("latitude") ? Double.valueOf(home.get("latitude").getAsDouble()) : dbl(c.q("latitude"));
+            Double lon = home != null && home.has("longitude") ? Double.valueOf(home.get("longitude").getAsDouble()) : dbl(c.q("longitude"));
             Double radius = dbl(c.q("radius"));
             for (JsonObject a : st.assignments()) {
                 if (!"sent".equals(str(a, "status")) || !bool(a, "_feed") || Store.isResource(a, c.user)

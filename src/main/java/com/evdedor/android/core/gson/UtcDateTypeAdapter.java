@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,7 +16,8 @@ import java.util.TimeZone;
 
 /**
  * Writes a Date as ISO-8601 in UTC ("2020-01-31T17:05:00.000Z") and reads that form back, with or
- * without milliseconds; a number is read as epoch milliseconds. Null stays null.
+ * without milliseconds, or in Gson's default US form; a number is read as epoch milliseconds. Null
+ * stays null.
  */
 public class UtcDateTypeAdapter extends TypeAdapter<Date> {
 
@@ -60,6 +62,13 @@ public class UtcDateTypeAdapter extends TypeAdapter<Date> {
             } catch (ParseException ignored) {
                 // try the next form
             }
+        }
+        try {
+            // The app also stores JSON written by a plain Gson (e.g. the USER_PROFILE preference),
+            // whose dates take Gson's default US form ("Jan 31, 2020, 5:05:00 PM").
+            return DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US).parse(text);
+        } catch (ParseException ignored) {
+            // not a date the app writes
         }
         throw new JsonParseException("Not an ISO-8601 date: " + text);
     }

@@ -65,9 +65,9 @@ public class FileUploadRequestBody extends RequestBody {
      */
     protected void createUploadObject() {
         objectToUpload = FileUpload.create(
-                name,
+                "XXX-TOKEN-XXX",
                 description,
-                "XXX-TOKEN-XXX"
+                name
         );
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J37, J38: Apply and Accept on an invited card of My Work, confirmed in the command's dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,19 @@ public class ApplyAcceptTest {
         assertEquals("active", app.backend.assignment(5001).get("status").getAsString());
         assertFalse(MyWorkScreen.ids(invited).contains(5001L));
         assertTrue(MyWorkScreen.ids(myWork.page(2)).contains(5001L));
+    }
+
+    @Test
+    public void applyRefusedForUnmetRequirementsShowsTheFailureAndKeepsTheCard() throws Exception {
+        app.backend.assignment(5002).getAsJsonArray("_requirements").get(0).getAsJsonObject().addProperty("isMet", false);
+        MyWorkScreen myWork = MyWorkScreen.open(app);
+        AssignmentCardFragment invited = myWork.page(0);
+        ((AvailableCardHolder) myWork.card(invited, 5002)).applyClicked();
+        confirm();
+
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));
+        assertEquals("Unable to apply to the assignment.", ShadowToast.getTextOfLatestToast());
+        assertTrue(MyWorkScreen.ids(invited).contains(5002L));
+        assertEquals(0, app.backend.assignment(5002).getAsJsonArray("negotiations").size());
     }
 }

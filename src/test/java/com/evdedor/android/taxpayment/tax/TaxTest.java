@@ -55,6 +55,7 @@ public class TaxTest {
                 new Intent(RuntimeEnvironment.getApplication(), TaxPaymentSetupLandingActivity.class));
         landing.findViewById(R.id.tax_payment_tax_icon).performClick();
         TaxAddSelectorActivity selector = (TaxAddSelectorActivity) app.follow(landing);
+        app.settle();
         Spinner countries = selector.binding.includeTaxAddSelectorSelectionCard.taxAddSelectionCardCountrySpinner;
         for (int i = 0; i < countries.getCount(); i++) {
             if (country.equals(countries.getItemAtPosition(i))) {
@@ -64,8 +65,11 @@ public class TaxTest {
         if (business) {
             selector.binding.includeTaxAddSelectorSelectionCard.includeTaxAddSelectorTaxAuthorityType.taxAddSelectionTogglebtBusiness.setChecked(true);
         }
+        System.out.println("SELECTOR " + countries.getCount() + " " + countries.getSelectedItem());
         shadowOf(selector).clickMenuItem(R.id.tax_add_next);
-        return (AddTaxActivity) app.follow(selector);
+        AddTaxActivity form = (AddTaxActivity) app.follow(selector);
+        System.out.println("FORM " + form.getIntent().getExtras());
+        return form;
     }
 
     private static void fill(Activity form, int id, String value) {
@@ -155,6 +159,7 @@ public class TaxTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/w9_preview")));
         preview.findViewById(R.id.tax_info_download_action).performClick();
         app.settle();
+        System.out.println("W9TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         shadowOf(preview).clickMenuItem(R.id.tax_info_preview_next);

@@ -1,0 +1,106 @@
+package com.evdedor.android.counteroffer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.assignmentdetails.dialog.InsufficientRequirementsDialogFragment;
+import com.evdedor.android.assignments.MyWorkScreen;
+import com.evdedor.android.assignments.viewholder.AvailableCardHolder;
+import com.evdedor.android.preferences.PreferenceProvider;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J41: the Counteroffer button of the apply dialog opens the legacy or (by setting) the new counteroffer screen. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CounterOfferTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** From My Work, Apply on the hourly invitation 5002, then Counteroffer in the dialog; returns the screen it opens. */
+    private Activity openCounteroffer(MyWorkScreen myWork) throws Exception {
+        ((AvailableCardHolder) myWork.card(myWork.page(0), 5002)).applyClicked();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        app.settle();
+        return app.follow(myWork.tabs);
+    }
+
+    private JsonObject sentApplication() {
+        JsonObject negotiation = app.backend.assignment(5002).getAsJsonArray("negotiations").get(0).getAsJsonObject();
+        assertEquals("application", negotiation.get("type").getAsString());
+        return negotiation;
+    }
+
+    @Test
+    public void legacyCounterofferSendsTheAdjustedHourlyRate() throws Exception {
+        MyWorkScreen myWork = MyWorkScreen.open(app);
+        CounterOfferActivity counteroffer = (CounterOfferActivity) openCounteroffer(myWork);
+        PerUnitBudgetCounterOfferView budget = (PerUnitBudgetCounterOfferView) counteroffer.budgetView;
+        budget.counterOfferBaseViewBinding.adjust.performClick();
+        budget.binding.perUnitRateEdittext.setText("50");
+        budget.binding.perUnitMaxUnitsEdittext.setText("8");
+        budget.counterOfferBaseViewBinding.done.performClick();
+        shadowOf(counteroffer).clickMenuItem(R.id.global_submit_item);
+        app.settle();
+
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));
+        assertEquals(50, sentApplication().getAsJsonObject("pricing").get("perHour").getAsInt());
+        assertEquals(8, sentApplication().getAsJsonObject("pricing").get("maxHours").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(counteroffer).getResultCode());
+    }
+
+    @Test
+    public void newCounterofferScreenWhenEnabledSendsTheOffer() throws Exception {
+        PreferenceProvider.BooleanPrefs.NEW_COUNTEROFFER_ENABLED.put(true);
+        MyWorkScreen myWork = MyWorkScreen.open(app);
+        NewCounterofferActivity counteroffer = (NewCounterofferActivity) openCounteroffer(myWork);
+        counteroffer.getBinding().counterofferRate1Edit.setText("50");
+        app.settle();
+        counteroffer.getBinding().counterofferSubmit.performClick();
+        app.settle();
+
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));
+        assertEquals(50, sentApplication().getAsJsonObject("pricing").get("perHour").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(counteroffer).getResultCode());
+    }
+
+    @Test
+    public void counterofferRefusedForUnmetRequirementsShowsTheRequirementsDialog() throws Exception {
+        app.backend.assignment(5002).getAsJsonArray("_requirements").get(0).getAsJsonObject().addProperty("isMet", false);
+        PreferenceProvider.BooleanPrefs.NEW_COUNTEROFFER_ENABLED.put(true);
+        MyWorkScreen myWork = MyWorkScreen.open(app);
+        NewCounterofferActivity counteroffer = (NewCounterofferActivity) openCounteroffer(myWork);
+        counteroffer.getBinding().counterofferRate1Edit.setText("50");
+        app.settle();
+        counteroffer.getBinding().counterofferSubmit.performClick();
+        app.settle();
+
+        assertTrue(counteroffer.getSupportFragmentManager().findFragmentByTag(InsufficientRequirementsDialogFragment.class.getName()) != null);
+        assertEquals(0, app.backend.assignment(5002).getAsJsonArray("negotiations").size());
+        assertFalse(counteroffer.isFinishing());
+    }
+}
