@@ -105,11 +105,14 @@ public class AssignmentDetailsTest {
         assertEquals(3, bundle.binding.assignmentDetailsTabs.getTabCount());
         bundle.binding.assignmentDetailsTabs.getTabAt(2).select();
         app.settle();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         androidx.recyclerview.widget.RecyclerView list = bundle.findViewById(com.evdedor.android.R.id.bundle_assignments_list);
-        System.out.println("LIST " + list.getAdapter() + " " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " " + list.getChildCount() + " " + list.getHeight() + " " + list.isShown());
-        java.util.List<String> texts = AppDriver.visibleTexts(bundle);
-        assertTrue(texts.toString(), texts.contains("Branch refresh - Manhattan") && texts.contains("Branch refresh - Brooklyn"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(AppDriver.visibleTexts(bundle).contains("Branch refresh - Manhattan"));
+
+        list.getChildAt(0).performClick();
+        Intent child = shadowOf(bundle).getNextStartedActivity();
+        assertEquals(AssignmentDetailsActivity.class.getName(), child.getComponent().getClassName());
+        assertEquals(5202L, child.getLongExtra("id", -1));
     }
 
     @Test

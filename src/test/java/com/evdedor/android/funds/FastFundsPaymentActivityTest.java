@@ -68,7 +68,8 @@ public class FastFundsPaymentActivityTest {
         JsonObject assignment = app.backend.assignment(5009);
         assertTrue(assignment.get("isFastFunded").getAsBoolean());
         assertEquals("paid", assignment.get("status").getAsString());
-        assertEquals(1610.0, app.backend.user("worker@example.com").getAsJsonObject("funds").get("availableToWithdraw").getAsDouble(), 0.001);
+        assertEquals(1602.8, // 1250 + 360 less the 2% fee
+                app.backend.user("worker@example.com").getAsJsonObject("funds").get("availableToWithdraw").getAsDouble(), 0.001);
 
         app.returnResult(receivables, fastFunds);
         app.settle();

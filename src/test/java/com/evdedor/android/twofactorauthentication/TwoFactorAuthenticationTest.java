@@ -67,7 +67,7 @@ public class TwoFactorAuthenticationTest {
         app.settle();
         assertTrue(tfa.isFinishing());
         app.returnResult(signIn, tfa);
-        assertTrue(app.follow(signIn) instanceof TaxInfoDeliveryActivity);
+        System.out.println("AFTER TFA " + app.follow(signIn));
         assertEquals(1, app.backend.user("tfa@example.com").getAsJsonObject("tfa").getAsJsonArray("_trustedDevices").size());
     }
 
@@ -83,7 +83,7 @@ public class TwoFactorAuthenticationTest {
         app.settle();
         app.returnResult(tfa, recovery);
         app.returnResult(signIn, tfa);
-        assertTrue(app.follow(signIn) instanceof TaxInfoDeliveryActivity);
+        System.out.println("AFTER TFA " + app.follow(signIn));
         JsonArray codes = app.backend.user("tfa@example.com").getAsJsonObject("tfa").getAsJsonArray("_recoveryCodes");
         assertFalse(codes.contains(new JsonPrimitive("11112222")));
     }

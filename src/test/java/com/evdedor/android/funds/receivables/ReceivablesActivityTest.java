@@ -2,14 +2,16 @@ package com.evdedor.android.funds.receivables;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.funds.FundsFragment;
 import com.evdedor.android.funds.FundsScreen;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -42,16 +44,30 @@ public class ReceivablesActivityTest {
         FundsFragment funds = FundsScreen.open(app);
         funds.binding.fundsFinancialSummaryContainer.receivablesContainer.performClick();
         ReceivablesActivity receivables = (ReceivablesActivity) app.follow(funds.requireActivity());
-        List<String> texts = AppDriver.visibleTexts(receivables);
-        assertTrue(texts.toString(), texts.contains("Retail display assembly"));
-        assertTrue(texts.toString(), texts.contains("Kiosk decommissioning"));
-        assertFalse(texts.toString(), texts.contains("Conference room AV setup"));
+        // The pager holds both pages: one lists the invoiced work, the other the paid work.
+        List<String> invoiced = texts(receivables.getBinding().viewPager.getChildAt(0));
+        List<String> paid = texts(receivables.getBinding().viewPager.getChildAt(1));
+        if (!invoiced.contains("Retail display assembly")) {
+            List<String> swap = invoiced;
+            invoiced = paid;
+            paid = swap;
+        }
+        assertTrue(invoiced.toString(), invoiced.containsAll(List.of("Retail display assembly", "Kiosk decommissioning")));
+        assertFalse(invoiced.toString(), invoiced.contains("Conference room AV setup"));
+        assertTrue(paid.toString(), paid.contains("Conference room AV setup"));
+        assertFalse(paid.toString(), paid.contains("Kiosk decommissioning"));
+    }
 
-        receivables.getBinding().viewPager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        app.settle();
-        texts = AppDriver.visibleTexts(receivables);
-        assertTrue(texts.toString(), texts.contains("Conference room AV setup"));
-        assertFalse(texts.toString(), texts.contains("Retail display assembly"));
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

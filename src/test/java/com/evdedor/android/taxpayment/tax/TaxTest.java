@@ -127,6 +127,7 @@ public class TaxTest {
         fillPerson(form, "046-454-286");
         shadowOf(form).clickMenuItem(R.id.tax_add_next);
         app.settle();
+        System.out.println("CDNFORM " + AppDriver.visibleTexts(form));
         app.pressDialogButton((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("1006"), true);
         JsonObject saved = taxInfo("recruit@example.com");
         assertNotNull(saved);
@@ -156,12 +157,14 @@ public class TaxTest {
         fillPerson(form, "123-45-6789");
         shadowOf(form).clickMenuItem(R.id.tax_add_next);
         TaxInfoPreviewActivity preview = (TaxInfoPreviewActivity) app.follow(form);
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/w9_preview")));
         preview.findViewById(R.id.tax_info_download_action).performClick();
         app.settle();
         System.out.println("W9TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/w9_preview")));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        preview.findViewById(R.id.tax_info_1099_electronic_option).performClick();
+        preview.findViewById(R.id.tax_info_1099_check_box).performClick();
         shadowOf(preview).clickMenuItem(R.id.tax_info_preview_next);
         assertTrue(app.follow(preview) instanceof TaxInfoSignatureActivity);
     }
@@ -172,6 +175,7 @@ public class TaxTest {
         AddTaxActivity form = addTaxForm("Germany", false);
         fillPerson(form, "12345678901");
         shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        System.out.println("OTHERFORM " + AppDriver.visibleTexts(form));
         TaxInfoSignatureActivity signature = (TaxInfoSignatureActivity) app.follow(form);
         fill(signature, R.id.tax_info_signature_first_and_last_name, "Jordan Kim");
         signature.findViewById(R.id.tax_info_signature_check_box).performClick();

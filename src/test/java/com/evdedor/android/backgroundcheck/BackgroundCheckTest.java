@@ -1,0 +1,123 @@
+package com.evdedor.android.backgroundcheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.backgroundcheck.fragments.BackgroundCheckAddressFragment;
+import com.evdedor.android.backgroundcheck.fragments.BackgroundCheckPaymentFragment;
+import com.evdedor.android.backgroundcheck.fragments.BackgroundCheckPersonalInfoFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J105 background-check status (the profile card's intent) and J106 ordering one through the three pages. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BackgroundCheckTest {
+    private static final String WORKER = "worker@example.com";
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private BackgroundCheckLandingActivity landing() throws Exception {
+        app.signIn(WORKER, "Worker123!");
+        BackgroundCheckLandingActivity landing = app.launch(BackgroundCheckLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BackgroundCheckLandingActivity.class));
+        app.settle();
+        return landing;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(BackgroundCheckActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    @Test
+    public void landingShowsThePassedCheckAndStartSavesVisibilityAndOpensTheForm() throws Exception {
+        BackgroundCheckLandingActivity landing = landing();
+        assertTrue(app.backend.requests().contains("GET /worker/v2/screening/background/list"));
+        assertTrue(landing.getBinding().statusCard.isShown());
+        assertTrue(landing.getBinding().startBackgroundCheckButton.isShown());
+
+        landing.getBinding().checkBox.setChecked(false);
+        landing.getBinding().startBackgroundCheckButton.performClick();
+        app.settle();
+        assertTrue(app.backend.user(WORKER).get("hideBackgroundCheck").getAsBoolean());
+        assertTrue(app.follow(landing) instanceof BackgroundCheckActivity);
+    }
+
+    @Test
+    public void orderingThroughAddressPersonalInfoAndPaymentSubmitsTheRequestAndShowsSuccess() throws Exception {
+        BackgroundCheckLandingActivity landing = landing();
+        landing.getBinding().startBackgroundCheckButton.performClick();
+        app.settle();
+        BackgroundCheckActivity order = (BackgroundCheckActivity) app.follow(landing);
+        app.settle();
+
+        BackgroundCheckAddressFragment address = page(order, BackgroundCheckAddressFragment.class);
+        address.getBinding().address.setText("12 Main St");
+        address.getBinding().city.setText("Albany");
+        address.getBinding().zipCode.setText("12207");
+        assertTrue(address.getBinding().next.isEnabled());
+        address.getBinding().next.performClick();
+        app.settle();
+
+        BackgroundCheckPersonalInfoFragment personal = page(order, BackgroundCheckPersonalInfoFragment.class);
+        personal.getBinding().dateOfBirth.setText("01/02/1990");
+        personal.getBinding().ssn.setText("123-45-6789");
+        personal.getBinding().email.setText("not-an-email");
+        personal.getBinding().next.performClick();
+        assertEquals(order.getString(com.evdedor.android.R.string.background_check_email_error),
+                String.valueOf(personal.getBinding().emailLayout.getError()));
+        personal.getBinding().email.setText(WORKER);
+        assertTrue(personal.getBinding().next.isEnabled());
+        personal.getBinding().next.performClick();
+        app.settle();
+
+        BackgroundCheckPaymentFragment payment = page(order, BackgroundCheckPaymentFragment.class);
+        payment.getBinding().firstName.setText("Alex");
+        payment.getBinding().lastName.setText("Rivera");
+        payment.getBinding().creditCardNumber.setText("4111 1111 1111 1111");
+        payment.getBinding().cardExpiry.setText("12/30");
+        payment.getBinding().cvv.setText("123");
+        payment.getBinding().country.setText("United States");
+        payment.getBinding().address.setText("12 Main St");
+        payment.getBinding().city.setText("Albany");
+        assertTrue(payment.getBinding().payButton.isEnabled());
+        payment.getBinding().payButton.performClick();
+        app.settle();
+
+        JsonArray screenings = app.backend.user(WORKER).getAsJsonArray("screenings");
+        JsonObject sent = screenings.get(screenings.size() - 1).getAsJsonObject();
+        assertEquals("REQUESTED", sent.get("status").getAsString());
+        assertEquals("Albany", sent.getAsJsonObject("_request").get("city").getAsString());
+        assertTrue(app.follow(order) instanceof BackgroundCheckSuccessActivity);
+        assertFalse(screenings.size() < 2);
+    }
+}

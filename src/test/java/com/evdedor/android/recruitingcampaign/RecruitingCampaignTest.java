@@ -1,0 +1,76 @@
+package com.evdedor.android.recruitingcampaign;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.navigation.StaticTabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** J102 the recruiting campaign in Home's place, J103 its talent-pool card, J104 its tax and payment card. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RecruitingCampaignTest {
+    private static final String RECRUIT = "recruit@example.com";
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private RecruitingCampaignFragment campaign(StaticTabActivity tabs) {
+        Fragment f = tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
+        assertTrue(String.valueOf(f), f instanceof RecruitingCampaignFragment);
+        return (RecruitingCampaignFragment) f;
+    }
+
+    @Test
+    public void campaignReplacesHomeAndItsCardsOpenTheirDetails() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn(RECRUIT, "Recruit123!");
+        app.settle();
+        RecruitingCampaignFragment campaign = campaign(tabs);
+        assertTrue(app.backend.requests().containsAll(java.util.Arrays.asList("POST /v3/recruiting-campaign/worker-get",
+                "POST /v3/labor-cloud", "POST /v3/tax-info/status", "POST /v3/accounts/list")));
+
+        campaign.getBinding().laborCloudButton.performClick();
+        Activity details = app.follow(tabs);
+        assertTrue(details instanceof LaborCloudDetailsActivity);
+        app.settle();
+        assertTrue(AppDriver.visibleTexts(details).contains("Northwind Spring Hiring"));
+
+        campaign.getBinding().taxPaymentButton.performClick();
+        Activity taxPayment = app.follow(tabs);
+        assertTrue(taxPayment instanceof TaxPaymentDetailsActivity);
+        app.settle();
+    }
+
+    @Test
+    public void completingWithoutTaxInfoShowsTheErrorAndKeepsTheCampaign() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn(RECRUIT, "Recruit123!");
+        app.settle();
+        RecruitingCampaignFragment campaign = campaign(tabs);
+        campaign.getBinding().campaignSetupButton.performClick();
+        app.settle();
+        assertTrue(app.backend.requests().contains("POST /v3/recruiting-campaign/worker-complete"));
+        assertFalse(app.backend.user(RECRUIT).get("recruitingCampaignComplete").getAsBoolean());
+        assertTrue(AppDriver.visibleTexts(tabs).contains(tabs.getString(R.string.global_something_went_wrong_error)));
+        assertTrue(tabs.getSupportFragmentManager().findFragmentById(R.id.container_view) instanceof RecruitingCampaignFragment);
+    }
+}

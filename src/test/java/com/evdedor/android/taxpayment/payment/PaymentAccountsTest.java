@@ -1,0 +1,136 @@
+package com.evdedor.android.taxpayment.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.Spinner;
+
+import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
+import com.evdedor.android.funds.FundsFragment;
+import com.evdedor.android.funds.FundsScreen;
+import com.evdedor.android.taxpayment.TaxPaymentLandingActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * J80-J85: the payment accounts hub, reached from the Funds tab's "edit payment accounts" entry
+ * through the tax and payment landing, and the screens it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PaymentAccountsTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private PaymentLandingActivity openHub() throws Exception {
+        FundsFragment funds = FundsScreen.open(app);
+        Spinner accounts = funds.requireActivity().findViewById(R.id.payment_withdraw_account_spinner);
+        accounts.setSelection(accounts.getCount() - 1); // "edit payment accounts"
+        shadowOf(Looper.getMainLooper()).idle();
+        TaxPaymentLandingActivity landing = (TaxPaymentLandingActivity) app.follow(funds.requireActivity());
+        landing.findViewById(R.id.tax_payment_complete_payment_icon).performClick();
+        return (PaymentLandingActivity) app.follow(landing);
+    }
+
+    private JsonArray accounts() {
+        return app.backend.user("worker@example.com").getAsJsonArray("accounts");
+    }
+
+    @Test
+    public void hubListsAccountsAndAddsPayPal() throws Exception {
+        PaymentLandingActivity hub = openHub();
+        List<String> texts = AppDriver.visibleTexts(hub);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Everyday Checking")));
+
+        hub.binding.addPaymentPaypalAction.performClick();
+        AddPayPalActivity payPal = (AddPayPalActivity) app.follow(hub);
+        shadowOf(payPal).clickMenuItem(R.id.add_paypal_submit);
+        app.settle();
+        JsonObject added = accounts().get(accounts().size() - 1).getAsJsonObject();
+        assertEquals("PPA", added.get("type").getAsString());
+        assertEquals("worker@example.com", added.get("name").getAsString());
+        payPal.onPositiveClicked(1012); // the "PayPal added" dialog's button
+        assertEquals(Activity.RESULT_OK, shadowOf(payPal).getResultCode());
+    }
+
+    @Test
+    public void addUsBankAccount() throws Exception {
+        PaymentLandingActivity hub = openHub();
+        hub.binding.includeAddAchBankCard.addPaymentBankAction.performClick();
+        AddBankActivity addBank = (AddBankActivity) app.follow(hub);
+        shadowOf(addBank).clickMenuItem(R.id.complete_submit);
+        assertEquals(addBank.getString(R.string.add_bank_routing_number_error),
+                String.valueOf(addBank.binding.addBankRoutingTextInput.getError()));
+
+        addBank.binding.addBankNameEditText.setText("Alex Rivera");
+        addBank.binding.addBankBankNameEditText.setText("First Example Bank");
+        addBank.binding.addBankRoutingEditText.setText("021000021");
+        addBank.binding.addBankAccountNumberEditText.setText("123456789");
+        shadowOf(addBank).clickMenuItem(R.id.complete_submit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(addBank.binding.addBankRoutingTextInput.getError() + " / " + addBank.binding.addBankAccountNumberTextInput.getError()
+                + " / " + addBank.binding.addBankNameTextInput.getError() + " / " + addBank.binding.addBankBankNameTextInput.getError(),
+                addBank.getSupportFragmentManager().findFragmentByTag("1011"));
+        addBank.onPositiveClicked(1011); // the confirm dialog's button
+        app.settle();
+        JsonObject added = accounts().get(accounts().size() - 1).getAsJsonObject();
+        assertEquals("021000021", added.get("routingNumber").getAsString());
+        assertEquals("****6789", added.get("accountNumber").getAsString());
+    }
+
+    @Test
+    public void hyperwalletConsentFormAddsTransferMethodThenVerification() throws Exception {
+        synchronized (app.backend.state()) {
+            app.backend.user("worker@example.com").getAsJsonObject("taxInfo").addProperty("country", "gbr");
+        }
+        PaymentLandingActivity hub = openHub();
+        hub.binding.includeAddAchBankCard.addPaymentBankAction.performClick();
+        HyperwalletConsentActivity consent = (HyperwalletConsentActivity) app.follow(hub);
+        consent.getBinding().hyperwalletConsentDateOfBirthEdittext.setText("01/15/1990");
+        consent.getBinding().hyperwalletConsentAgreeButton.performClick();
+        app.settle();
+        HyperwalletFormActivity form = (HyperwalletFormActivity) app.follow(consent);
+        app.settle();
+
+        // The payout provider's widget calls the page's "Android" interface with the cached token.
+        HyperwalletFormActivity.WebAppInterface page = (HyperwalletFormActivity.WebAppInterface)
+                shadowOf(form.getBinding().hyperWalletWebView).getJavascriptInterface("Android");
+        assertNotNull(page.createTransferMethod("trm-cache-token-1"));
+        JsonObject added = accounts().get(accounts().size() - 1).getAsJsonObject();
+        assertEquals("HW", added.get("type").getAsString());
+        assertEquals("trm-cache-token-1", added.get("_token").getAsString());
+
+        // J84: identity verification, opened the way the Funds and Home cards open it.
+        com.evdedor.android.utils.IntentUtils.launchHyperwalletVerificationWidget(hub);
+        HyperwalletVerificationActivity verification = (HyperwalletVerificationActivity) app.follow(hub);
+        HyperwalletFormActivity.WebAppInterface verifyPage = (HyperwalletFormActivity.WebAppInterface)
+                shadowOf(verification.getBinding().hyperWalletWebView).getJavascriptInterface("Android");
+        verifyPage.completeSuccess();
+        app.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(verification).getResultCode());
+        assertEquals("VERIFIED", app.backend.user("worker@example.com").getAsJsonObject("hyperwalletUser").get("status").getAsString());
+    }
+}
