@@ -110,9 +110,9 @@ public class AssignmentDetailsTest {
         assertTrue(AppDriver.visibleTexts(bundle).contains("Branch refresh - Manhattan"));
 
         list.getChildAt(0).performClick();
-        Intent child = shadowOf(bundle).getNextStartedActivity();
-        assertEquals(AssignmentDetailsActivity.class.getName(), child.getComponent().getClassName());
-        assertEquals(5202L, child.getLongExtra("id", -1));
+        Intent row = shadowOf(bundle).getNextStartedActivity();
+        assertEquals(AssignmentDetailsActivity.class.getName(), row.getComponent().getClassName());
+        assertEquals(5202L, row.getLongExtra("id", -1));
     }
 
     @Test

@@ -57,7 +57,6 @@ public class TaxPaymentLandingTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/info")));
         landing.binding.taxPaymentCompleteTaxIcon.performClick();
         TaxInfoActivity info = (TaxInfoActivity) app.follow(landing);
-        System.out.println("TAXINFO " + AppDriver.visibleTexts(info));
         assertTrue(AppDriver.visibleTexts(info).stream().anyMatch(t -> t.contains("6789")));
         info.findViewById(R.id.tax_info_status_action).performClick();
         Intent update = org.robolectric.Shadows.shadowOf(info).getNextStartedActivity();

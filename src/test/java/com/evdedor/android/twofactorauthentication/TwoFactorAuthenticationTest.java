@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.WelcomeActivity;
+import com.evdedor.android.createworkmode.CreateWorkModeActivity;
 import com.evdedor.android.credentials.SignInActivity;
 import com.evdedor.android.credentials.SignInScreen;
 import com.evdedor.android.settings.SettingsActivity;
@@ -67,7 +68,8 @@ public class TwoFactorAuthenticationTest {
         app.settle();
         assertTrue(tfa.isFinishing());
         app.returnResult(signIn, tfa);
-        System.out.println("AFTER TFA " + app.follow(signIn));
+        app.settle();
+        assertTrue(app.follow(signIn) instanceof CreateWorkModeActivity);
         assertEquals(1, app.backend.user("tfa@example.com").getAsJsonObject("tfa").getAsJsonArray("_trustedDevices").size());
     }
 
@@ -83,7 +85,8 @@ public class TwoFactorAuthenticationTest {
         app.settle();
         app.returnResult(tfa, recovery);
         app.returnResult(signIn, tfa);
-        System.out.println("AFTER TFA " + app.follow(signIn));
+        app.settle();
+        assertTrue(app.follow(signIn) instanceof CreateWorkModeActivity);
         JsonArray codes = app.backend.user("tfa@example.com").getAsJsonObject("tfa").getAsJsonArray("_recoveryCodes");
         assertFalse(codes.contains(new JsonPrimitive("11112222")));
     }

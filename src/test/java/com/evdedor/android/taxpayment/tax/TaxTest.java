@@ -65,10 +65,8 @@ public class TaxTest {
         if (business) {
             selector.binding.includeTaxAddSelectorSelectionCard.includeTaxAddSelectorTaxAuthorityType.taxAddSelectionTogglebtBusiness.setChecked(true);
         }
-        System.out.println("SELECTOR " + countries.getCount() + " " + countries.getSelectedItem());
         shadowOf(selector).clickMenuItem(R.id.tax_add_next);
         AddTaxActivity form = (AddTaxActivity) app.follow(selector);
-        System.out.println("FORM " + form.getIntent().getExtras());
         return form;
     }
 
@@ -124,10 +122,9 @@ public class TaxTest {
     @Test
     public void enterCanadianTaxInfo() throws Exception {
         AddTaxActivity form = addTaxForm("Canada", false);
-        fillPerson(form, "046-454-286");
+        fillPerson(form, "130-692-544");
         shadowOf(form).clickMenuItem(R.id.tax_add_next);
         app.settle();
-        System.out.println("CDNFORM " + AppDriver.visibleTexts(form));
         app.pressDialogButton((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("1006"), true);
         JsonObject saved = taxInfo("recruit@example.com");
         assertNotNull(saved);
@@ -159,7 +156,6 @@ public class TaxTest {
         TaxInfoPreviewActivity preview = (TaxInfoPreviewActivity) app.follow(form);
         preview.findViewById(R.id.tax_info_download_action).performClick();
         app.settle();
-        System.out.println("W9TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/w9_preview")));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
@@ -175,7 +171,6 @@ public class TaxTest {
         AddTaxActivity form = addTaxForm("Germany", false);
         fillPerson(form, "12345678901");
         shadowOf(form).clickMenuItem(R.id.tax_add_next);
-        System.out.println("OTHERFORM " + AppDriver.visibleTexts(form));
         TaxInfoSignatureActivity signature = (TaxInfoSignatureActivity) app.follow(form);
         fill(signature, R.id.tax_info_signature_first_and_last_name, "Jordan Kim");
         signature.findViewById(R.id.tax_info_signature_check_box).performClick();
@@ -194,6 +189,5 @@ public class TaxTest {
         form.findViewById(R.id.add_tax_whats_this).performClick();
         NationalIdListActivity list = (NationalIdListActivity) app.follow(form);
         assertTrue(AppDriver.visibleTexts(list).size() > 3);
-        System.out.println("NATIONAL IDS " + AppDriver.visibleTexts(list));
     }
 }
