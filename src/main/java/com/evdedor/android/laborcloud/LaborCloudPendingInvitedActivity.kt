@@ -71,7 +71,7 @@ class LaborCloudPendingInvitedActivity : BaseActivity(), PagingHandler.LoadingDe
             ArrayList<LaborCloudPendingInvited>(), actionCommands
         )
 
-        pagingHandler = PagingHandler(binding.invitationsCardList, this)
+        pagingHandler = PagingHandler(binding.invitationsCardList, this, startPage = 0)
         binding.invitationsRefreshBar.setRefreshClickListener(this)
 
         binding.invitationsCardList.adapter = adapter

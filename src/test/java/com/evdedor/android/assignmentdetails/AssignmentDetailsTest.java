@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdedor.android.AppDriver;
+import com.evdedor.android.R;
 import com.evdedor.android.assignmentdetails.adapters.AssignmentDetailsPage;
 import com.evdedor.android.company.CompanyActivity;
 import com.evdedor.android.laborcloud.requirements.RequirementsActivity;
@@ -105,7 +108,7 @@ public class AssignmentDetailsTest {
         assertEquals(3, bundle.binding.assignmentDetailsTabs.getTabCount());
         bundle.binding.assignmentDetailsTabs.getTabAt(2).select();
         app.settle();
-        androidx.recyclerview.widget.RecyclerView list = bundle.findViewById(com.evdedor.android.R.id.bundle_assignments_list);
+        RecyclerView list = bundle.findViewById(R.id.bundle_assignments_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(AppDriver.visibleTexts(bundle).contains("Branch refresh - Manhattan"));
 
@@ -117,7 +120,7 @@ public class AssignmentDetailsTest {
 
     @Test
     public void rejectLinkDeclinesTheOfferOnceFetched() throws Exception {
-        AssignmentDetailsActivity details = openByLink("assignments/reject/5002");
+        openByLink("assignments/reject/5002");
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/decline"));
         assertTrue(app.backend.assignment(5002).get("_declinedBy").toString().contains("2001001"));
     }

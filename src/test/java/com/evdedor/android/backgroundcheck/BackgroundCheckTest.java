@@ -90,7 +90,7 @@ public class BackgroundCheckTest {
 
         BackgroundCheckPersonalInfoFragment personal = page(order, BackgroundCheckPersonalInfoFragment.class);
         personal.getBinding().dateOfBirth.setText("01/02/1990");
-        personal.getBinding().ssn.setText("123-45-6789");
+        personal.getBinding().ssn.setText("234-56-7891");
         personal.getBinding().email.setText("not-an-email");
         personal.getBinding().next.performClick();
         assertEquals(order.getString(com.evdedor.android.R.string.background_check_email_error),

@@ -105,4 +105,34 @@ public class TalentPoolTest {
         assertEquals(me(), groupList("601", "_declined"));
         assertEquals("[]", groupList("601", "_invited"));
     }
+
+    @Test
+    public void requirementsLabelOpensTheChecklistOfItsType() throws Exception {
+        app.signIn(WORKER, "Worker123!");
+        TalentPoolActivity pool = app.launch(TalentPoolActivity.class,
+                TalentPoolActivityKt.getTalentPoolIntent(org.robolectric.RuntimeEnvironment.getApplication(), "601"));
+        app.settle();
+        pool.getBinding().talentPoolRequirementsCard.talentPoolRequirementsContainer.getChildAt(0).performClick();
+        Activity checklist = app.follow(pool);
+        assertTrue(checklist instanceof com.evdedor.android.laborcloud.requirements.RequirementsActivity);
+        com.evdedor.android.laborcloud.requirements.RequirementsActivity requirements =
+                (com.evdedor.android.laborcloud.requirements.RequirementsActivity) checklist;
+        assertEquals(String.format(checklist.getString(R.string.talent_pool_requirements_remaining), 1),
+                requirements.getBinding().requirementsDescription.getText().toString());
+        assertTrue(requirements.getBinding().requirementsRecyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void messagesLinkOpensThePoolMessagesPage() throws Exception {
+        app.signIn(WORKER, "Worker123!");
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Activity handler = app.launch(com.evdedor.android.navigation.EvdeDorDeepLinkHandler.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(app.backend.baseUrl() + "groups/602/messages"))
+                        .setClass(context, com.evdedor.android.navigation.EvdeDorDeepLinkHandler.class));
+        Activity page = app.follow(handler);
+        assertTrue(page instanceof TalentPoolMessagesActivity);
+        app.settle();
+        String loaded = org.robolectric.Shadows.shadowOf(((TalentPoolMessagesActivity) page).getBinding().webViewActivityWebview).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("/groups/602/messages"));
+    }
 }

@@ -1,6 +1,6 @@
 package com.evdedor.android.messages;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +59,7 @@ public class MessagesTest {
         BaseMessagesActivity messages = openFromDetails(5004);
         assertTrue(messages instanceof MessagesActivity);
         assertTrue(AppDriver.visibleTexts(messages).contains("Please bring a ladder."));
+        assertFalse(messages.binding.sendButton.isEnabled()); // nothing typed yet
 
         send(messages, "Ladder is in the van.");
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5004/messages"));

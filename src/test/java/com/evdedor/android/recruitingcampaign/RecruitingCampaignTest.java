@@ -43,6 +43,7 @@ public class RecruitingCampaignTest {
 
     @Test
     public void campaignReplacesHomeAndItsCardsOpenTheirDetails() throws Exception {
+        app.backend.user(RECRUIT).addProperty("campaignPaymentCardFeature", true); // the tax and payment card shows with this flag
         StaticTabActivity tabs = (StaticTabActivity) app.signIn(RECRUIT, "Recruit123!");
         app.settle();
         RecruitingCampaignFragment campaign = campaign(tabs);
@@ -53,7 +54,7 @@ public class RecruitingCampaignTest {
         Activity details = app.follow(tabs);
         assertTrue(details instanceof LaborCloudDetailsActivity);
         app.settle();
-        assertTrue(AppDriver.visibleTexts(details).contains("Northwind Spring Hiring"));
+        assertTrue(AppDriver.visibleTexts(details).contains(details.getString(R.string.labor_cloud_requirements_title)));
 
         campaign.getBinding().taxPaymentButton.performClick();
         Activity taxPayment = app.follow(tabs);

@@ -21,7 +21,7 @@ public abstract class FileUpload {
     public abstract String getName();
 
     public static FileUpload create(String data, String description, String name) {
-        return new AutoValue_FileUpload(name, description, data);
+        return new AutoValue_FileUpload(data, description, name);
     }
 
     public static TypeAdapter<FileUpload> typeAdapter(Gson gson) {

@@ -94,6 +94,7 @@ class BackgroundCheckAddressFragment : Fragment(), TextWatcher, AddressAutoCompl
         getStatesListByStateJsonFile(R.raw.global_usa_states_list)
             .subscribe { usStateList ->
                 stateList = usStateList
+                stateProvinceAdapter?.run { clear(); addAll(usStateList) }
                 //Sets state/province after list is retrieved from resources file
                 setStateFromProfile()
             }
@@ -236,7 +237,7 @@ class BackgroundCheckAddressFragment : Fragment(), TextWatcher, AddressAutoCompl
                 when (position) {
                     0 -> {
                         //Sets state province spinner and zip code layout for USA
-                        addAll(stateList!!)
+                        addAll(stateList.orEmpty())
                         binding.stateProvinceLabel.setText(R.string.background_check_state)
                         binding.zipCodeLayout.hint = getString(R.string.background_check_zip_code)
                         // The five-digit mask is attached only once USA is selected, so zip input

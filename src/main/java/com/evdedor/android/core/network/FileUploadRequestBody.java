@@ -65,9 +65,9 @@ public class FileUploadRequestBody extends RequestBody {
      */
     protected void createUploadObject() {
         objectToUpload = FileUpload.create(
-                "XXX-TOKEN-XXX",
+                name,
                 description,
-                name
+                "XXX-TOKEN-XXX"
         );
     }
 

@@ -133,4 +133,23 @@ public class PaymentAccountsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(verification).getResultCode());
         assertEquals("VERIFIED", app.backend.user("worker@example.com").getAsJsonObject("hyperwalletUser").get("status").getAsString());
     }
+
+    @Test
+    public void editAutoWithdrawalSettings() throws Exception {
+        synchronized (app.backend.state()) {
+            JsonObject checking = accounts().get(0).getAsJsonObject();
+            checking.addProperty("autoWithdraw", true);
+            checking.add("autoWithdrawConfig", com.google.gson.JsonParser.parseString(
+                    "{\"triggerWithdrawBalance\":100,\"recurrenceType\":\"WEEKLY\",\"weekday\":\"MONDAY\"}"));
+        }
+        PaymentLandingActivity hub = openHub();
+        java.util.ArrayList<com.evdedor.android.funds.model.Account> list = hub.getIntent().getParcelableArrayListExtra("accounts");
+        hub.onDesignateClick(list.get(0));
+        EditAutoWithdrawalAccountActivity edit = (EditAutoWithdrawalAccountActivity) app.follow(hub);
+        edit.findViewById(R.id.autowithdrawal_update_button).performClick();
+        app.settle();
+        assertTrue(app.backend.requests().contains("POST /v3/bank-account-auto-withdrawal-configuration/update"));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertTrue(accounts().get(0).getAsJsonObject().get("autoWithdraw").getAsBoolean());
+    }
 }
