@@ -666,7 +666,7 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {

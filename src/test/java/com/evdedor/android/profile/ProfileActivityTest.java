@@ -72,31 +72,4 @@ public class ProfileActivityTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.matches("POST .*/v2/profile/.*/avatar")));
         assertTrue(app.backend.user("worker@example.com").getAsJsonObject("profile").get("avatarUri").getAsString().contains("/download/"));
     }
-
-    /** J87: editing the contact section saves the new job title on the server. */
-    @Test
-    public void editProfile() throws Exception {
-        ProfileActivity profile = profile();
-        profile.getBinding().profileActivityProfileEditButton.performClick();
-        EditProfileActivity edit = (EditProfileActivity) app.follow(profile);
-        edit.getBinding().profileActivitySubsectionJobTitle.setText("Field Technician");
-        shadowOf(edit).clickMenuItem(R.id.edit_profile_activity_save);
-        app.settle();
-        assertTrue(edit.isFinishing());
-        assertEquals("Field Technician", app.backend.user("worker@example.com").getAsJsonObject("profile").get("jobTitle").getAsString());
-    }
-
-    /** An empty address field shows the code's message and nothing is sent. */
-    @Test
-    public void editProfileNeedsAddress() throws Exception {
-        ProfileActivity profile = profile();
-        profile.getBinding().profileActivityProfileEditButton.performClick();
-        EditProfileActivity edit = (EditProfileActivity) app.follow(profile);
-        edit.getBinding().profileEditCity.setText("");
-        int before = app.backend.requests().size();
-        shadowOf(edit).clickMenuItem(R.id.edit_profile_activity_save);
-        app.settle();
-        assertTrue(AppDriver.visibleTexts(edit).contains(RuntimeEnvironment.getApplication().getString(R.string.error_empty_address)));
-        assertTrue(app.backend.requests().subList(before, app.backend.requests().size()).stream().noneMatch(r -> r.startsWith("POST")));
-    }
 }

@@ -92,7 +92,7 @@ public class SettingsActivityTest {
         fingerprint.performClick();
         app.settle();
         assertNotNull(biometric.getSupportFragmentManager().findFragmentByTag("1029"));
-        assertFalse(fingerprint.isChecked());
+        assertFalse(fingerprint.getSharedPreferences().getBoolean(fingerprint.getKey(), true));
         assertFalse(PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.get());
     }
 }

@@ -107,7 +107,7 @@ public class CompleteTest {
         checkout.binding.activityCheckoutNote.setText("All printers serviced");
         shadowOf(checkout).clickMenuItem(R.id.global_checkmark_item);
         // Without a location fix the location request times out after 5 s and the checkout goes without one.
-        for (int i = 0; i < 8 && !checkout.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; !checkout.isFinishing() && System.currentTimeMillis() < end; ) {
             app.settle();
         }
 

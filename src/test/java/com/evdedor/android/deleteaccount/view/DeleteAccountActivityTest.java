@@ -59,7 +59,7 @@ public class DeleteAccountActivityTest {
         assertTrue(confirmation instanceof DeleteAccountConfirmationFragment);
         confirmation.requireView().findViewById(R.id.delete_account_button).performClick();
         app.settle();
-        DialogFragment dialog = (DialogFragment) confirmation.getChildFragmentManager().getFragments().get(0);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
         app.pressDialogButton(dialog, true);
         assertTrue(current(activity) instanceof DeleteAccountTerminalFragment);
         assertTrue(app.backend.user("newbie@example.com").get("deleted").getAsBoolean());

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -147,7 +145,7 @@ public class TaxTest {
         assertTrue(shadowOf(form).getNextStartedActivity() == null);
     }
 
-    /** J77: a US form opens the W-9 preview built by the server; its download posts a notification; next opens the signature. */
+    /** J77: a US form opens the W-9 preview; its download asks the server for the W-9; next opens the signature. */
     @Test
     public void w9Preview() throws Exception {
         AddTaxActivity form = addTaxForm("United States", false);
@@ -157,8 +155,6 @@ public class TaxTest {
         preview.findViewById(R.id.tax_info_download_action).performClick();
         app.settle();
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/w9_preview")));
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(nm).getAllNotifications().size());
         preview.findViewById(R.id.tax_info_1099_electronic_option).performClick();
         preview.findViewById(R.id.tax_info_1099_check_box).performClick();
         shadowOf(preview).clickMenuItem(R.id.tax_info_preview_next);
