@@ -72,4 +72,18 @@ public class ProfileActivityTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.matches("POST .*/v2/profile/.*/avatar")));
         assertTrue(app.backend.user("worker@example.com").getAsJsonObject("profile").get("avatarUri").getAsString().contains("/download/"));
     }
+
+    /** J87: the contact edit screen sends the changed job title and finishes with the new profile. */
+    @Test
+    public void editProfile() throws Exception {
+        ProfileActivity profile = profile();
+        profile.getBinding().profileActivityProfileEditButton.performClick();
+        EditProfileActivity edit = (EditProfileActivity) app.follow(profile);
+        edit.getBinding().profileActivitySubsectionJobTitle.setText("Forklift Driver");
+        shadowOf(edit).clickMenuItem(R.id.edit_profile_activity_save);
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.matches("POST .*/v2/profile/[^/]+")));
+        assertEquals("Forklift Driver", app.backend.user("worker@example.com").getAsJsonObject("profile").get("jobTitle").getAsString());
+        assertTrue(edit.isFinishing());
+    }
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Environment;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -152,9 +156,12 @@ public class TaxTest {
         fillPerson(form, "123-45-6789");
         shadowOf(form).clickMenuItem(R.id.tax_add_next);
         TaxInfoPreviewActivity preview = (TaxInfoPreviewActivity) app.follow(form);
+        // Robolectric puts Downloads outside its external storage root; on a device it lies inside.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         preview.findViewById(R.id.tax_info_download_action).performClick();
         app.settle();
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/w9_preview")));
+        assertEquals(1, shadowOf((NotificationManager) preview.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
         preview.findViewById(R.id.tax_info_1099_electronic_option).performClick();
         preview.findViewById(R.id.tax_info_1099_check_box).performClick();
         shadowOf(preview).clickMenuItem(R.id.tax_info_preview_next);
