@@ -52,6 +52,7 @@ import com.evdedor.android.core.service.EvdeDorService;
 import com.evdedor.android.core.views.GlobalRefreshBar;
 import com.evdedor.android.databinding.FragmentAssignmentsCardListBinding;
 import com.evdedor.android.preferences.PreferenceProvider;
+import com.evdedor.android.search.AssignmentSearchActivityKt;
 import com.evdedor.android.utils.DialogUtils;
 import com.evdedor.android.utils.FormatUtils;
 
@@ -141,12 +142,13 @@ public class AssignmentCardFragment extends AnalyticsFragment implements Confirm
         // The invited list has a quick-sort header whose choice is kept in a preference.
         if (cardType == AssignmentStatus.INVITED) {
             defaultSortBy = PreferenceProvider.SortBy.values()[initDefaultSortByForQuickSort()];
-            setHasOptionsMenu(true);
         }
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Every My Work list has the search item; subclasses with their own view have no menu.
+        setHasOptionsMenu(true);
         binding = FragmentAssignmentsCardListBinding.inflate(inflater, container, false);
         recyclerView = binding.assignmentsCardList;
 
@@ -531,10 +533,11 @@ public class AssignmentCardFragment extends AnalyticsFragment implements Confirm
     }
     // endregion
 
-    // region Bulk decline (invited list)
+    // region Options menu: search, and bulk decline (invited list)
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.fragment_assignments_card_list_menu, menu);
         if (bulkMode) {
             menu.add(Menu.NONE, BULK_DECLINE_MENU_ITEM_ID, Menu.NONE, R.string.decline)
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -547,6 +550,10 @@ public class AssignmentCardFragment extends AnalyticsFragment implements Confirm
             if (!getAdapter().getAssignmentsToDecline().isEmpty()) {
                 getAdapter().showBulkDeclineConfirmationDialog();
             }
+            return true;
+        }
+        if (item.getItemId() == R.id.assignments_card_list_search) {
+            startActivity(AssignmentSearchActivityKt.getAssignmentSearchIntent(getContext(), cardType, defaultSortBy));
             return true;
         }
         return super.onOptionsItemSelected(item);

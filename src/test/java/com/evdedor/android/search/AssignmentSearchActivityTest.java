@@ -2,23 +2,21 @@ package com.evdedor.android.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.assignments.AssignmentStatus;
-import com.evdedor.android.preferences.PreferenceProvider;
+import com.evdedor.android.assignments.MyWorkScreen;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J33: keyword search in one My Work list, opened with the app's own intent builder. */
+/** J33: keyword search in one My Work list, opened from the list's Search menu item. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AssignmentSearchActivityTest {
@@ -36,10 +34,11 @@ public class AssignmentSearchActivityTest {
 
     @Test
     public void keywordSearchListsMatchingAssignmentsOfTheStatus() throws Exception {
-        app.signIn("worker@example.com", "Worker123!");
-        Intent intent = AssignmentSearchActivityKt.getAssignmentSearchIntent(RuntimeEnvironment.getApplication(),
-                AssignmentStatus.ASSIGNED, PreferenceProvider.SortBy.NONE);
-        AssignmentSearchActivity search = app.launch(AssignmentSearchActivity.class, intent);
+        MyWorkScreen myWork = MyWorkScreen.open(app);
+        myWork.page(2);
+        assertEquals("Search", shadowOf(myWork.tabs).getOptionsMenu().findItem(R.id.assignments_card_list_search).getTitle().toString());
+        shadowOf(myWork.tabs).clickMenuItem(R.id.assignments_card_list_search);
+        AssignmentSearchActivity search = (AssignmentSearchActivity) app.follow(myWork.tabs);
         assertEquals(search.getString(R.string.my_work_search_hint, search.getString(AssignmentStatus.ASSIGNED.getDisplayStringResId())),
                 String.valueOf(((android.widget.TextView) search.getBinding().assignmentSearchView
                         .findViewById(androidx.appcompat.R.id.search_src_text)).getHint()));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,7 +84,12 @@ public class SettingsActivityTest {
                 .getBoolean("COMPRESS_ALL_IMAGE_UPLOADS", true));
     }
 
-    /** J90: the biometric switch without an enrolled fingerprint asks to enroll and stays off; with one it starts the prompt. */
+    /**
+     * J90: without an enrolled fingerprint the biometric switch shows the enrollment dialog, stores false
+     * and its Cancel turns the switch off; with fingerprint hardware and one enrolled fingerprint it opens
+     * the system biometric prompt, a successful scan leaves the switch on and sets BIOMETRICS_ENABLED (and
+     * HOME_BIOMETRICS_DISMISSED), and a second click turns BIOMETRICS_ENABLED off.
+     */
     @Test
     public void biometricSettings() throws Exception {
         SettingsActivity settings = settings();
@@ -93,6 +102,21 @@ public class SettingsActivityTest {
         app.settle();
         assertNotNull(biometric.getSupportFragmentManager().findFragmentByTag("1029"));
         assertFalse(fingerprint.getSharedPreferences().getBoolean(fingerprint.getKey(), true));
+        assertFalse(PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.get());
+        app.pressDialogButton((DialogFragment) biometric.getSupportFragmentManager().findFragmentByTag("1029"), false);
+        assertFalse(fingerprint.isChecked());
+
+        shadowOf(biometric.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ((ShadowFingerprintManager) Shadow.extract(biometric.getSystemService(FingerprintManager.class))).setDefaultFingerprints(1);
+        fingerprint.performClick();
+        app.settle();
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        app.settle();
+        assertTrue(fingerprint.isChecked());
+        assertTrue(PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.get());
+        assertTrue(PreferenceProvider.BooleanPrefs.HOME_BIOMETRICS_DISMISSED.get());
+        fingerprint.performClick();
         assertFalse(PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.get());
     }
 }

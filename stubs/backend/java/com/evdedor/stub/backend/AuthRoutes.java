@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): OAuth sign-in with two-factor auth, the web sign-in
  * (JSESSIONID cookie and CSRF token), sign-out, mobile config, account creation and email confirmation,
- * password reset, push registration, persona and feature toggles.
+ * password reset, push registration, persona, the support-user access setting and feature toggles.
  */
 package com.evdedor.stub.backend;
 
@@ -229,6 +229,15 @@ final class AuthRoutes {
                 return Replies.v3err(400, "AUTH_TFA_REQUIRED", "Your company requires two-factor authentication.");
             }
             c.user.add("tfa", o("state", "DISABLED"));
+            return Replies.v3ok();
+        });
+
+        // ---- support-user access ----
+
+        s.route("POST", "/v3/security/get-support-user-access", USER, c -> Replies.v3(o("supportUserEnabled", bool(c.user, "supportUserEnabled"))));
+
+        s.route("POST", "/v3/security/set-support-user-access", USER, c -> {
+            c.user.addProperty("supportUserEnabled", bool(c.json(), "enableAccess"));
             return Replies.v3ok();
         });
 

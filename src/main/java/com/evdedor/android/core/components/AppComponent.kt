@@ -93,6 +93,7 @@ import com.evdedor.android.recruitingcampaign.RecruitingCampaignFragment
 import com.evdedor.android.recruitingcampaign.TaxPaymentDetailsActivity
 import com.evdedor.android.search.AssignmentCardSearchListFragment
 import com.evdedor.android.settings.SettingsActivity
+import com.evdedor.android.settings.enableremoteaccess.viewmodel.EnableRemoteAccessSettingViewModel
 import com.evdedor.android.taxpayment.TaxPaymentLandingBaseActivity
 import com.evdedor.android.taxpayment.adapters.BankRoutingAutoCompleteAdapter
 import com.evdedor.android.taxpayment.adapters.TransitNumberAutoCompleteAdapter
@@ -275,6 +276,7 @@ interface AppComponent {
     fun inject(activity: CustomFieldsActivity)
     fun inject(activity: EmailValidationActivity)
     fun inject(activity: SettingsActivity)
+    fun inject(viewModel: EnableRemoteAccessSettingViewModel)
     fun inject(activity: TFARecoveryActivity)
     fun inject(activity: TFASetupActivity)
     fun inject(activity: TFASignInActivity)

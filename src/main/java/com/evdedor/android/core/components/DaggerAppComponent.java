@@ -227,6 +227,8 @@ import com.evdedor.android.search.AssignmentCardSearchListFragment;
 import com.evdedor.android.search.AssignmentCardSearchListFragment_MembersInjector;
 import com.evdedor.android.settings.SettingsActivity;
 import com.evdedor.android.settings.SettingsActivity_MembersInjector;
+import com.evdedor.android.settings.enableremoteaccess.viewmodel.EnableRemoteAccessSettingViewModel;
+import com.evdedor.android.settings.enableremoteaccess.viewmodel.EnableRemoteAccessSettingViewModel_MembersInjector;
 import com.evdedor.android.taxpayment.TaxPaymentLandingBaseActivity;
 import com.evdedor.android.taxpayment.TaxPaymentLandingBaseActivity_MembersInjector;
 import com.evdedor.android.taxpayment.adapters.BankRoutingAutoCompleteAdapter;
@@ -599,6 +601,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(SettingsActivity activity) {
       injectSettingsActivity(activity);
+    }
+
+    @Override
+    public void inject(EnableRemoteAccessSettingViewModel viewModel) {
+      injectEnableRemoteAccessSettingViewModel(viewModel);
     }
 
     @Override
@@ -1172,6 +1179,12 @@ public final class DaggerAppComponent {
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
       SettingsActivity_MembersInjector.injectService(instance, providesServiceProvider.get());
       SettingsActivity_MembersInjector.injectRateReviewController(instance, providesRateReviewControllerProvider.get());
+      return instance;
+    }
+
+    private EnableRemoteAccessSettingViewModel injectEnableRemoteAccessSettingViewModel(
+        EnableRemoteAccessSettingViewModel instance) {
+      EnableRemoteAccessSettingViewModel_MembersInjector.injectService(instance, providesServiceProvider.get());
       return instance;
     }
 

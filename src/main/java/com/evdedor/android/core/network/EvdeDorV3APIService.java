@@ -14,6 +14,8 @@ import com.evdedor.android.funds.receivables.model.PaymentRequestBody;
 import com.evdedor.android.laborcloud.model.LaborCloudPendingInvited;
 import com.evdedor.android.laborcloud.model.LaborCloudPendingInvitedRequest;
 import com.evdedor.android.profile.model.Industry;
+import com.evdedor.android.settings.enableremoteaccess.model.GetSupportUserAccessSettingResponse;
+import com.evdedor.android.settings.enableremoteaccess.model.SetSupportUserAccessRequest;
 import com.evdedor.android.taxpayment.model.Country;
 import com.evdedor.android.taxpayment.model.CreateHyperwalletUserRequest;
 import com.evdedor.android.taxpayment.model.GetAutoWithdrawalTriggerBalanceRes;
@@ -85,6 +87,12 @@ public interface EvdeDorV3APIService {
 
     @POST("/v3/security/get-company-tfa")
     Observable<Result<V3APIResponse<List<CompanyTFA>>>> getCompanyTFA();
+
+    @POST("/v3/security/get-support-user-access")
+    Observable<Result<V3APIResponse<List<GetSupportUserAccessSettingResponse>>>> getSupportUserAccessSetting();
+
+    @POST("/v3/security/set-support-user-access")
+    Observable<Result<V3APIResponse<List<Void>>>> setSupportUserAccess(@Body SetSupportUserAccessRequest request);
 
     /* LaborCloud */
     @POST("/v3/labor-cloud/pending-invited")

@@ -101,6 +101,8 @@ import com.evdedor.android.profile.model.Screening;
 import com.evdedor.android.profile.model.Skill;
 import com.evdedor.android.profile.model.SkillRecommender;
 import com.evdedor.android.profile.network.AvatarUploadRequestBody;
+import com.evdedor.android.settings.enableremoteaccess.model.GetSupportUserAccessSettingResponse;
+import com.evdedor.android.settings.enableremoteaccess.model.SetSupportUserAccessRequest;
 import com.evdedor.android.taxpayment.model.BankRouting;
 import com.evdedor.android.taxpayment.model.Country;
 import com.evdedor.android.taxpayment.model.CreateHyperwalletUserRequest;
@@ -2187,6 +2189,36 @@ public class EvdeDorService {
 
     public Observable<Void> disableUserTFA() {
         return v3ApiService.disableUserTFA()
+                .flatMap(response -> {
+                    if (NetworkUtils.isHttpSuccess(response)) {
+                        return Observable.just(null);
+                    } else {
+                        return createUserFriendlyErrorResponse(response);
+                    }
+                });
+    }
+
+    public Observable<Boolean> getSupportUserAccessSetting() {
+        return v3ApiService.getSupportUserAccessSetting()
+                .flatMap(response -> {
+                    if (NetworkUtils.isHttpSuccess(response)) {
+                        V3Result<?> result = response.response()
+                                .body()
+                                .getResults();
+
+                        if (result != null && result.getPayload() != null) {
+                            List<GetSupportUserAccessSettingResponse> settingList = (List<GetSupportUserAccessSettingResponse>) result.getPayload();
+                            if (!settingList.isEmpty() && settingList.get(0) != null) {
+                                return Observable.just(settingList.get(0).getSupportUserEnabled());
+                            }
+                        }
+                    }
+                    return createUserFriendlyErrorResponse(response);
+                });
+    }
+
+    public Observable<Void> setSupportUserAccess(SetSupportUserAccessRequest request) {
+        return v3ApiService.setSupportUserAccess(request)
                 .flatMap(response -> {
                     if (NetworkUtils.isHttpSuccess(response)) {
                         return Observable.just(null);
