@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -108,11 +109,21 @@ public class OnboardingProfileActivityTest {
         assertEquals(2, wizard.binding.onboardingProgressBar.getCurrentState());
 
         View address = page(wizard, KycAddressOnboardingFragment.class);
-        type(address, R.id.address_edit_text, "500 Congress Ave");
-        type(address, R.id.city_edit_text, "Austin");
-        type(address, R.id.postal_code_edit_text, "78701");
-        type(address, R.id.country_edit_text, "United States");
-        type(address, R.id.state_edit_text, "Texas");
+        // The typed address comes back as a prediction; choosing it fills the other fields.
+        AutoCompleteTextView street = address.findViewById(R.id.address_edit_text);
+        type(address, R.id.address_edit_text, "500 Congress Ave, Austin, Texas 78701, United States");
+        assertEquals(1, street.getAdapter().getCount());
+        // A phone opens the dropdown itself; Robolectric's window has no visibility or focus for it.
+        street.showDropDown();
+        app.settle();
+        street.setListSelection(0);
+        street.performCompletion();
+        app.settle();
+        assertEquals("500 Congress Ave", street.getText().toString());
+        assertEquals("Austin", ((TextView) address.findViewById(R.id.city_edit_text)).getText().toString());
+        assertEquals("Texas", ((TextView) address.findViewById(R.id.state_edit_text)).getText().toString());
+        assertEquals("78701", ((TextView) address.findViewById(R.id.postal_code_edit_text)).getText().toString());
+        assertEquals("United States", ((TextView) address.findViewById(R.id.country_edit_text)).getText().toString());
         next(address, R.id.continue_button);
         assertEquals(3, wizard.binding.onboardingProgressBar.getCurrentState());
 

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the Google Places SDK: a PlacesClient answering from Android's Geocoder.
- * Predictions are the Geocoder's matches for the query (filtered by country); fetchPlace returns
- * the address behind a prediction's place id. No Geocoder, no matches: an empty list; a Geocoder
- * error fails the task.
+ * Predictions are the Geocoder's matches for the query (filtered by country). When the Geocoder
+ * has none (absent, no data, an error), the answer is one prediction made from the typed text
+ * itself, its address parsed from comma-separated parts [street, city, "state postal", country].
+ * fetchPlace returns the address behind a prediction's place id.
  */
 package com.google.android.libraries.places.api;
 
@@ -35,6 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class GeocoderPlacesClient implements PlacesClient {
 
@@ -58,8 +61,12 @@ class GeocoderPlacesClient implements PlacesClient {
     public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
         TaskCompletionSource<FindAutocompletePredictionsResponse> source = new TaskCompletionSource<>();
         String query = request.getQuery();
-        if (query == null || query.trim().isEmpty() || !Geocoder.isPresent()) {
+        if (query == null || query.trim().isEmpty()) {
             source.setResult(new FindAutocompletePredictionsResponse(new ArrayList<>()));
+            return source.getTask();
+        }
+        if (!Geocoder.isPresent()) {
+            source.setResult(toResponse(null, request));
             return source.getTask();
         }
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
@@ -72,7 +79,7 @@ class GeocoderPlacesClient implements PlacesClient {
 
                 @Override
                 public void onError(String errorMessage) {
-                    source.trySetException(new IOException(errorMessage));
+                    source.trySetResult(toResponse(null, request));
                 }
             });
         } else {
@@ -80,7 +87,7 @@ class GeocoderPlacesClient implements PlacesClient {
                 try {
                     source.setResult(toResponse(geocoder.getFromLocationName(query, MAX_RESULTS), request));
                 } catch (IOException | RuntimeException e) {
-                    source.setException(e);
+                    source.setResult(toResponse(null, request));
                 }
             });
         }
@@ -109,7 +116,51 @@ class GeocoderPlacesClient implements PlacesClient {
             PLACES.put(placeId, address);
             predictions.add(toPrediction(placeId, address));
         }
+        if (predictions.isEmpty()) {
+            String query = request.getQuery().trim();
+            String placeId = "typed-" + NEXT_ID.getAndIncrement();
+            PLACES.put(placeId, parse(query, countries.size() == 1 ? countries.get(0) : null));
+            int comma = query.indexOf(',');
+            predictions.add(comma < 0 ? new AutocompletePrediction(placeId, query, "", query)
+                    : new AutocompletePrediction(placeId, query.substring(0, comma).trim(),
+                            query.substring(comma + 1).trim(), query));
+        }
         return new FindAutocompletePredictionsResponse(predictions);
+    }
+
+    /**
+     * The address in typed text: "500 Congress Ave, Austin, TX 78701, United States" gives street
+     * number 500, street Congress Ave, city Austin, state TX, postal code 78701 and the country
+     * name; the trailing words holding digits in the third part are the postal code.
+     */
+    private static Address parse(String text, String countryCode) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, text);
+        address.setCountryCode(countryCode);
+        String[] parts = text.split("\\s*,\\s*");
+        Matcher street = Pattern.compile("(\\d\\S*)\\s+(.+)").matcher(parts[0]);
+        if (street.matches()) {
+            address.setSubThoroughfare(street.group(1));
+            address.setThoroughfare(street.group(2));
+        } else {
+            address.setThoroughfare(parts[0]);
+        }
+        if (parts.length > 1) {
+            address.setLocality(parts[1]);
+        }
+        if (parts.length > 2) {
+            Matcher region = Pattern.compile("(.*?)\\s*((?:\\S*\\d\\S*\\s*)+)").matcher(parts[2]);
+            if (region.matches()) {
+                address.setAdminArea(region.group(1).isEmpty() ? null : region.group(1));
+                address.setPostalCode(region.group(2).trim());
+            } else {
+                address.setAdminArea(parts[2]);
+            }
+        }
+        if (parts.length > 3) {
+            address.setCountryName(parts[3]);
+        }
+        return address;
     }
 
     @Override

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.google.android.libraries.places.api.Places (Google Places SDK; the served 6.x
- * line no longer has the API the app calls). Clients answer from Android's Geocoder.
+ * line no longer has the API the app calls). Clients answer from Android's Geocoder, and where it
+ * has no match, with a prediction and an address parsed from the typed text itself.
  */
 package com.google.android.libraries.places.api;
 
