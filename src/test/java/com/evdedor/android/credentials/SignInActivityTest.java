@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.evdedor.android.WelcomeActivity;
 import com.evdedor.android.navigation.EvdeDorDeepLinkHandler;
 import com.evdedor.android.navigation.StaticTabActivity;
 import com.evdedor.android.preferences.PreferenceProvider;
+import com.evdedor.android.settings.SettingsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4 sign in and J5 confirm e-mail (deep link), with the sign-in form's error messages. */
@@ -61,6 +67,27 @@ public class SignInActivityTest {
         assertTrue(!PreferenceProvider.StringPrefs.ACCESS_TOKEN.get().isEmpty());
         assertEquals("worker@example.com", PreferenceProvider.StringPrefs.USER_EMAIL.get());
         assertEquals("2001001", PreferenceProvider.StringPrefs.USER_NUMBER.get());
+    }
+
+    /** J4 by fingerprint: after a password sign-in and a sign-out, a successful scan signs in with the stored credentials. */
+    @Test
+    public void fingerprintSignInAfterSignOut() throws Exception {
+        app.signIn("worker@example.com", "Worker123!");
+        PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.put(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ((ShadowFingerprintManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class))).setDefaultFingerprints(1);
+        SettingsActivity settings = app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        settings.findViewById(R.id.settings_activity_sign_out_container).performClick();
+        app.settle();
+        SignInActivity signIn = (SignInActivity) app.follow(settings);
+        int before = app.backend.requests().size();
+        assertEquals("worker@example.com", signIn.binding.email.getText());
+
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        app.settle();
+        assertTrue(app.follow(signIn) instanceof StaticTabActivity);
+        int token = app.backend.requests().lastIndexOf("POST /v3/oauth/token");
+        assertTrue(token >= before && app.backend.requestBodies().get(token).contains("worker%40example.com"));
     }
 
     @Test
