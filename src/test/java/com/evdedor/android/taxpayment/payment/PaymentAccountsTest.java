@@ -1,19 +1,33 @@
 package com.evdedor.android.taxpayment.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.funds.FundsFragment;
 import com.evdedor.android.funds.FundsScreen;
 import com.evdedor.android.taxpayment.TaxPaymentLandingActivity;
+import com.evdedor.android.taxpayment.dialog.CircleDialogFragment;
+import com.evdedor.android.taxpayment.view.PaymentAccountExpandableView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -151,5 +165,106 @@ public class PaymentAccountsTest {
         assertTrue(app.backend.requests().contains("POST /v3/bank-account-auto-withdrawal-configuration/update"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(accounts().get(0).getAsJsonObject().get("autoWithdraw").getAsBoolean());
+    }
+
+    /** The account row the hub shows for {@code id}, with its actions opened as a person taps the arrow. */
+    private static PaymentAccountExpandableView expandedRow(android.view.ViewGroup container, long id) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof PaymentAccountExpandableView
+                    && ((PaymentAccountExpandableView) container.getChildAt(i)).getAccountId() == id) {
+                PaymentAccountExpandableView row = (PaymentAccountExpandableView) container.getChildAt(i);
+                row.findViewById(R.id.payment_account_expand_icon).performClick();
+                return row;
+            }
+        }
+        throw new AssertionError("no row for account " + id);
+    }
+
+    private JsonObject account(long id) {
+        for (com.google.gson.JsonElement a : accounts()) {
+            if (a.getAsJsonObject().get("id").getAsLong() == id) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void removePayPalThenVerifyBankDeposits() throws Exception {
+        PaymentLandingActivity hub = openHub();
+        expandedRow(hub.binding.addPaymentPaypalContainer, 8002).findViewById(R.id.payment_account_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("RemoveAccountConfirmation"), true);
+        assertTrue(app.backend.requests().contains("POST /worker/v2/accounts/8002/deactivate"));
+        assertNull(account(8002));
+        assertEquals(1, hub.binding.addPaymentPaypalContainer.getChildCount()); // only the layout's own child
+        assertEquals(View.VISIBLE, hub.binding.addPaymentPaypalAction.getVisibility());
+
+        // The unverified savings account: its verify action asks for the two deposits.
+        expandedRow(hub.binding.includeAddAchBankCard.addPaymentBankContainer, 8003).findViewById(R.id.payment_account_verify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment verify = (DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("VerifyAccountConfirmation");
+        View form = ((MaterialDialog) verify.getDialog()).getCustomView();
+        ((EditText) form.findViewById(R.id.verify_deposit1)).setText("0.21");
+        ((EditText) form.findViewById(R.id.verify_deposit2)).setText("0.43");
+        app.pressDialogButton(verify, true);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.verify_deposit2_inputlayout)).getError());
+        assertFalse(account(8003).get("verified").getAsBoolean());
+
+        ((EditText) form.findViewById(R.id.verify_deposit1)).setText("0.12");
+        ((EditText) form.findViewById(R.id.verify_deposit2)).setText("0.34");
+        app.pressDialogButton(verify, true);
+        assertTrue(app.backend.requestBodies().toString(), account(8003).get("verified").getAsBoolean());
+        DialogFragment verified = (DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(CircleDialogFragment.class.getName());
+        verified.getDialog().findViewById(R.id.fragment_circle_dialog_negative_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(hub).getResultCode());
+        assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void cipBannerDesignateAndDisableAutoWithdraw() throws Exception {
+        synchronized (app.backend.state()) {
+            app.backend.state().getAsJsonObject("featureToggles").addProperty("wm.finops.cip.verification", true);
+            app.backend.user("worker@example.com").addProperty("cipApproved", false);
+            app.backend.user("worker@example.com").getAsJsonObject("taxInfo").addProperty("country", "can");
+            JsonObject checking = accounts().get(0).getAsJsonObject();
+            checking.addProperty("autoWithdraw", true);
+            checking.add("autoWithdrawConfig", com.google.gson.JsonParser.parseString(
+                    "{\"triggerWithdrawBalance\":100,\"recurrenceType\":\"WEEKLY\",\"weekday\":\"MONDAY\"}"));
+        }
+        PaymentLandingActivity hub = openHub();
+        assertTrue(app.backend.requests().contains("POST /v3/company/is-cip-approved"));
+        assertEquals(View.VISIBLE, hub.binding.cipVerificationCard.getVisibility());
+        assertTrue(AppDriver.visibleTexts(hub).contains(hub.getString(R.string.ach_verification_banner_message)));
+        assertFalse(hub.binding.includeAddAchBankCard.addPaymentBankAction.isEnabled());
+
+        // "Begin verification" writes to the verification address with the mail app.
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "com.example.mail";
+        mail.activityInfo.name = "Compose";
+        shadowOf(hub.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+        hub.binding.includeCipVerificationBanner.buttonActionOne.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(""), true);
+        Intent email = shadowOf(hub).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("verification@payments.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        // Removing the auto-withdraw account first asks to designate another one.
+        expandedRow(hub.binding.includeAddAchBankCard.addPaymentBankContainer, 8001).findViewById(R.id.payment_account_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("DesignateAccount"), true);
+        assertTrue(app.follow(hub) instanceof EditAutoWithdrawalAccountActivity);
+
+        // The auto-withdraw card's remove action turns auto-withdraw off.
+        assertEquals(View.VISIBLE, hub.binding.autoWithdrawInfoCard.getVisibility());
+        hub.binding.autoWithdrawExpandButton.performClick();
+        hub.binding.autoWithdrawRemoveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(PaymentLandingActivity.class.getName()), true);
+        assertTrue(app.backend.requests().contains("POST /worker/v2/accounts/autowithdraw/disable"));
+        assertFalse(account(8001).get("autoWithdraw").getAsBoolean());
+        assertEquals(View.GONE, hub.binding.autoWithdrawInfoCard.getVisibility());
     }
 }
