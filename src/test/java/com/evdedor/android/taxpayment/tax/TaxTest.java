@@ -15,12 +15,16 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.navigation.StaticTabActivity;
 import com.evdedor.android.taxpayment.TaxPaymentSetupLandingActivity;
+import com.evdedor.android.taxpayment.dialog.CircleDialogFragment;
+import com.evdedor.android.taxpayment.payment.PaymentLandingActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +57,11 @@ public class TaxTest {
     /** Signs in the user without tax info and walks the setup landing and selector to the form for the country. */
     private AddTaxActivity addTaxForm(String country, boolean business) throws Exception {
         app.signIn("recruit@example.com", "Recruit123!");
+        return selectTaxForm(country, business);
+    }
+
+    /** From the setup landing of a signed-in user without tax info, picks the country and type on the selector. */
+    private AddTaxActivity selectTaxForm(String country, boolean business) throws Exception {
         TaxPaymentSetupLandingActivity landing = app.launch(TaxPaymentSetupLandingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaxPaymentSetupLandingActivity.class));
         landing.findViewById(R.id.tax_payment_tax_icon).performClick();
@@ -79,6 +88,10 @@ public class TaxTest {
     private void fillPerson(AddTaxActivity form, String number) {
         fill(form, R.id.first_name_edit_text, "Jordan");
         fill(form, R.id.last_name_edit_text, "Kim");
+        fillAddress(form, number);
+    }
+
+    private void fillAddress(AddTaxActivity form, String number) {
         fill(form, R.id.tax_number_edit_text, number);
         fill(form, R.id.address_edit_text, "10 Court St");
         fill(form, R.id.city_edit_text, "Brooklyn");
@@ -183,6 +196,75 @@ public class TaxTest {
         JsonObject saved = taxInfo("recruit@example.com");
         assertEquals("Jordan Kim", saved.get("signature").getAsString());
         assertEquals("DE", saved.get("country").getAsString());
+    }
+
+    /** J76: businesses of the US (W-9 preview, then signature), Canada and elsewhere are saved as businesses and end on the payment landing. */
+    @Test
+    public void enterBusinessTaxInfo() throws Exception {
+        app.signIn("recruit@example.com", "Recruit123!");
+        AddTaxActivity form = selectTaxForm("United States", true);
+        fillAddress(form, "12-3456789");
+        fill(form, R.id.company_name_edit_text, "Kim Builders");
+        form.findViewById(R.id.radio_c_corporation).performClick();
+        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        TaxInfoPreviewActivity preview = (TaxInfoPreviewActivity) app.follow(form);
+        preview.findViewById(R.id.tax_info_1099_electronic_option).performClick();
+        preview.findViewById(R.id.tax_info_1099_check_box).performClick();
+        shadowOf(preview).clickMenuItem(R.id.tax_info_preview_next);
+        TaxInfoSignatureActivity signature = (TaxInfoSignatureActivity) app.follow(preview);
+        fill(signature, R.id.tax_info_signature_first_and_last_name, "Jordan Kim");
+        signature.findViewById(R.id.tax_info_signature_check_box).performClick();
+        shadowOf(signature).clickMenuItem(R.id.tax_info_signature_submit);
+        app.settle();
+        app.pressDialogButton((DialogFragment) signature.getSupportFragmentManager().findFragmentByTag("1006"), true);
+        assertSavedBusiness(signature, "US", "C_CORP");
+
+        form = selectTaxForm("Canada", true);
+        fillAddress(form, "123456789-RT-0001");
+        fill(form, R.id.company_name_edit_text, "Kim Builders");
+        assertFalse(AppDriver.visibleTexts(form).contains(text(R.string.beneficial_owner_label))); // only other countries' businesses
+        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.settle();
+        app.pressDialogButton((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("1006"), true);
+        assertSavedBusiness(form, "CA", null);
+
+        form = selectTaxForm("Germany", true);
+        app.settle();
+        fillAddress(form, "12345678901");
+        fill(form, R.id.company_name_edit_text, "Kim Builders");
+        Spinner incorporation = form.findViewById(R.id.tax_country_of_incorporation);
+        for (int i = 1; i < incorporation.getCount(); i++) {
+            if ("Germany".equals(incorporation.getItemAtPosition(i))) {
+                incorporation.setSelection(i);
+            }
+        }
+        form.findViewById(R.id.radio_owner_corporation).performClick();
+        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.settle();
+        app.pressDialogButton((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("1006"), true);
+        JsonObject sent = assertSavedBusiness(form, "DE", "CORP");
+        assertEquals("DEU", sent.get("countryOfIncorporation").getAsString());
+    }
+
+    /** Checks the last tax save the server received was the business's, then confirms the success dialog on the payment landing. */
+    private JsonObject assertSavedBusiness(FragmentActivity screen, String country, String entityType) throws Exception {
+        var requests = app.backend.requests();
+        int save = requests.size() - 1;
+        while (!requests.get(save).endsWith("/v3/tax/save")) {
+            save--;
+        }
+        JsonObject sent = JsonParser.parseString(app.backend.requestBodies().get(save)).getAsJsonObject();
+        assertTrue(sent.get("business").getAsBoolean());
+        assertEquals("Kim Builders", sent.get("companyName").getAsString());
+        assertEquals(country, sent.get("country").getAsString());
+        if (entityType != null) {
+            assertEquals(entityType, sent.get("taxEntityTypeCode").getAsString());
+        }
+        DialogFragment success = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(CircleDialogFragment.class.getName());
+        success.getDialog().findViewById(R.id.fragment_circle_dialog_positive_button).performClick();
+        assertTrue(app.follow(screen) instanceof PaymentLandingActivity);
+        app.backend.user("recruit@example.com").remove("taxInfo");
+        return sent;
     }
 
     /** J79: the "what's this" of another country's form lists the national ID types. */
