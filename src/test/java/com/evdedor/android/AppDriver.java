@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evdedor.android.credentials.SignInActivity;
 import com.evdedor.android.credentials.SignInScreen;
 import com.evdedor.android.preferences.PreferenceProvider;
 import com.evdedor.stub.backend.BackendServer;
@@ -103,10 +102,7 @@ public final class AppDriver {
 
     /** From the app's start (logged out), signs in through Welcome and the sign-in screen; returns the screen after it. */
     public Activity signIn(String email, String password) throws Exception {
-        WelcomeActivity welcome = (WelcomeActivity) start();
-        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
-        SignInActivity signIn = (SignInActivity) follow(welcome);
-        Activity front = SignInScreen.signIn(this, signIn, email, password);
+        Activity front = SignInScreen.signIn(this, SignInScreen.open(this), email, password);
         for (Activity next = follow(front); next != null; next = follow(front)) {
             front = next;
         }

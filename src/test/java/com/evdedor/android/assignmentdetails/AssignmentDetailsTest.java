@@ -43,7 +43,7 @@ public class AssignmentDetailsTest {
     }
 
     /** Signs in, then follows the app's link (path after the backend host) to the screen it opens. */
-    private AssignmentDetailsActivity openByLink(String path) throws Exception {
+    public static AssignmentDetailsActivity openByLink(AppDriver app, String path) throws Exception {
         app.signIn("worker@example.com", "Worker123!");
         Activity handler = app.launch(EvdeDorDeepLinkHandler.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse(app.backend.baseUrl() + path)).setClass(RuntimeEnvironment.getApplication(), EvdeDorDeepLinkHandler.class));
@@ -52,7 +52,7 @@ public class AssignmentDetailsTest {
 
     @Test
     public void detailsLinkFetchesTheAssignmentAndShowsItsFourTabs() throws Exception {
-        AssignmentDetailsActivity details = openByLink("assignments/details/5004");
+        AssignmentDetailsActivity details = openByLink(app, "assignments/details/5004");
         assertTrue(app.backend.requests().contains("GET /worker/v2/assignments/5004"));
         assertTrue(app.backend.requests().contains("GET /worker/v2/assignments/5004/eligibility"));
         assertEquals(4, details.binding.assignmentDetailsTabs.getTabCount());
@@ -62,7 +62,7 @@ public class AssignmentDetailsTest {
 
     @Test
     public void summaryTabShowsScheduleBudgetAndOpensTheCompany() throws Exception {
-        AssignmentDetailsActivity details = openByLink("assignments/details/5004");
+        AssignmentDetailsActivity details = openByLink(app, "assignments/details/5004");
         AssignmentDetailsSummaryFragment summary = (AssignmentDetailsSummaryFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_SUMMARY);
         assertEquals("ID: 5004", summary.binding.fragmentAssignmentDetailsId.getText().toString());
         assertEquals("Contoso IT Services", summary.binding.fragmentAssignmentDetailsCompany.getText().toString());
@@ -76,7 +76,7 @@ public class AssignmentDetailsTest {
 
     @Test
     public void descriptionTabShowsTheAssignmentDescription() throws Exception {
-        AssignmentDetailsActivity details = openByLink("assignments/details/5004");
+        AssignmentDetailsActivity details = openByLink(app, "assignments/details/5004");
         details.binding.assignmentDetailsTabs.getTabAt(1).select();
         app.settle();
         AssignmentDetailsDescriptionFragment description = (AssignmentDetailsDescriptionFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_DETAILS);
@@ -86,7 +86,7 @@ public class AssignmentDetailsTest {
 
     @Test
     public void requirementsTabListsEligibilityAndOpensTheRequirements() throws Exception {
-        AssignmentDetailsActivity details = openByLink("assignments/details/5001");
+        AssignmentDetailsActivity details = openByLink(app, "assignments/details/5001");
         details.binding.assignmentDetailsTabs.getTabAt(2).select();
         app.settle();
         AssignmentDetailsRequirementsFragment requirements = (AssignmentDetailsRequirementsFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_REQUIREMENTS);
@@ -100,7 +100,7 @@ public class AssignmentDetailsTest {
 
     @Test
     public void bundledAssignmentOpensItsBundleWithTheBundledAssignments() throws Exception {
-        AssignmentDetailsActivity child = openByLink("assignments/details/5202");
+        AssignmentDetailsActivity child = openByLink(app, "assignments/details/5202");
         AssignmentDetailsSummaryFragment summary = (AssignmentDetailsSummaryFragment) child.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_SUMMARY);
         summary.binding.fragmentAssignmentDetailsBundleButton.performClick();
         BundleParentDetailsActivity bundle = (BundleParentDetailsActivity) app.follow(child);
@@ -120,7 +120,7 @@ public class AssignmentDetailsTest {
 
     @Test
     public void rejectLinkDeclinesTheOfferOnceFetched() throws Exception {
-        openByLink("assignments/reject/5002");
+        openByLink(app, "assignments/reject/5002");
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/decline"));
         assertTrue(app.backend.assignment(5002).get("_declinedBy").toString().contains("2001001"));
     }

@@ -1,12 +1,13 @@
 package com.evdedor.android.assignmentdetails;
 
+import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.body;
+import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
@@ -17,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J55 cancel (abandon) an assignment and J53 decline a client's reschedule request, from the details screen. */
@@ -36,23 +36,9 @@ public class CancelAssignmentTest {
         app.close();
     }
 
-    private AssignmentDetailsActivity details(long id, AssignmentStatus status) throws Exception {
-        app.signIn("worker@example.com", "Worker123!");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentDetailsActivity.class);
-        intent.putExtra("id", id);
-        intent.putExtra("assignmentKey", status.ordinal());
-        return app.launch(AssignmentDetailsActivity.class, intent);
-    }
-
-    private int indexOf(String request) {
-        int i = app.backend.requests().indexOf(request);
-        assertTrue(request + " not in " + app.backend.requests(), i >= 0);
-        return i;
-    }
-
     @Test
     public void cancelWithAReasonAbandonsTheAssignmentAndClosesDetails() throws Exception {
-        AssignmentDetailsActivity details = details(5004, AssignmentStatus.ASSIGNED);
+        AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
         shadowOf(details).clickMenuItem(R.id.assignment_details_menu_cancel_assignment);
         CancelAssignmentActivity cancel = (CancelAssignmentActivity) app.follow(details);
         cancel.binding.cancelAssignmentReason.setText("Family emergency");
@@ -60,7 +46,7 @@ public class CancelAssignmentTest {
         app.settle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
-        assertTrue(app.backend.requestBodies().get(indexOf("POST /worker/v2/assignments/5004/abandon")).contains("Family emergency"));
+        assertTrue(body(app, "POST /worker/v2/assignments/5004/abandon").contains("Family emergency"));
         assertEquals("sent", app.backend.assignment(5004).get("status").getAsString());
         app.returnResult(details, cancel);
         assertTrue(details.isFinishing());
@@ -68,7 +54,7 @@ public class CancelAssignmentTest {
 
     @Test
     public void cancelWithoutAReasonShowsTheFieldError() throws Exception {
-        AssignmentDetailsActivity details = details(5004, AssignmentStatus.ASSIGNED);
+        AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
         shadowOf(details).clickMenuItem(R.id.assignment_details_menu_cancel_assignment);
         CancelAssignmentActivity cancel = (CancelAssignmentActivity) app.follow(details);
         cancel.binding.cancelAssignmentReason.setText("   ");
@@ -82,7 +68,7 @@ public class CancelAssignmentTest {
 
     @Test
     public void declineRescheduleFromTheSummaryBannerPostsTheReason() throws Exception {
-        AssignmentDetailsActivity details = details(5005, AssignmentStatus.ASSIGNED);
+        AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
         details.findViewById(R.id.reschedule_decline_button).performClick();
         RescheduleDeclineActivity decline = (RescheduleDeclineActivity) app.follow(details);
         decline.getBinding().rescheduleDeclineReason.setText("That day I am booked");
@@ -90,7 +76,7 @@ public class CancelAssignmentTest {
         app.settle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(decline).getResultCode());
-        assertTrue(app.backend.requestBodies().get(indexOf("POST /worker/v2/assignments/5005/negotiation/7302/decline")).contains("That day I am booked"));
+        assertTrue(body(app, "POST /worker/v2/assignments/5005/negotiation/7302/decline").contains("That day I am booked"));
         assertEquals("DECLINED", app.backend.assignment(5005).getAsJsonArray("negotiations").get(0).getAsJsonObject().get("approvalStatus").getAsString());
     }
 }

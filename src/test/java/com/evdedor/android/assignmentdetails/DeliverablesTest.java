@@ -14,7 +14,6 @@ import com.evdedor.android.R;
 import com.evdedor.android.assignmentdetails.adapters.AssignmentDetailsPage;
 import com.evdedor.android.assignmentdetails.modal.DeliverablesNameDescriptionActivity;
 import com.evdedor.android.assignmentdetails.views.DeliverableRequirementView;
-import com.evdedor.android.navigation.EvdeDorDeepLinkHandler;
 import com.evdedor.android.preferences.PreferenceProvider;
 import com.evdedor.android.assignmentdetails.views.DeliverableView;
 import com.afollestad.materialdialogs.DialogAction;
@@ -53,11 +52,7 @@ public class DeliverablesTest {
 
     /** Signs in and opens the deliverables link of an assignment, which shows the details on its deliverables tab. */
     private AssignmentDetailsDeliverablesFragment openDeliverables(long id) throws Exception {
-        app.signIn("worker@example.com", "Worker123!");
-        Activity link = app.launch(EvdeDorDeepLinkHandler.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse(app.backend.baseUrl() + "assignments/details/" + id + "/deliverables"))
-                .setClass(RuntimeEnvironment.getApplication(), EvdeDorDeepLinkHandler.class));
-        details = (AssignmentDetailsActivity) app.follow(link);
+        details = AssignmentDetailsTest.openByLink(app, "assignments/details/" + id + "/deliverables");
         assertEquals(3, details.binding.assignmentDetailsViewPager.getCurrentItem());
         return (AssignmentDetailsDeliverablesFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_DELIVERABLES);
     }

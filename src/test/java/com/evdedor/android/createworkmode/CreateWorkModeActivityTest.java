@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
-import com.evdedor.android.WelcomeActivity;
 import com.evdedor.android.core.views.NewLoginEditText;
 import com.evdedor.android.credentials.SignInActivity;
 import com.evdedor.android.credentials.SignInScreen;
@@ -41,9 +40,7 @@ public class CreateWorkModeActivityTest {
 
     /** Signs the seed's buyer in through the sign-in and two-factor screens; returns the screen sign-in opens. */
     private Activity signInBuyer() throws Exception {
-        WelcomeActivity welcome = (WelcomeActivity) app.start();
-        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
-        SignInActivity signIn = (SignInActivity) app.follow(welcome);
+        SignInActivity signIn = SignInScreen.open(app);
         Activity tfa = SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
         assertTrue(tfa instanceof TFASignInActivity);
         String seed = app.backend.user("tfa@example.com").getAsJsonObject("tfa").get("_seed").getAsString();
@@ -51,8 +48,7 @@ public class CreateWorkModeActivityTest {
         tfa.findViewById(R.id.tfa_signin_verify_btn).performClick();
         app.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(tfa).getResultCode());
-        shadowOf(signIn).receiveResult(tfa.getIntent(), Activity.RESULT_OK, null);
-        app.settle();
+        app.returnResult(signIn, tfa);
         return app.follow(signIn);
     }
 

@@ -13,7 +13,6 @@ import android.view.View;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
-import com.evdedor.android.WelcomeActivity;
 import com.evdedor.android.navigation.EvdeDorDeepLinkHandler;
 import com.evdedor.android.navigation.StaticTabActivity;
 import com.evdedor.android.preferences.PreferenceProvider;
@@ -46,12 +45,6 @@ public class SignInActivityTest {
     @After
     public void tearDown() {
         app.close();
-    }
-
-    private SignInActivity openSignIn() throws Exception {
-        WelcomeActivity welcome = (WelcomeActivity) app.start();
-        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
-        return (SignInActivity) app.follow(welcome);
     }
 
     private static String string(int id) {
@@ -92,7 +85,7 @@ public class SignInActivityTest {
 
     @Test
     public void formErrorsAndServerRefusals() throws Exception {
-        SignInActivity signIn = openSignIn();
+        SignInActivity signIn = SignInScreen.open(app);
         signIn.binding.signInUpButton.performClick();
         assertEquals(string(R.string.error_field_required), signIn.binding.signInUpErrorTextView.getText().toString());
         assertEquals(string(R.string.error_field_required), signIn.binding.emailErrorTextView.getText().toString());

@@ -1,12 +1,13 @@
 package com.evdedor.android.customfields;
 
+import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.body;
+import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.details;
 import static com.evdedor.android.assignmentdetails.modal.PartsTest.requirementsTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.evdedor.android.AppDriver;
@@ -19,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J59: the Requirements tab opens the custom fields; a filled field is posted with its set. */
@@ -40,11 +40,7 @@ public class CustomFieldsActivityTest {
 
     @Test
     public void filledFieldIsPostedAndSaved() throws Exception {
-        app.signIn("worker@example.com", "Worker123!");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentDetailsActivity.class);
-        intent.putExtra("id", 5004L);
-        intent.putExtra("assignmentKey", AssignmentStatus.ASSIGNED.ordinal());
-        AssignmentDetailsActivity details = app.launch(AssignmentDetailsActivity.class, intent);
+        AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
         requirementsTab(app, details).findViewById(R.id.fragment_assignment_details_requirements_custom_fields_button).performClick();
         CustomFieldsActivity fields = (CustomFieldsActivity) app.follow(details);
 
@@ -57,9 +53,7 @@ public class CustomFieldsActivityTest {
         app.settle();
 
         assertEquals(Activity.RESULT_OK, shadowOf(fields).getResultCode());
-        int i = app.backend.requests().indexOf("POST /worker/v2/assignments/5004/customfields");
-        assertTrue(app.backend.requests().toString(), i >= 0);
-        assertTrue(app.backend.requestBodies().get(i).contains("TCK-1234"));
+        assertTrue(body(app, "POST /worker/v2/assignments/5004/customfields").contains("TCK-1234"));
         assertTrue(app.backend.assignment(5004).get("customFields").toString().contains("TCK-1234"));
     }
 }

@@ -4,21 +4,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.assignmentdetails.AssignmentDetailsActivity;
-import com.evdedor.android.navigation.EvdeDorDeepLinkHandler;
+import com.evdedor.android.assignmentdetails.AssignmentDetailsTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J66, J67: the details menu opens an assignment's messages (own work) or its questions (offered work). */
@@ -39,11 +34,7 @@ public class MessagesTest {
 
     /** Signs in, opens the assignment's details through its link and picks Messages in its menu. */
     private BaseMessagesActivity openFromDetails(long id) throws Exception {
-        app.signIn("worker@example.com", "Worker123!");
-        Activity link = app.launch(EvdeDorDeepLinkHandler.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse(app.backend.baseUrl() + "assignments/details/" + id))
-                .setClass(RuntimeEnvironment.getApplication(), EvdeDorDeepLinkHandler.class));
-        AssignmentDetailsActivity details = (AssignmentDetailsActivity) app.follow(link);
+        AssignmentDetailsActivity details = AssignmentDetailsTest.openByLink(app, "assignments/details/" + id);
         shadowOf(details).clickMenuItem(R.id.assignment_details_menu_messages);
         return (BaseMessagesActivity) app.follow(details);
     }

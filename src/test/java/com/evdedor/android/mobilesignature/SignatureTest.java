@@ -1,14 +1,11 @@
 package com.evdedor.android.mobilesignature;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
-import com.evdedor.android.navigation.EvdeDorDeepLinkHandler;
+import com.evdedor.android.assignmentdetails.AssignmentDetailsTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,11 +42,7 @@ public class SignatureTest {
 
     /** From the deliverables link of in-progress 5006, taps attach on its sign-off requirement and picks "signature". */
     private SignatureDetailsActivity openSignatureDetails() throws Exception {
-        app.signIn("worker@example.com", "Worker123!");
-        Activity link = app.launch(EvdeDorDeepLinkHandler.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse(app.backend.baseUrl() + "assignments/details/5006/deliverables"))
-                .setClass(RuntimeEnvironment.getApplication(), EvdeDorDeepLinkHandler.class));
-        Activity details = app.follow(link);
+        Activity details = AssignmentDetailsTest.openByLink(app, "assignments/details/5006/deliverables");
         ViewGroup requirements = details.findViewById(R.id.fragment_assignment_deliverables_requirement_container);
         requirements.getChildAt(1).findViewById(R.id.view_deliverable_requirements_attach).performClick();
         app.settle();

@@ -1,11 +1,11 @@
 package com.evdedor.android.timelog;
 
+import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** J61: the summary's time card opens the time log; an edited entry is posted and handed back to the details screen. */
@@ -41,11 +40,7 @@ public class TimeLogActivityTest {
 
     @Test
     public void editedCheckInTimeIsPostedAndReturned() throws Exception {
-        app.signIn("worker@example.com", "Worker123!");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentDetailsActivity.class);
-        intent.putExtra("id", 5006L);
-        intent.putExtra("assignmentKey", AssignmentStatus.IN_PROGRESS.ordinal());
-        AssignmentDetailsActivity details = app.launch(AssignmentDetailsActivity.class, intent);
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
         details.findViewById(R.id.time_notification_action).performClick();
         TimeLogActivity timeLog = (TimeLogActivity) app.follow(details);
         assertEquals(1, timeLog.getBinding().timeLoggedRecyclerView.getAdapter().getItemCount());

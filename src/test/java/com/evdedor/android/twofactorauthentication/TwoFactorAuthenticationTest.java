@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +12,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
-import com.evdedor.android.WelcomeActivity;
 import com.evdedor.android.createworkmode.CreateWorkModeActivity;
 import com.evdedor.android.credentials.SignInActivity;
 import com.evdedor.android.credentials.SignInScreen;
 import com.evdedor.android.settings.SettingsActivity;
-import com.evdedor.android.taxpayment.tax.TaxInfoDeliveryActivity;
 import com.evdedor.stub.backend.BackendServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -48,12 +45,6 @@ public class TwoFactorAuthenticationTest {
         app.close();
     }
 
-    private SignInActivity signInScreen() throws Exception {
-        WelcomeActivity welcome = (WelcomeActivity) app.start();
-        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
-        return (SignInActivity) app.follow(welcome);
-    }
-
     private String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -61,7 +52,7 @@ public class TwoFactorAuthenticationTest {
     /** J93: the TFA user's sign-in asks for the authenticator code; the right one signs in. */
     @Test
     public void signInChallenge() throws Exception {
-        SignInActivity signIn = signInScreen();
+        SignInActivity signIn = SignInScreen.open(app);
         TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
         tfa.getBinding().authorizationCode.setText(BackendServer.totp(SEED));
         tfa.getBinding().tfaSigninVerifyBtn.performClick();
@@ -76,7 +67,7 @@ public class TwoFactorAuthenticationTest {
     /** J94: "use a recovery code" signs in with one of the recovery codes, which is used up. */
     @Test
     public void recoveryCode() throws Exception {
-        SignInActivity signIn = signInScreen();
+        SignInActivity signIn = SignInScreen.open(app);
         TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
         tfa.getBinding().resendCode.performClick();
         TFARecoveryActivity recovery = (TFARecoveryActivity) app.follow(tfa);
@@ -94,7 +85,7 @@ public class TwoFactorAuthenticationTest {
     /** J95: a wrong code shows the code's message; the third locks sign-in and shows the lockout screen. */
     @Test
     public void wrongCodesLockOut() throws Exception {
-        SignInActivity signIn = signInScreen();
+        SignInActivity signIn = SignInScreen.open(app);
         TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
         tfa.getBinding().authorizationCode.setText("000000");
         tfa.getBinding().tfaSigninVerifyBtn.performClick();

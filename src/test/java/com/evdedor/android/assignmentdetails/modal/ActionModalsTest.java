@@ -44,7 +44,7 @@ public class ActionModalsTest {
     }
 
     /** Signs in as the worker and opens an assignment's details with the extras OpenAssignmentCommand puts. */
-    static AssignmentDetailsActivity details(AppDriver app, long id, AssignmentStatus status) throws Exception {
+    public static AssignmentDetailsActivity details(AppDriver app, long id, AssignmentStatus status) throws Exception {
         app.signIn("worker@example.com", "Worker123!");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignmentDetailsActivity.class);
         intent.putExtra("id", id);
@@ -58,7 +58,7 @@ public class ActionModalsTest {
     }
 
     /** The body of the first request to {@code request}, failing when there was none. */
-    static String body(AppDriver app, String request) {
+    public static String body(AppDriver app, String request) {
         int i = app.backend.requests().indexOf(request);
         assertTrue(request + " not in " + app.backend.requests(), i >= 0);
         return app.backend.requestBodies().get(i);

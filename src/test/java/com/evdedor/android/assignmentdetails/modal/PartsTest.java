@@ -45,7 +45,7 @@ public class PartsTest {
         app.close();
     }
 
-    /** Opens the details of the in-progress stock-parts assignment and pages to its Requirements tab. */
+    /** Pages the details screen to its Requirements tab and returns the tab's view. */
     public static View requirementsTab(AppDriver app, AssignmentDetailsActivity details) {
         ViewPager pager = details.findViewById(R.id.assignment_details_view_pager);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
