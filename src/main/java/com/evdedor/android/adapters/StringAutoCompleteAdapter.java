@@ -13,7 +13,6 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.core.service.EvdeDorService;
 

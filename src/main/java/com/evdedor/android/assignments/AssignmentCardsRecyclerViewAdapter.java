@@ -475,10 +475,6 @@ public class AssignmentCardsRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         return assignmentActionCommands;
     }
 
-    public Location getCurrentLocation() {
-        return currentLocation;
-    }
-
     public void setCurrentLocation(Location currentLocation) {
         this.currentLocation = currentLocation;
     }

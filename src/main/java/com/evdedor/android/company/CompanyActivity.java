@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.company.adapters.CompanyPagerAdapter;
 import com.evdedor.android.company.controllers.CompanyViewController;
 import com.evdedor.android.core.BaseActivity;

@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.assignmentdetails.views.AssignmentDetailsBottomBarView;
 import com.evdedor.android.assignmentdetails.views.AssignmentDetailsChecklistView;
 import com.evdedor.android.core.views.AsyncButton;

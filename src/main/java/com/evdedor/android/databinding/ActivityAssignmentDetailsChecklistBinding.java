@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.core.views.ChecklistButton;
 
 /**

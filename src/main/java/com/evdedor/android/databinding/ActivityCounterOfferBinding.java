@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 import com.evdedor.android.counteroffer.ExpirationCounterOfferView;
 import com.evdedor.android.counteroffer.ScheduleCounterOfferView;

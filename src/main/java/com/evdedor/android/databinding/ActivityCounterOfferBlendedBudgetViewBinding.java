@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.counteroffer.CounterOfferTieredPaymentOptionsView;
 import com.evdedor.android.counteroffer.CounterOfferTotalsView;
 

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 
 /**
  * Holds the views of the counter-offer expiry layout. The layout is inflated straight into the

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 import com.evdedor.android.core.views.StateProgressBar;
 import com.evdedor.android.core.views.SwipeToggleViewPager;

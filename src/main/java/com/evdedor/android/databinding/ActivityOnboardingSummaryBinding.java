@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 
 /**

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 
 /**
  * Binding for the private notes layout. Its root ScrollView is also exposed as

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.core.views.SwipeToggleViewPager;
 
 /**

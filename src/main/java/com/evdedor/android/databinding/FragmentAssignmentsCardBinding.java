@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 
 /**
  * Wraps one assignment card: the bulk-decline check box plus the card content, which comes from an

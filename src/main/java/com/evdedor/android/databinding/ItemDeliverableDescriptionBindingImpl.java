@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.assignments.model.DeliverableFile;
 
 import java.net.URI;

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.core.databinding.BIndingAdaptersKt;
 import com.evdedor.android.recruitingcampaign.LaborCloudDetailsActivity;
 import com.evdedor.android.recruitingcampaign.models.LaborCloudDetailsViewState;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.core.views.GlobalLoadingView;
 
 /**

@@ -17,8 +17,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.evdedor.android.R;
-import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.assignments.model.Assignment;
 import com.evdedor.android.core.BaseModalActivity;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.databinding.ActivityCompletePerUnitBinding;
 import com.evdedor.android.databinding.CompleteActivityFastfundsDisclaimerBinding;
 import com.evdedor.android.databinding.IncludeAssignmentBudgetTableBinding;

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.assignments.model.Reschedule;
 import com.evdedor.android.assignments.model.Schedule;

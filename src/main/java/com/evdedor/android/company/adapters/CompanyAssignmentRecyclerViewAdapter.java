@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.assignments.AssignmentStatus;
 import com.evdedor.android.assignments.commands.AssignmentActionCommands;
 import com.evdedor.android.assignments.commands.SortCommand;

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.company.fragments.CompanyAssignmentCardFragment;
 import com.evdedor.android.company.fragments.TalentPoolListFragment;

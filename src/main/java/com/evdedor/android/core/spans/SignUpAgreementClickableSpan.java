@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.EvdeDorApplication;
 import com.evdedor.android.utils.FormatUtils;
 import com.evdedor.android.utils.IntentUtils;

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evdedor.android.R;
-import com.evdedor.android.R;
 import com.evdedor.android.databinding.GlobalAsyncButtonBinding;
 
 /**
