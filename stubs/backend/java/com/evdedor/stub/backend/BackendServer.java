@@ -74,7 +74,6 @@ public final class BackendServer {
     static final class Ctx {
         final BackendServer srv;
         final HttpExchange ex;
-        final String method;
         final String path;
         final Matcher m;
         final Map<String, String> query;
@@ -85,7 +84,6 @@ public final class BackendServer {
         Ctx(BackendServer srv, HttpExchange ex, String path, Matcher m, Map<String, String> query, String body) {
             this.srv = srv;
             this.ex = ex;
-            this.method = ex.getRequestMethod();
             this.path = path;
             this.m = m;
             this.query = query;
@@ -120,14 +118,6 @@ public final class BackendServer {
         String header(String name) {
             return ex.getRequestHeaders().getFirst(name);
         }
-
-        /** The signed-in user, or a 401 when the request has none. */
-        JsonObject requireUser() {
-            if (user == null) {
-                throw new Fail(Replies.unauthorized(path));
-            }
-            return user;
-        }
     }
 
     /** Thrown by handlers to answer at once with an error reply. */
@@ -151,7 +141,7 @@ public final class BackendServer {
     private int requestSeq;
 
     private BackendServer(JsonObject seed) {
-        this.store = new Store(seed, this);
+        this.store = new Store(seed);
         AuthRoutes.register(this);
         WorkRoutes.register(this);
         MoneyRoutes.register(this);
@@ -239,51 +229,10 @@ public final class BackendServer {
         }
     }
 
-    /** Events the Splunk collector received. */
-    public JsonArray splunkEvents() {
-        synchronized (store.db) {
-            return store.arr(store.db, "_splunk");
-        }
-    }
-
     /** Mails the backend "sent" (confirmation, TFA codes), for flows that read a token from them. */
     public JsonArray outbox() {
         synchronized (store.db) {
             return store.arr(store.db, "_outbox");
-        }
-    }
-
-    /** The client side: approves completed work, which invoices it (paymentPending). */
-    public void approve(long assignmentId) {
-        synchronized (store.db) {
-            MoneyRoutes.approve(store, store.assignment(assignmentId));
-        }
-    }
-
-    /** The client side: pays an invoiced assignment, moving the money to the worker's funds. */
-    public void pay(long assignmentId) {
-        synchronized (store.db) {
-            MoneyRoutes.pay(store, store.assignment(assignmentId));
-        }
-    }
-
-    /**
-     * The client side: approves or declines a worker's negotiation. An approved application assigns the
-     * worker; an approved schedule or pricing request changes the assignment's schedule or pricing; an
-     * approved bonus or reimbursement adds to its payment.
-     */
-    public void decideNegotiation(long assignmentId, long negotiationId, boolean approve) {
-        synchronized (store.db) {
-            WorkRoutes.decide(store, store.assignment(assignmentId), negotiationId, approve);
-        }
-    }
-
-    /** Makes every issued access token expire, so the next call gets a 401 and the app refreshes. */
-    public void expireTokens() {
-        synchronized (store.db) {
-            for (Map.Entry<String, JsonElement> e : store.obj(store.db, "_tokens").entrySet()) {
-                e.getValue().getAsJsonObject().addProperty("expires", 0L);
-            }
         }
     }
 

@@ -7,7 +7,6 @@ package com.evdedor.stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -139,8 +138,8 @@ final class MiscRoutes {
 
         s.route("POST", "/v3/user/notification/list", USER, c -> {
             JsonObject pg = st.obj(c.json(), "pagination");
-            int startPage = pg.has("startPage") && !pg.get("startPage").isJsonNull() ? pg.get("startPage").getAsInt() : 0;
-            int perPage = pg.has("perPage") && !pg.get("perPage").isJsonNull() ? pg.get("perPage").getAsInt() : 10;
+            int startPage = Replies.intOr(str(pg, "startPage"), 0);
+            int perPage = Replies.intOr(str(pg, "perPage"), 10);
             boolean asc = pg.has("sort") && pg.get("sort").isJsonObject() && "ASC".equals(str(pg.getAsJsonObject("sort"), "sortDirection"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject x : objects(st.arr(c.user, "notifications"))) {
@@ -149,7 +148,7 @@ final class MiscRoutes {
                 }
             }
             list.sort((x, y) -> asc ? str(x, "createdOn").compareTo(str(y, "createdOn")) : str(y, "createdOn").compareTo(str(x, "createdOn")));
-            return pageV3(list, startPage, perPage);
+            return Replies.v3page(list, startPage, perPage);
         });
 
         s.route("POST", "/v3/user/notification/read_all", USER, c -> {
@@ -184,8 +183,8 @@ final class MiscRoutes {
 
         s.route("POST", "/v3/labor-cloud/pending-invited", USER, c -> {
             JsonObject pg = st.obj(c.json(), "pagination");
-            int startPage = pg.has("startPage") && !pg.get("startPage").isJsonNull() ? pg.get("startPage").getAsInt() : 0;
-            int perPage = pg.has("perPage") && !pg.get("perPage").isJsonNull() ? pg.get("perPage").getAsInt() : 10;
+            int startPage = Replies.intOr(str(pg, "startPage"), 0);
+            int perPage = Replies.intOr(str(pg, "perPage"), 10);
             List<JsonObject> list = new ArrayList<>();
             String me = str(c.user, "userNumber");
             for (JsonObject g : objects(st.arr(st.db, "groups"))) {
@@ -196,7 +195,7 @@ final class MiscRoutes {
                             "completedRequirements", metCount(st, g), "requiresApproval", bool(g, "requiresApproval")));
                 }
             }
-            return pageV3(list, startPage, perPage);
+            return Replies.v3page(list, startPage, perPage);
         });
 
         s.route("POST", "/v3/labor-cloud", USER, c -> {
@@ -261,7 +260,7 @@ final class MiscRoutes {
 
         s.route("POST", "/v3/recruiting-campaign/worker-complete", USER, c -> {
             JsonObject rc = campaign(st, c);
-            if (bool(rc, "requireTaxInfo") && !(c.user.has("taxInfo") && c.user.get("taxInfo").isJsonObject())) {
+            if (bool(rc, "requireTaxInfo") && Store.sub(c.user, "taxInfo") == null) {
                 return Replies.v3err(400, "recruitingCampaign.taxInfo.required", "Tax information is required.");
             }
             if (bool(rc, "requireBankInfo") && st.arr(c.user, "accounts").size() == 0) {
@@ -308,18 +307,10 @@ final class MiscRoutes {
         // ---- delete account ----
 
         s.route("POST", "/v3/user/delete/requirement-list", USER, c -> {
-            String block = str(c.user, "_deleteBlock");
-            if (block != null) {
-                return Replies.v3err(400, block, "This account cannot be deleted.");
-            }
             return Replies.v3list(deleteRequirements(st, c.user));
         });
 
         s.route("POST", "/v3/user/delete/confirm", USER, c -> {
-            String block = str(c.user, "_deleteBlock");
-            if (block != null) {
-                return Replies.v3err(400, block, "This account cannot be deleted.");
-            }
             for (JsonObject r : objects(deleteRequirements(st, c.user))) {
                 if ("FAIL".equals(str(r, "status")) && "ERROR".equals(str(r, "severity"))) {
                     return Replies.v3err(400, "delete.error.requirements", str(r, "description"));
@@ -347,7 +338,6 @@ final class MiscRoutes {
             if (!event.isJsonObject() || !event.getAsJsonObject().has("event")) {
                 return Replies.json(400, o("text", "Event field is required", "code", 12));
             }
-            st.arr(st.db, "_splunk").add(event);
             return Replies.json(200, o("text", "Success", "code", 0));
         });
     }
@@ -380,16 +370,6 @@ final class MiscRoutes {
             }
         }
         return 0.3;
-    }
-
-    private static BackendServer.Reply pageV3(List<JsonObject> list, int startPage, int perPage) {
-        JsonArray page = new JsonArray();
-        if (perPage > 0) {
-            for (int i = startPage * perPage; i < Math.min(list.size(), (startPage + 1) * perPage); i++) {
-                page.add(list.get(i));
-            }
-        }
-        return Replies.v3(200, page, Replies.v3pagination(startPage * perPage, perPage, list.size()), null);
     }
 
     private static void archive(JsonObject x) {
@@ -487,7 +467,7 @@ final class MiscRoutes {
         }
         out.add(o("code", "WORKER_UNFINISHED_ASSIGNMENTS", "description", "Finish or cancel your open assignments.",
                 "status", unfinished ? "FAIL" : "PASS", "subCode", null, "severity", "ERROR"));
-        boolean taxSigned = u.has("taxInfo") && u.get("taxInfo").isJsonObject() && str(u.getAsJsonObject("taxInfo"), "signature") != null;
+        boolean taxSigned = str(Store.sub(u, "taxInfo"), "signature") != null;
         out.add(o("code", "TAX_DOCUMENT_SIGN", "description", "Your tax documents will still be delivered.",
                 "status", taxSigned ? "FAIL" : "PASS", "subCode", null, "severity", "WARNING"));
         out.add(o("code", "WORKER_PAID", "description", "You were paid this year; tax forms will be issued.",

@@ -6,7 +6,6 @@ package com.evdedor.stub.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -92,11 +91,7 @@ final class MoneyRoutes {
             int limit = b.has("limit") && !b.get("limit").isJsonNull() && b.get("limit").getAsInt() > 0 ? b.get("limit").getAsInt() : 10;
             // The app sends the page index (0-based) in "offset".
             int pageIndex = b.has("offset") && !b.get("offset").isJsonNull() ? b.get("offset").getAsInt() : 0;
-            JsonArray page = new JsonArray();
-            for (int i = pageIndex * limit; i < Math.min(pays.size(), (pageIndex + 1) * limit); i++) {
-                page.add(pays.get(i));
-            }
-            return Replies.v3(200, page, Replies.v3pagination(pageIndex * limit, limit, pays.size()), null);
+            return Replies.v3page(pays, pageIndex, limit);
         });
 
         s.route("POST", "/v3/register-transaction/view-withdraws", USER, c -> Replies.v3list(st.arr(c.user, "pendingWithdrawals")));
@@ -317,10 +312,10 @@ final class MoneyRoutes {
 
         s.route("POST", "/v2/tax/update", USER, c -> {
             JsonObject b = c.json();
-            if (!c.user.has("taxInfo") || !c.user.get("taxInfo").isJsonObject()) {
+            JsonObject tax = sub(c.user, "taxInfo");
+            if (tax == null) {
                 return Replies.v2err(400, "Tax information is required.");
             }
-            JsonObject tax = c.user.getAsJsonObject("taxInfo");
             Store.merge(tax, b);
             if (str(b, "deliveryMethod") != null) {
                 c.user.addProperty("deliveryMethodRequired", false);
@@ -371,7 +366,7 @@ final class MoneyRoutes {
         });
     }
 
-    // ---- money movements (also used by the test API) ----
+    // ---- money movements ----
 
     static JsonObject funds(Store st, JsonObject u) {
         JsonObject f = st.obj(u, "funds");
@@ -399,36 +394,6 @@ final class MoneyRoutes {
         return o("currentReceivables", receivables, "totalEarnings", num(f, "totalEarnings"), "pastDueReceivables", pastDue,
                 "availableToWithdraw", available, "canWithdrawFunds", verified && available.signum() > 0,
                 "totalFastFundableAmount", fastFundable);
-    }
-
-    static void approve(Store st, JsonObject a) {
-        if (a == null || !"complete".equals(str(a, "status"))) {
-            throw new IllegalStateException("assignment is not complete");
-        }
-        JsonObject pay = st.obj(a, "payment");
-        long terms = lng(pay, "paymentTermsDays") == null ? 30 : lng(pay, "paymentTermsDays");
-        pay.addProperty("dueDate", Store.now() + terms * DAY);
-        a.addProperty("status", "paymentPending");
-        a.addProperty("_invoicedOn", Store.now());
-        BigDecimal percent = num(a, "fastFundsFeePercentage");
-        BigDecimal total = num(pay, "total");
-        BigDecimal fee = total.multiply(percent).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
-        a.addProperty("fastFundsFee", fee);
-        a.addProperty("payeeNetAmount", total.subtract(fee));
-        if (!a.has("isFastFundable")) {
-            a.addProperty("isFastFundable", true);
-        }
-    }
-
-    static void pay(Store st, JsonObject a) {
-        if (a == null || !"paymentPending".equals(str(a, "status"))) {
-            throw new IllegalStateException("assignment is not invoiced");
-        }
-        JsonObject u = st.userByNumber(str(a, "_resource"));
-        BigDecimal total = num(st.obj(a, "payment"), "total");
-        credit(st, u, total);
-        a.addProperty("status", "paid");
-        st.obj(a, "payment").addProperty("paidDate", Store.now());
     }
 
     private static void credit(Store st, JsonObject u, BigDecimal amount) {
@@ -459,7 +424,7 @@ final class MoneyRoutes {
     private static JsonObject pay(JsonObject a, String label) {
         JsonObject co = sub(a, "company");
         JsonObject payment = sub(a, "payment");
-        Long created = lng(a, "_invoicedOn") != null ? lng(a, "_invoicedOn") : lng(sub(a, "milestones"), "completedDate");
+        Long created = lng(sub(a, "milestones"), "completedDate");
         return o("uuid", str(a, "uuid"), "parentPayableType", "WORK", "amount", num(payment, "total"), "title", str(a, "title"),
                 "parentNumber", str(a, "workNumber"), "payerCompanyName", str(co, "name"), "dueDate", lng(payment, "dueDate"),
                 "effectiveDate", lng(payment, "paidDate"), "payerCompanyUuid", str(co, "uuid"), "payableType", "INVOICE",

@@ -163,6 +163,17 @@ final class Replies {
         return p;
     }
 
+    /** A v3 list page: startPage is 0-based. */
+    static BackendServer.Reply v3page(List<JsonObject> list, int startPage, int perPage) {
+        JsonArray page = new JsonArray();
+        if (perPage > 0) {
+            for (int i = startPage * perPage; i < Math.min(list.size(), (startPage + 1) * perPage); i++) {
+                page.add(list.get(i));
+            }
+        }
+        return v3(200, page, v3pagination(startPage * perPage, perPage, list.size()), null);
+    }
+
     static BackendServer.Reply v3err(int status, String code, String message) {
         JsonArray errors = new JsonArray();
         errors.add(baseError(code, message, null));

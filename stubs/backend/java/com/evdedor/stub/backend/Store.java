@@ -18,11 +18,9 @@ import java.util.List;
 final class Store {
 
     final JsonObject db;
-    final BackendServer srv;
 
-    Store(JsonObject seed, BackendServer srv) {
+    Store(JsonObject seed) {
         this.db = seed;
-        this.srv = srv;
         if (!db.has("_seq")) {
             db.addProperty("_seq", 900000L);
         }

@@ -246,10 +246,7 @@ final class WorkRoutes {
                 }
             }
             JsonObject b = c.json();
-            long ts = lng(b, "timestamp") != null ? lng(b, "timestamp") : Store.now();
-            if (ts > Store.now() + 60000L) {
-                return fail("Check-in time cannot be in the future.");
-            }
+            long ts = timestamp(b, "Check-in");
             JsonObject in = o("timestamp", ts, "createdBy", lng(c.user, "id"), "distance", distanceTo(a, b));
             entries.add(o("id", st.nextId(), "checkIn", in, "checkOut", null));
             a.addProperty("status", "inprogress");
@@ -258,10 +255,7 @@ final class WorkRoutes {
 
         s.route("POST", A + "/checkin/(\\d+)", USER, c -> {
             JsonObject pair = pair(st, resourceOf(st, c), c.pl(2));
-            long ts = lng(c.json(), "timestamp") != null ? lng(c.json(), "timestamp") : Store.now();
-            if (ts > Store.now() + 60000L) {
-                return fail("Check-in time cannot be in the future.");
-            }
+            long ts = timestamp(c.json(), "Check-in");
             JsonObject out = sub(pair, "checkOut");
             if (out != null && lng(out, "timestamp") != null && ts >= lng(out, "timestamp")) {
                 return fail("Check-in time must be before check-out time.");
@@ -292,10 +286,7 @@ final class WorkRoutes {
             if (bool(st.obj(a, "timeTracking"), "checkOutNoteRequired") && (str(b, "noteText") == null || str(b, "noteText").isBlank())) {
                 return fail("You must enter a check out note for this assignment");
             }
-            long ts = lng(b, "timestamp") != null ? lng(b, "timestamp") : Store.now();
-            if (ts > Store.now() + 60000L) {
-                return fail("Check-out time cannot be in the future.");
-            }
+            long ts = timestamp(b, "Check-out");
             if (ts < lng(open.getAsJsonObject("checkIn"), "timestamp")) {
                 return fail("Check-out time must be after check-in time. Please update your check-in time to reflect the time of your activity.");
             }
@@ -308,10 +299,7 @@ final class WorkRoutes {
 
         s.route("POST", A + "/checkout/(\\d+)", USER, c -> {
             JsonObject pair = pair(st, resourceOf(st, c), c.pl(2));
-            long ts = lng(c.json(), "timestamp") != null ? lng(c.json(), "timestamp") : Store.now();
-            if (ts > Store.now() + 60000L) {
-                return fail("Check-out time cannot be in the future.");
-            }
+            long ts = timestamp(c.json(), "Check-out");
             JsonObject in = sub(pair, "checkIn");
             if (in != null && lng(in, "timestamp") != null && ts <= lng(in, "timestamp")) {
                 return fail("Check-out time must be after check-in time. Please update your check-in time to reflect the time of your activity.");
@@ -685,42 +673,6 @@ final class WorkRoutes {
         });
     }
 
-    static void decide(Store st, JsonObject a, long negotiationId, boolean approve) {
-        JsonObject n = null;
-        for (JsonObject x : objects(st.arr(a, "negotiations"))) {
-            if (lng(x, "id") == negotiationId && "PENDING".equals(str(x, "approvalStatus"))) {
-                n = x;
-            }
-        }
-        if (n == null) {
-            throw new IllegalStateException("no pending negotiation " + negotiationId);
-        }
-        n.addProperty("approvalStatus", approve ? "APPROVED" : "DECLINED");
-        n.addProperty("approvedOn", Store.now());
-        if (!approve) {
-            return;
-        }
-        String type = str(n, "type");
-        JsonObject pricing = sub(n, "pricing");
-        if (sub(n, "schedule") != null && ("application".equals(type) || "schedule".equals(type))) {
-            a.add("schedule", n.get("schedule").deepCopy());
-        }
-        if (pricing != null && ("application".equals(type) || "budgetIncrease".equals(type))) {
-            a.add("pricing", pricing.deepCopy());
-            a.add("pricingDetails", pricing.deepCopy());
-        }
-        if ("application".equals(type)) {
-            a.addProperty("status", "active");
-            a.addProperty("_resource", str(n, "_by"));
-            st.obj(a, "milestones").addProperty("acceptedDate", Store.now());
-            st.obj(a, "milestones").addProperty("activeDate", Store.now());
-        } else if ("bonus".equals(type) || "expenseReimbursement".equals(type)) {
-            JsonObject pay = st.obj(a, "payment");
-            String key = "bonus".equals(type) ? "bonus" : "additionalExpenses";
-            pay.addProperty(key, num(pay, key).add(num(pricing, "bonus".equals(type) ? "bonus" : "reimbursement")));
-        }
-    }
-
     // ---- helpers ----
 
     private static BackendServer.Reply fail(String message) {
@@ -894,6 +846,15 @@ final class WorkRoutes {
                 "createdByNumber", str(u, "userNumber"), "isQuestion", false, "visibility", visibility, "message", text));
     }
 
+    /** The body's timestamp, or now; a time in the future fails. */
+    private static long timestamp(JsonObject b, String what) {
+        long ts = lng(b, "timestamp") != null ? lng(b, "timestamp") : Store.now();
+        if (ts > Store.now() + 60000L) {
+            throw new BackendServer.Fail(fail(what + " time cannot be in the future."));
+        }
+        return ts;
+    }
+
     private static JsonObject pair(Store st, JsonObject a, long id) {
         for (JsonObject p : objects(st.arr(st.obj(a, "timeTracking"), "trackingEntries"))) {
             if (lng(p, "id") == id) {
@@ -906,8 +867,8 @@ final class WorkRoutes {
     private static long minutesLogged(Store st, JsonObject a) {
         long ms = 0;
         for (JsonObject p : objects(st.arr(st.obj(a, "timeTracking"), "trackingEntries"))) {
-            Long in = p.has("checkIn") && p.get("checkIn").isJsonObject() ? lng(p.getAsJsonObject("checkIn"), "timestamp") : null;
-            Long out = p.has("checkOut") && p.get("checkOut").isJsonObject() ? lng(p.getAsJsonObject("checkOut"), "timestamp") : null;
+            Long in = lng(sub(p, "checkIn"), "timestamp");
+            Long out = lng(sub(p, "checkOut"), "timestamp");
             if (in != null && out != null && out > in) {
                 ms += out - in;
             }
