@@ -8,25 +8,24 @@ import java.util.zip.*;
 
 /**
  * Build helper run by Maven (exec-maven-plugin, JDK source launcher: `java tools/AndroidPrep.java`).
- * Needs nothing beside the JDK and Debian's aapt (v1) + android-framework-res.
+ * Needs nothing beside the JDK and Debian's aapt (aapt2, and v1 for `aapt dump`) + android-framework-res.
  *
  * 1. AAR classes: classes.jar and libs/*.jar of every AAR in aarMain are expanded into
  *    target/classes (so kotlinc, javac and surefire see them), those of aarTest (e.g.
  *    androidx.test:monitor, brought by Robolectric) into target/test-classes.
  * 2. AAR resources: res/ of every main AAR is extracted to work/res/NAME and rewritten where
- *    aapt v1 cannot read what aapt2 accepts (macro, id tags, fraction dimens, framework
- *    attributes newer than framework-res.apk, -v30+ qualifiers, forward @id references).
- * 3. aapt v1 (default) or aapt2 (aapt=aapt2; the same Debian package) links the app's res (it
- *    wins over the libraries) and all library res into one table for the manifest's package;
- *    public.xml in the app's res pins ids. Outputs: R.java of the app package, work/R.txt,
- *    work/resources.ap_ (test_config.properties: android_resource_apk; it also carries the
- *    assets: the app's, then the AARs', merged in work/assets).
+ *    Debian's aapt2 (Android 10) cannot read them (macros, framework attributes newer than
+ *    framework-res.apk, -v30+ qualifiers).
+ * 3. aapt2 links the app's res (it wins over the libraries) and all library res into one table
+ *    for the manifest's package; public.xml in the app's res pins ids. Outputs: R.java of the
+ *    app package, work/R.txt, work/resources.ap_ (test_config.properties:
+ *    android_resource_apk; it also carries the assets: the app's, then the AARs', merged in
+ *    work/assets).
  * 4. One R class per library package with just the symbols of that AAR's R.txt and the ids of
  *    the linked table (AAR classes.jar holds no R classes; the library bytecode reads them).
  *
  * Arguments: key=value pairs: aarMain aarTest classes testClasses work gen manifest res
- * [assets] [framework] [aapt] [maxApi=29] [priority=prefix,prefix] [customPackage] [extraArgs]
- * [jetify=prefix,prefix] (needs the jetifier on the class path).
+ * [assets] [framework] [aapt] [maxApi=29] [jetify=prefix,prefix] (needs the jetifier on the class path).
  */
 public class AndroidPrep {
   static Map<String, String> opt = new HashMap<>();
@@ -49,13 +48,12 @@ public class AndroidPrep {
     for (String r : opt.get("res").split(",")) if (Files.isDirectory(Paths.get(r.trim()))) appResDirs.add(Paths.get(r.trim()));
     Path appAssets = Paths.get(opt.getOrDefault("assets", "src/main/assets"));
     String framework = opt.getOrDefault("framework", "/usr/share/android-framework-res/framework-res.apk");
-    String aapt = opt.getOrDefault("aapt", "aapt");
+    String aapt = opt.getOrDefault("aapt", "aapt2");
     maxApi = Integer.parseInt(opt.getOrDefault("maxApi", "29"));
-    List<String> priority = Arrays.asList(opt.getOrDefault("priority", "").split(","));
 
     long t0 = System.currentTimeMillis();
     // `aapt dump` (v1) lists the framework's public attrs; aapt2 ships in the same Debian package
-    frameworkAttrs = frameworkAttrs(aapt.endsWith("aapt2") ? aapt.substring(0, aapt.length() - 1) : aapt, framework);
+    frameworkAttrs = frameworkAttrs(aapt.substring(0, aapt.length() - 1), framework);
     deleteTree(work.resolve("res"));
     deleteTree(work.resolve("assets"));
     Files.createDirectories(work.resolve("assets"));
@@ -81,13 +79,12 @@ public class AndroidPrep {
       }
       mains.set(j, out);
     }
-    // Library order for -S (leftmost wins): names listed in priority= first, then by the size of
-    // R.txt, largest first: an AAR's R.txt also lists its dependencies' symbols, so dependents
-    // come before what they depend on (as the Android Gradle plugin orders overlays).
+    // Library order (first wins): by the size of R.txt, largest first: an AAR's R.txt also lists
+    // its dependencies' symbols, so dependents come before what they depend on (as the Android
+    // Gradle plugin orders overlays).
     Map<Path, Integer> rSize = new HashMap<>();
     for (Path aar : mains) rSize.put(aar, rTxtLines(aar));
-    mains.sort(Comparator.comparingInt((Path p) -> rank(p, priority))
-        .thenComparing(p -> -rSize.get(p)).thenComparing(Path::toString));
+    mains.sort(Comparator.comparingInt((Path p) -> -rSize.get(p)).thenComparing(Path::toString));
     Map<String, Path> libRes = new LinkedHashMap<>();
     Map<String, String> libSymbols = new TreeMap<>(); // library package -> its R.txt
     Map<String, String> macros = new HashMap<>();
@@ -144,47 +141,33 @@ public class AndroidPrep {
       }
     }
 
-    // --- aapt v1
+    // --- aapt2
     String appPackage = null;
     Matcher mm = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
     if (mm.find()) appPackage = mm.group(1);
     libSymbols.remove(appPackage);
     deleteTree(gen);
     Files.createDirectories(gen);
-    List<String> cmd;
-    if (aapt.endsWith("aapt2")) {
-      // aapt2 (same Debian package): compile every res dir, then link; overlays: the last one given
-      // wins, so libraries go in reverse priority order and the app's res comes last.
-      Path flat = work.resolve("flat");
-      deleteTree(flat);
-      Files.createDirectories(flat);
-      List<Path> zips = new ArrayList<>();
-      List<Path> resDirs = new ArrayList<>(libRes.values());
-      resDirs.addAll(0, appResDirs);
-      Collections.reverse(resDirs);
-      int i = 0;
-      for (Path r : resDirs) {
-        Path zip = flat.resolve(String.format("%03d.zip", i++));
-        run(List.of(aapt, "compile", "--dir", r.toString(), "-o", zip.toString()), work);
-        zips.add(zip);
-      }
-      cmd = new ArrayList<>(List.of(aapt, "link", "--auto-add-overlay", "-I", framework,
-          "--manifest", manifest.toString(), "--java", gen.toString(),
-          "--output-text-symbols", work.resolve("R.txt").toString(),
-          "-A", work.resolve("assets").toString(), "-o", work.resolve("resources.ap_").toString()));
-      for (Path z : zips) { cmd.add("-R"); cmd.add(z.toString()); }
-      if (opt.containsKey("customPackage")) { cmd.add("--custom-package"); cmd.add(opt.get("customPackage")); }
-    } else {
-      cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
-          "--no-version-vectors", "-M", manifest.toString(), "-I", framework));
-      for (Path r : appResDirs) { cmd.add("-S"); cmd.add(r.toString()); }
-      for (Path r : libRes.values()) { cmd.add("-S"); cmd.add(r.toString()); }
-      cmd.add("-A"); cmd.add(work.resolve("assets").toString());
-      cmd.addAll(List.of("-J", gen.toString(), "-F", work.resolve("resources.ap_").toString()));
-      cmd.addAll(List.of("--output-text-symbols", work.toString()));
-      if (opt.containsKey("customPackage")) { cmd.add("--custom-package"); cmd.add(opt.get("customPackage")); }
+    // aapt2: compile every res dir, then link; overlays: the last one given wins, so libraries go
+    // in reverse priority order and the app's res comes last.
+    Path flat = work.resolve("flat");
+    deleteTree(flat);
+    Files.createDirectories(flat);
+    List<Path> zips = new ArrayList<>();
+    List<Path> resDirs = new ArrayList<>(libRes.values());
+    resDirs.addAll(0, appResDirs);
+    Collections.reverse(resDirs);
+    int i = 0;
+    for (Path r : resDirs) {
+      Path zip = flat.resolve(String.format("%03d.zip", i++));
+      run(List.of(aapt, "compile", "--dir", r.toString(), "-o", zip.toString()), work);
+      zips.add(zip);
     }
-    if (opt.containsKey("extraArgs")) cmd.addAll(Arrays.asList(opt.get("extraArgs").trim().split("\\s+")));
+    List<String> cmd = new ArrayList<>(List.of(aapt, "link", "--auto-add-overlay", "-I", framework,
+        "--manifest", manifest.toString(), "--java", gen.toString(),
+        "--output-text-symbols", work.resolve("R.txt").toString(),
+        "-A", work.resolve("assets").toString(), "-o", work.resolve("resources.ap_").toString()));
+    for (Path z : zips) { cmd.add("-R"); cmd.add(z.toString()); }
     Files.writeString(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
     run(cmd, work);
     int missing = writeLibraryRs(work.resolve("R.txt"), libSymbols, gen);
@@ -353,7 +336,7 @@ public class AndroidPrep {
 
   static final Pattern API = Pattern.compile("-v(\\d+)(?:-|$)");
 
-  /** Rewrites aapt2-only constructs of one library res/ folder so that aapt v1 accepts them. */
+  /** Rewrites what Debian's aapt2 cannot read in one library res/ folder. */
   static void fixRes(Path res, Map<String, String> macros) throws IOException {
     List<Path> dirs;
     try (Stream<Path> s = Files.list(res)) { dirs = s.collect(Collectors.toList()); }
@@ -373,19 +356,6 @@ public class AndroidPrep {
         String y = x;
         if (values) {
           y = MACRO.matcher(y).replaceAll("");
-          // <dimen>30%</dimen> (a fraction in a dimen) -> <item type="dimen" format="fraction">
-          y = y.replaceAll("<dimen\\s+name=\"([^\"]+)\"\\s*>\\s*([-0-9.]+%p?)\\s*</dimen>",
-              "<item type=\"dimen\" format=\"fraction\" name=\"$1\">$2</item>");
-          // <id name="x"/> (aapt2 shorthand) -> <item type="id" name="x"/>
-          y = y.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
-          y = y.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*>\\s*</id>", "<item type=\"id\" name=\"$1\"/>");
-          // <attr format=".." name="android:x"/> inside declare-styleable re-defines a framework attr for aapt v1
-          y = y.replaceAll("<attr\\s+format=\"[^\"]*\"\\s+name=\"(android:[^\"]+)\"", "<attr name=\"$1\"");
-          y = y.replaceAll("<attr\\s+name=\"(android:[^\"]+)\"\\s+format=\"[^\"]*\"", "<attr name=\"$1\"");
-        }
-        else {
-          // aapt v1 wants an id to exist before "@id/x" refers to it; "@+id/x" creates it if needed
-          y = y.replaceAll("\"@id/", "\"@+id/");
         }
         y = inlineMacros(y, macros);
         y = dropUnknownFrameworkAttrs(y, values);
