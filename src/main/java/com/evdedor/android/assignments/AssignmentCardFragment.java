@@ -157,7 +157,6 @@ public class AssignmentCardFragment extends AnalyticsFragment implements Confirm
         createAdapter();
         recyclerView.setAdapter(getAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setContentDescription(cardType != null ? cardType.name() : null);
 
         pagingHandler = new PagingHandler(recyclerView, this);
         binding.assignmentsRefreshBar.setRefreshClickListener(this);

@@ -254,10 +254,6 @@ public class PreferenceProvider {
             map.put(key, value);
             handler.put(new Gson().toJson(map));
         }
-
-        public void reset() {
-            handler.reset();
-        }
     }
 
     /**

@@ -562,16 +562,7 @@ public class FormatUtils {
      * Total checked-in time of the completed pairs, e.g. "3h 20m".
      */
     public static String assignmentCardTimeOnJobFormat(@Nullable List<CheckInOutPair> pairs) {
-        long total = 0;
-        if (pairs != null) {
-            for (CheckInOutPair pair : pairs) {
-                if (pair.getCheckIn() != null && pair.getCheckOut() != null
-                        && pair.getCheckIn().getTimestamp() != null && pair.getCheckOut().getTimestamp() != null) {
-                    total += pair.getCheckOut().getTimestamp() - pair.getCheckIn().getTimestamp();
-                }
-            }
-        }
-        return formatDuration(total);
+        return formatDuration(TimeUtils.getTimeOnJobFromCheckInOutInMillis(pairs));
     }
 
     /**
@@ -724,13 +715,14 @@ public class FormatUtils {
     }
 
     public static String getWelcomeStringForTimeOfDay() {
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        if (hour < 12) {
-            return "Good morning";
-        } else if (hour < 18) {
-            return "Good afternoon";
+        switch (TimeUtils.getPartOfDayNow(Calendar.getInstance())) {
+            case MORNING:
+                return "Good morning";
+            case AFTERNOON:
+                return "Good afternoon";
+            default:
+                return "Good evening";
         }
-        return "Good evening";
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
-import android.widget.SpinnerAdapter;
 
 import androidx.annotation.LayoutRes;
 
@@ -15,7 +14,7 @@ import androidx.annotation.LayoutRes;
  * Wraps an ArrayAdapter for a Spinner and puts a hint row, inflated from hintLayout, at position 0.
  * Item n of the wrapped adapter is at position n + 1; getItem(0) is null.
  */
-public class HintAdapter extends BaseAdapter implements SpinnerAdapter {
+public class HintAdapter extends BaseAdapter {
 
     private static final int HINT_TAG = -1;
 

@@ -26,10 +26,6 @@ public class SwipeToggleViewPager extends ViewPager {
         this.canSwipe = canSwipe;
     }
 
-    public boolean getCanSwipe() {
-        return canSwipe;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return canSwipe && super.onInterceptTouchEvent(ev);
