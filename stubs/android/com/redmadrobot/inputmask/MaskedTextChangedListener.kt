@@ -70,19 +70,6 @@ open class MaskedTextChangedListener(
         return candidates.first().first
     }
 
-    /** Formats the text into the field; returns the mask's result. */
-    open fun setText(text: String): Mask.Result? {
-        val field = this.field.get() ?: return null
-        val textAndCaret = CaretString(text, text.length, CaretString.CaretGravity.FORWARD(autocomplete))
-        val result = pickMask(textAndCaret).apply(textAndCaret)
-        afterText = result.formattedText.string
-        caretPosition = result.formattedText.caretPosition
-        field.setText(afterText)
-        field.setSelection(caretPosition.coerceIn(0, field.text.length))
-        valueListener?.onTextChanged(result.complete, result.extractedValue, afterText)
-        return result
-    }
-
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         listener?.beforeTextChanged(s, start, count, after)
     }

@@ -18,7 +18,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import io.palaima.debugdrawer.base.DebugModule;
@@ -27,15 +26,9 @@ public class DebugDrawer {
 
     private static final int DRAWER_WIDTH_DP = 300;
 
-    private final DrawerLayout drawerLayout;
-    private final View drawerView;
-    private final List<DebugModule> modules;
-
     private DebugDrawer(Activity activity, List<DebugModule> modules) {
-        this.modules = Collections.unmodifiableList(new ArrayList<>(modules));
-
         ViewGroup content = activity.findViewById(android.R.id.content);
-        drawerLayout = new DrawerLayout(activity);
+        DrawerLayout drawerLayout = new DrawerLayout(activity);
 
         FrameLayout main = new FrameLayout(activity);
         while (content.getChildCount() > 0) {
@@ -58,7 +51,7 @@ public class DebugDrawer {
         scrollView.addView(list, new ScrollView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = LayoutInflater.from(activity);
-        for (DebugModule module : this.modules) {
+        for (DebugModule module : modules) {
             View view = module.onCreateView(inflater, list);
             if (view != null) {
                 list.addView(view);
@@ -67,66 +60,9 @@ public class DebugDrawer {
         int width = (int) (DRAWER_WIDTH_DP * activity.getResources().getDisplayMetrics().density);
         drawerLayout.addView(scrollView, new DrawerLayout.LayoutParams(
                 width, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
-        drawerView = scrollView;
-
-        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
-            @Override
-            public void onDrawerOpened(View view) {
-                for (DebugModule module : DebugDrawer.this.modules) {
-                    module.onOpened();
-                }
-            }
-
-            @Override
-            public void onDrawerClosed(View view) {
-                for (DebugModule module : DebugDrawer.this.modules) {
-                    module.onClosed();
-                }
-            }
-        });
 
         content.addView(drawerLayout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
-    public List<DebugModule> getModules() {
-        return modules;
-    }
-
-    public void openDrawer() {
-        drawerLayout.openDrawer(drawerView);
-    }
-
-    public void closeDrawer() {
-        drawerLayout.closeDrawer(drawerView);
-    }
-
-    public boolean isDrawerOpen() {
-        return drawerLayout.isDrawerOpen(drawerView);
-    }
-
-    public void onStart() {
-        for (DebugModule module : modules) {
-            module.onStart();
-        }
-    }
-
-    public void onResume() {
-        for (DebugModule module : modules) {
-            module.onResume();
-        }
-    }
-
-    public void onPause() {
-        for (DebugModule module : modules) {
-            module.onPause();
-        }
-    }
-
-    public void onStop() {
-        for (DebugModule module : modules) {
-            module.onStop();
-        }
     }
 
     public static class Builder {

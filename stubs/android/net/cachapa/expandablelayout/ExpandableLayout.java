@@ -97,15 +97,7 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     public void toggle() {
-        toggle(true);
-    }
-
-    public void toggle(boolean animate) {
-        setExpanded(!expanded, animate);
-    }
-
-    public void expand() {
-        setExpanded(true, true);
+        setExpanded(!expanded, true);
     }
 
     public void expand(boolean animate) {
@@ -118,10 +110,6 @@ public class ExpandableLayout extends FrameLayout {
 
     public void collapse(boolean animate) {
         setExpanded(false, animate);
-    }
-
-    public void setExpanded(boolean expand) {
-        setExpanded(expand, true);
     }
 
     public void setExpanded(boolean expand, boolean animate) {
@@ -143,10 +131,6 @@ public class ExpandableLayout extends FrameLayout {
         } else {
             setExpansion(target);
         }
-    }
-
-    public float getExpansion() {
-        return expansion;
     }
 
     public void setExpansion(float expansion) {
@@ -171,35 +155,11 @@ public class ExpandableLayout extends FrameLayout {
         }
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void setOnExpansionUpdateListener(OnExpansionUpdateListener listener) {
         this.listener = listener;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
-    }
-
-    public float getParallax() {
-        return parallax;
-    }
-
     public void setParallax(float parallax) {
         this.parallax = Math.min(1, Math.max(0, parallax));
-    }
-
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
     }
 }

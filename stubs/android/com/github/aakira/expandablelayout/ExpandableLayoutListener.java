@@ -1,20 +1,12 @@
 /*
  * Stand-in for com.github.aakira.expandablelayout.ExpandableLayoutListener (expandable-layout, not
- * served): the stages of opening and closing an ExpandableRelativeLayout.
+ * served): told before an ExpandableRelativeLayout opens or closes.
  */
 package com.github.aakira.expandablelayout;
 
 public interface ExpandableLayoutListener {
 
-    void onAnimationStart();
-
-    void onAnimationEnd();
-
     void onPreOpen();
 
     void onPreClose();
-
-    void onOpened();
-
-    void onClosed();
 }

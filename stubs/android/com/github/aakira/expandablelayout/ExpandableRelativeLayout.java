@@ -1,17 +1,16 @@
 /*
  * Stand-in for com.github.aakira.expandablelayout.ExpandableRelativeLayout (expandable-layout, not
  * served): a RelativeLayout that opens to its content's height and closes to none, animating the
- * change and telling its listener. Reads the layout attributes ael_expanded and ael_duration when
- * given.
+ * change and telling its listener before it starts. Reads the layout attributes ael_expanded and
+ * ael_duration when given.
  */
 package com.github.aakira.expandablelayout;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 public class ExpandableRelativeLayout extends RelativeLayout {
@@ -57,14 +56,6 @@ public class ExpandableRelativeLayout extends RelativeLayout {
         this.listener = listener;
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
-    }
-
     public void toggle() {
         if (expanded) {
             collapse();
@@ -96,41 +87,10 @@ public class ExpandableRelativeLayout extends RelativeLayout {
         setVisibility(View.VISIBLE);
         animator = ValueAnimator.ofFloat(expansion, open ? 1f : 0f);
         animator.setDuration(duration);
-        animator.setInterpolator(Utils.createInterpolator(Utils.ACCELERATE_DECELERATE_INTERPOLATOR));
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(animation -> {
             expansion = (float) animation.getAnimatedValue();
             requestLayout();
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled;
-
-            @Override
-            public void onAnimationStart(Animator animation) {
-                if (listener != null) {
-                    listener.onAnimationStart();
-                }
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (cancelled) {
-                    return;
-                }
-                animator = null;
-                if (listener != null) {
-                    listener.onAnimationEnd();
-                    if (open) {
-                        listener.onOpened();
-                    } else {
-                        listener.onClosed();
-                    }
-                }
-            }
         });
         animator.start();
     }

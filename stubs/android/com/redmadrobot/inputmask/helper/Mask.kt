@@ -212,14 +212,12 @@ class Mask(format: String) {
             }
             return state
         }
+    }
 
+    object Factory {
         private val cache = HashMap<String, Mask>()
 
         @Synchronized
         fun getOrCreate(format: String): Mask = cache.getOrPut(format) { Mask(format) }
-    }
-
-    object Factory {
-        fun getOrCreate(format: String): Mask = Mask.getOrCreate(format)
     }
 }

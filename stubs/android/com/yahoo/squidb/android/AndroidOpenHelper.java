@@ -34,11 +34,6 @@ public class AndroidOpenHelper extends SQLiteOpenHelper implements ISQLiteOpenHe
     }
 
     @Override
-    public void onConfigure(SQLiteDatabase db) {
-        delegate.onConfigure(new SQLiteDatabaseWrapper(db));
-    }
-
-    @Override
     public void onCreate(SQLiteDatabase db) {
         delegate.onCreate(new SQLiteDatabaseWrapper(db));
     }
@@ -51,10 +46,5 @@ public class AndroidOpenHelper extends SQLiteOpenHelper implements ISQLiteOpenHe
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         delegate.onDowngrade(new SQLiteDatabaseWrapper(db), oldVersion, newVersion);
-    }
-
-    @Override
-    public void onOpen(SQLiteDatabase db) {
-        delegate.onOpen(new SQLiteDatabaseWrapper(db));
     }
 }

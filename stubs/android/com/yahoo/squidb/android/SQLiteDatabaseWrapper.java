@@ -19,16 +19,6 @@ public class SQLiteDatabaseWrapper implements ISQLiteDatabase {
     }
 
     @Override
-    public void beginTransaction() {
-        db.beginTransaction();
-    }
-
-    @Override
-    public void setTransactionSuccessful() {
-        db.setTransactionSuccessful();
-    }
-
-    @Override
     public void endTransaction() {
         db.endTransaction();
     }
@@ -41,11 +31,6 @@ public class SQLiteDatabaseWrapper implements ISQLiteDatabase {
     @Override
     public void execSQL(String sql) {
         db.execSQL(sql);
-    }
-
-    @Override
-    public void execSQL(String sql, Object[] bindArgs) {
-        db.execSQL(sql, bindArgs);
     }
 
     @Override
@@ -70,11 +55,6 @@ public class SQLiteDatabaseWrapper implements ISQLiteDatabase {
     }
 
     @Override
-    public int getVersion() {
-        return db.getVersion();
-    }
-
-    @Override
     public boolean isOpen() {
         return db.isOpen();
     }
@@ -82,10 +62,5 @@ public class SQLiteDatabaseWrapper implements ISQLiteDatabase {
     @Override
     public void close() {
         db.close();
-    }
-
-    @Override
-    public SQLiteDatabase getWrappedDatabase() {
-        return db;
     }
 }

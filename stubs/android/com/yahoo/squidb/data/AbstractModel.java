@@ -21,10 +21,6 @@ public abstract class AbstractModel implements Cloneable {
         return new ValuesStorage();
     }
 
-    public ValuesStorage getDatabaseValues() {
-        return values;
-    }
-
     public ValuesStorage getSetValues() {
         return setValues;
     }

@@ -24,7 +24,6 @@ public abstract class DataChangedNotifier<T extends DataChangedNotifier<T>> {
 
     private final List<SqlTable<?>> tables = new ArrayList<>();
     private final Set<T> accumulated = new LinkedHashSet<>();
-    private boolean enabled = true;
 
     public DataChangedNotifier() {
     }
@@ -40,19 +39,8 @@ public abstract class DataChangedNotifier<T extends DataChangedNotifier<T>> {
         return Collections.unmodifiableList(tables);
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
     final boolean onDataChanged(SqlTable<?> table, SquidDatabase database, DBOperation operation,
             AbstractModel modelValues, long rowId) {
-        if (!enabled) {
-            return false;
-        }
         synchronized (accumulated) {
             return accumulateNotificationObjects(accumulated, table, database, operation, modelValues, rowId);
         }
@@ -64,7 +52,7 @@ public abstract class DataChangedNotifier<T extends DataChangedNotifier<T>> {
             toSend = new ArrayList<>(accumulated);
             accumulated.clear();
         }
-        if (shouldSendNotifications && enabled) {
+        if (shouldSendNotifications) {
             for (T notifyObject : toSend) {
                 sendNotification(database, notifyObject);
             }

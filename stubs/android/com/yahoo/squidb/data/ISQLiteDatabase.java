@@ -9,17 +9,11 @@ import android.database.Cursor;
 
 public interface ISQLiteDatabase {
 
-    void beginTransaction();
-
-    void setTransactionSuccessful();
-
     void endTransaction();
 
     boolean inTransaction();
 
     void execSQL(String sql);
-
-    void execSQL(String sql, Object[] bindArgs);
 
     Cursor rawQuery(String sql, String[] selectionArgs);
 
@@ -30,11 +24,7 @@ public interface ISQLiteDatabase {
 
     int delete(String table, String whereClause, String[] whereArgs);
 
-    int getVersion();
-
     boolean isOpen();
 
     void close();
-
-    Object getWrappedDatabase();
 }

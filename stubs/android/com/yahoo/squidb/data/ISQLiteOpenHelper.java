@@ -8,8 +8,6 @@ public interface ISQLiteOpenHelper {
 
     ISQLiteDatabase openForWriting();
 
-    String getDatabaseName();
-
     boolean deleteDatabase();
 
     void close();

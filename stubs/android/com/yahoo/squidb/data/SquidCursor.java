@@ -15,20 +15,14 @@ import java.util.List;
 public class SquidCursor<T extends AbstractModel> extends CursorWrapper {
 
     private final List<? extends Field<?>> fields;
-    private final Class<T> modelClass;
 
-    public SquidCursor(Cursor cursor, Class<T> modelClass, List<? extends Field<?>> fields) {
+    public SquidCursor(Cursor cursor, List<? extends Field<?>> fields) {
         super(cursor);
-        this.modelClass = modelClass;
         this.fields = fields;
     }
 
     public List<? extends Field<?>> getFields() {
         return fields;
-    }
-
-    public Class<T> getModelHint() {
-        return modelClass;
     }
 
     /** Value of the property in the current row, null for SQL NULL. */

@@ -29,19 +29,12 @@ public abstract class SquidDatabase {
     /** Thrown when onUpgrade or onDowngrade reports failure; handed to onMigrationFailed. */
     public static class MigrationFailedException extends RuntimeException {
 
-        public final String dbName;
-        public final int oldVersion;
-        public final int newVersion;
-
         public MigrationFailedException(String dbName, int oldVersion, int newVersion) {
             this(dbName, oldVersion, newVersion, null);
         }
 
         public MigrationFailedException(String dbName, int oldVersion, int newVersion, Throwable throwable) {
             super("Failed to migrate db \"" + dbName + "\" from version " + oldVersion + " to " + newVersion, throwable);
-            this.dbName = dbName;
-            this.oldVersion = oldVersion;
-            this.newVersion = newVersion;
         }
     }
 
@@ -49,9 +42,6 @@ public abstract class SquidDatabase {
     public final class OpenHelperDelegate {
 
         private OpenHelperDelegate() {
-        }
-
-        public void onConfigure(ISQLiteDatabase db) {
         }
 
         public void onCreate(ISQLiteDatabase db) {
@@ -109,10 +99,6 @@ public abstract class SquidDatabase {
                 throw new MigrationFailedException(getName(), oldVersion, newVersion);
             }
         }
-
-        public void onOpen(ISQLiteDatabase db) {
-            SquidDatabase.this.onOpen(db);
-        }
     }
 
     private ISQLiteOpenHelper helper;
@@ -143,9 +129,6 @@ public abstract class SquidDatabase {
     }
 
     protected void onTablesCreated(ISQLiteDatabase db) {
-    }
-
-    protected void onOpen(ISQLiteDatabase db) {
     }
 
     protected void onMigrationFailed(MigrationFailedException failure) {
@@ -191,10 +174,6 @@ public abstract class SquidDatabase {
             closeLocked();
             throw new RuntimeException("Failed to open database " + getName());
         }
-    }
-
-    public synchronized boolean isOpen() {
-        return database != null && database.isOpen();
     }
 
     public synchronized void close() {
@@ -259,17 +238,6 @@ public abstract class SquidDatabase {
 
     // ---------------------------------------------------------------- transactions
 
-    public void beginTransaction() {
-        getDatabase().beginTransaction();
-    }
-
-    public void setTransactionSuccessful() {
-        getDatabase().setTransactionSuccessful();
-        transactionSuccessful = true;
-    }
-
-    private boolean transactionSuccessful;
-
     public synchronized boolean inTransaction() {
         return database != null && database.isOpen() && database.inTransaction();
     }
@@ -278,8 +246,8 @@ public abstract class SquidDatabase {
         ISQLiteDatabase db = getDatabase();
         db.endTransaction();
         if (!db.inTransaction()) {
-            flushNotifications(transactionSuccessful);
-            transactionSuccessful = false;
+            // Never marked successful, the transaction rolled back: its notifications are dropped.
+            flushNotifications(false);
         }
     }
 
@@ -305,7 +273,7 @@ public abstract class SquidDatabase {
             }
         }
         Cursor cursor = getDatabase().rawQuery(query.getSql(), query.getSqlArgs());
-        return new SquidCursor<>(cursor, modelClass, new ArrayList<Field<?>>(query.getFields()));
+        return new SquidCursor<>(cursor, new ArrayList<Field<?>>(query.getFields()));
     }
 
     // ---------------------------------------------------------------- writes
@@ -388,16 +356,8 @@ public abstract class SquidDatabase {
         return count;
     }
 
-    public synchronized int deleteWhere(Class<? extends TableModel> modelClass, Criterion where) {
-        Delete delete = Delete.from(tableFor(modelClass));
-        if (where != null) {
-            delete.where(where);
-        }
-        return delete(delete);
-    }
-
     public int deleteAll(Class<? extends TableModel> modelClass) {
-        return deleteWhere(modelClass, null);
+        return delete(Delete.from(tableFor(modelClass)));
     }
 
     // ---------------------------------------------------------------- notifications

@@ -8,7 +8,6 @@ import android.content.ContentValues;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class ValuesStorage {
 
@@ -36,10 +35,6 @@ public class ValuesStorage {
 
     public int size() {
         return values.size();
-    }
-
-    public Set<String> keySet() {
-        return values.keySet();
     }
 
     public void putAll(ValuesStorage other) {

@@ -30,12 +30,6 @@ public class Criterion {
         return new Criterion("(" + sql + " AND " + other.sql + ")", args);
     }
 
-    public Criterion or(Criterion other) {
-        List<Object> args = new ArrayList<>(arguments);
-        args.addAll(other.arguments);
-        return new Criterion("(" + sql + " OR " + other.sql + ")", args);
-    }
-
     public String getSql() {
         return sql;
     }

@@ -27,13 +27,6 @@ public class Field<T> {
         return new Criterion(expression + " = ?", value);
     }
 
-    public Criterion neq(Object value) {
-        if (value == null) {
-            return isNotNull();
-        }
-        return new Criterion(expression + " <> ?", value);
-    }
-
     public Criterion is(Object value) {
         if (value == null) {
             return isNull();
@@ -55,10 +48,6 @@ public class Field<T> {
 
     public Order asc() {
         return Order.asc(this);
-    }
-
-    public Order desc() {
-        return Order.desc(this);
     }
 
     @Override

@@ -6,22 +6,16 @@ package com.yahoo.squidb.sql;
 public class Order {
 
     private final String expression;
-    private final boolean ascending;
 
-    private Order(String expression, boolean ascending) {
+    private Order(String expression) {
         this.expression = expression;
-        this.ascending = ascending;
     }
 
     public static Order asc(Field<?> field) {
-        return new Order(field.getExpression(), true);
-    }
-
-    public static Order desc(Field<?> field) {
-        return new Order(field.getExpression(), false);
+        return new Order(field.getExpression());
     }
 
     public String getSql() {
-        return expression + (ascending ? " ASC" : " DESC");
+        return expression + " ASC";
     }
 }

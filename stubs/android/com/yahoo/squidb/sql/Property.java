@@ -10,26 +10,26 @@ public abstract class Property<T> extends Field<T> {
 
     public final TableModelName tableModelName;
     protected final String columnDefinition;
+    /** SQLite column type */
+    private final String sqlType;
 
-    protected Property(TableModelName tableModelName, String name, String columnDefinition) {
+    protected Property(TableModelName tableModelName, String name, String columnDefinition, String sqlType) {
         super(name);
         this.tableModelName = tableModelName;
         this.columnDefinition = columnDefinition;
+        this.sqlType = sqlType;
     }
 
     public String getTableName() {
         return tableModelName.tableName;
     }
 
-    /** SQLite column type */
-    protected abstract String getSqlType();
-
     /** Reads this column at the index of a cursor's current, non-null value. */
     public abstract T readFromCursor(Cursor cursor, int index);
 
     /** e.g. "_id INTEGER PRIMARY KEY AUTOINCREMENT" */
     public String getColumnDefinition() {
-        String definition = getName() + " " + getSqlType();
+        String definition = getName() + " " + sqlType;
         if (columnDefinition != null && !columnDefinition.isEmpty()) {
             definition += " " + columnDefinition;
         }
@@ -43,12 +43,7 @@ public abstract class Property<T> extends Field<T> {
         }
 
         public LongProperty(TableModelName tableModelName, String name, String columnDefinition) {
-            super(tableModelName, name, columnDefinition);
-        }
-
-        @Override
-        protected String getSqlType() {
-            return "INTEGER";
+            super(tableModelName, name, columnDefinition, "INTEGER");
         }
 
         @Override
@@ -64,12 +59,7 @@ public abstract class Property<T> extends Field<T> {
         }
 
         public IntegerProperty(TableModelName tableModelName, String name, String columnDefinition) {
-            super(tableModelName, name, columnDefinition);
-        }
-
-        @Override
-        protected String getSqlType() {
-            return "INTEGER";
+            super(tableModelName, name, columnDefinition, "INTEGER");
         }
 
         @Override
@@ -85,12 +75,7 @@ public abstract class Property<T> extends Field<T> {
         }
 
         public StringProperty(TableModelName tableModelName, String name, String columnDefinition) {
-            super(tableModelName, name, columnDefinition);
-        }
-
-        @Override
-        protected String getSqlType() {
-            return "TEXT";
+            super(tableModelName, name, columnDefinition, "TEXT");
         }
 
         @Override
@@ -106,12 +91,7 @@ public abstract class Property<T> extends Field<T> {
         }
 
         public BooleanProperty(TableModelName tableModelName, String name, String columnDefinition) {
-            super(tableModelName, name, columnDefinition);
-        }
-
-        @Override
-        protected String getSqlType() {
-            return "INTEGER";
+            super(tableModelName, name, columnDefinition, "INTEGER");
         }
 
         @Override

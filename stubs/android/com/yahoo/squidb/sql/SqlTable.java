@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.yahoo.squidb.sql.SqlTable (SquiDB, not served): a named table bound to a model
- * class.
+ * Stand-in for com.yahoo.squidb.sql.SqlTable (SquiDB, not served): a named table of models of type
+ * T.
  */
 package com.yahoo.squidb.sql;
 
@@ -8,20 +8,14 @@ import com.yahoo.squidb.data.AbstractModel;
 
 public abstract class SqlTable<T extends AbstractModel> {
 
-    protected final Class<? extends T> modelClass;
     protected final String name;
 
-    protected SqlTable(Class<? extends T> modelClass, String name) {
-        this.modelClass = modelClass;
+    protected SqlTable(String name) {
         this.name = name;
     }
 
     public String getName() {
         return name;
-    }
-
-    public Class<? extends T> getModelClass() {
-        return modelClass;
     }
 
     @Override

@@ -10,21 +10,15 @@ public class Table extends SqlTable<TableModel> {
 
     /** Kept by reference: the generated models fill this array after the table is built. */
     private final Property<?>[] properties;
-    private final String databaseName;
     private Property.LongProperty rowIdProperty;
 
     public Table(Class<? extends TableModel> modelClass, Property<?>[] properties, String name, String databaseName) {
-        super(modelClass, name);
+        super(name);
         this.properties = properties;
-        this.databaseName = databaseName;
     }
 
     public Property<?>[] getProperties() {
         return properties;
-    }
-
-    public String getDatabaseName() {
-        return databaseName;
     }
 
     public void setRowIdProperty(Property.LongProperty rowIdProperty) {

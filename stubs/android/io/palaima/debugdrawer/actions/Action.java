@@ -11,10 +11,4 @@ import android.widget.LinearLayout;
 public interface Action {
 
     View getView(Context context, LinearLayout parent);
-
-    default void onOpened() {
-    }
-
-    default void onClosed() {
-    }
 }

@@ -34,10 +34,6 @@ public class ButtonAction implements Action {
         });
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public View getView(Context context, LinearLayout parent) {
         Button button = new Button(context);

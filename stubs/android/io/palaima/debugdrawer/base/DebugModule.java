@@ -14,22 +14,4 @@ public interface DebugModule {
     default View onCreateView(LayoutInflater inflater, ViewGroup parent) {
         return null;
     }
-
-    default void onOpened() {
-    }
-
-    default void onClosed() {
-    }
-
-    default void onResume() {
-    }
-
-    default void onPause() {
-    }
-
-    default void onStart() {
-    }
-
-    default void onStop() {
-    }
 }

@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the DebugDrawer library's commons modules: builds a titled section of
- * label/value rows.
+ * Part of the stand-in for the DebugDrawer library's commons and actions modules: builds a titled
+ * section of label/value rows.
  */
 package io.palaima.debugdrawer.commons;
 
@@ -9,12 +9,12 @@ import android.graphics.Typeface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-final class ModuleViews {
+public final class ModuleViews {
 
     private ModuleViews() {
     }
 
-    static LinearLayout section(Context context, String title) {
+    public static LinearLayout section(Context context, String title) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);

@@ -121,9 +121,8 @@ class GeocoderPlacesClient implements PlacesClient {
             String placeId = "typed-" + NEXT_ID.getAndIncrement();
             PLACES.put(placeId, parse(query, countries.size() == 1 ? countries.get(0) : null));
             int comma = query.indexOf(',');
-            predictions.add(comma < 0 ? new AutocompletePrediction(placeId, query, "", query)
-                    : new AutocompletePrediction(placeId, query.substring(0, comma).trim(),
-                            query.substring(comma + 1).trim(), query));
+            predictions.add(new AutocompletePrediction(placeId,
+                    comma < 0 ? query : query.substring(0, comma).trim(), query));
         }
         return new FindAutocompletePredictionsResponse(predictions);
     }
@@ -170,7 +169,7 @@ class GeocoderPlacesClient implements PlacesClient {
         if (address == null) {
             source.setException(new IllegalArgumentException("Unknown place id: " + request.getPlaceId()));
         } else {
-            source.setResult(new FetchPlaceResponse(toPlace(request.getPlaceId(), address, request.getPlaceFields())));
+            source.setResult(new FetchPlaceResponse(toPlace(address, request.getPlaceFields())));
         }
         return source.getTask();
     }
@@ -206,8 +205,7 @@ class GeocoderPlacesClient implements PlacesClient {
         if (primary == null || primary.isEmpty()) {
             primary = address.getFeatureName() != null ? address.getFeatureName() : full;
         }
-        String secondary = full.startsWith(primary) ? full.substring(primary.length()).replaceFirst("^,\\s*", "") : full;
-        return new AutocompletePrediction(placeId, primary, secondary, full);
+        return new AutocompletePrediction(placeId, primary, full);
     }
 
     private static void add(List<AddressComponent> components, String name, String shortName, String... types) {
@@ -216,7 +214,7 @@ class GeocoderPlacesClient implements PlacesClient {
         }
     }
 
-    private static Place toPlace(String placeId, Address address, List<Place.Field> fields) {
+    private static Place toPlace(Address address, List<Place.Field> fields) {
         List<AddressComponent> components = new ArrayList<>();
         add(components, address.getSubThoroughfare(), null, "street_number");
         add(components, address.getThoroughfare(), null, "route");
@@ -228,8 +226,7 @@ class GeocoderPlacesClient implements PlacesClient {
                 address.getCountryCode(), "country", "political");
         add(components, address.getPostalCode(), null, "postal_code");
         boolean all = fields == null;
-        return new Place(placeId,
-                all || fields.contains(Place.Field.ADDRESS) ? fullText(address) : null,
+        return new Place(
                 all || fields.contains(Place.Field.ADDRESS_COMPONENTS) ? AddressComponents.newInstance(components) : null,
                 (all || fields.contains(Place.Field.LAT_LNG)) && address.hasLatitude() && address.hasLongitude()
                         ? new LatLng(address.getLatitude(), address.getLongitude()) : null);

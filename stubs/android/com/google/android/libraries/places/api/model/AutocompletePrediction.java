@@ -14,13 +14,11 @@ public final class AutocompletePrediction {
 
     private final String placeId;
     private final String primaryText;
-    private final String secondaryText;
     private final String fullText;
 
-    public AutocompletePrediction(String placeId, String primaryText, String secondaryText, String fullText) {
+    public AutocompletePrediction(String placeId, String primaryText, String fullText) {
         this.placeId = placeId;
         this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
         this.fullText = fullText;
     }
 
@@ -38,10 +36,6 @@ public final class AutocompletePrediction {
 
     public SpannableString getPrimaryText(CharacterStyle matchStyle) {
         return styled(primaryText, matchStyle);
-    }
-
-    public SpannableString getSecondaryText(CharacterStyle matchStyle) {
-        return styled(secondaryText, matchStyle);
     }
 
     public SpannableString getFullText(CharacterStyle matchStyle) {

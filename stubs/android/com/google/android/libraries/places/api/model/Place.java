@@ -8,30 +8,17 @@ import com.google.android.gms.maps.model.LatLng;
 public final class Place {
 
     public enum Field {
-        ID,
         ADDRESS,
         ADDRESS_COMPONENTS,
         LAT_LNG
     }
 
-    private final String id;
-    private final String address;
     private final AddressComponents addressComponents;
     private final LatLng latLng;
 
-    public Place(String id, String address, AddressComponents addressComponents, LatLng latLng) {
-        this.id = id;
-        this.address = address;
+    public Place(AddressComponents addressComponents, LatLng latLng) {
         this.addressComponents = addressComponents;
         this.latLng = latLng;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public AddressComponents getAddressComponents() {
@@ -44,6 +31,6 @@ public final class Place {
 
     @Override
     public String toString() {
-        return "Place{id=" + id + ", address=" + address + ", latLng=" + latLng + "}";
+        return "Place{addressComponents=" + addressComponents + ", latLng=" + latLng + "}";
     }
 }

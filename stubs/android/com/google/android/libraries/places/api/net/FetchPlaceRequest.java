@@ -13,12 +13,10 @@ public final class FetchPlaceRequest {
 
     private final String placeId;
     private final List<Place.Field> placeFields;
-    private final AutocompleteSessionToken sessionToken;
 
     private FetchPlaceRequest(Builder builder) {
         this.placeId = builder.placeId;
         this.placeFields = builder.placeFields;
-        this.sessionToken = builder.sessionToken;
     }
 
     public static Builder builder(String placeId, List<Place.Field> placeFields) {
@@ -33,22 +31,17 @@ public final class FetchPlaceRequest {
         return placeFields;
     }
 
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
-    }
-
     public static final class Builder {
         private final String placeId;
         private final List<Place.Field> placeFields;
-        private AutocompleteSessionToken sessionToken;
 
         private Builder(String placeId, List<Place.Field> placeFields) {
             this.placeId = placeId;
             this.placeFields = placeFields;
         }
 
+        /** Sessions are not billed here; the token is not kept. */
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 

@@ -15,15 +15,11 @@ import java.util.List;
 public final class FindAutocompletePredictionsRequest {
 
     private final String query;
-    private final TypeFilter typeFilter;
     private final List<String> countries;
-    private final AutocompleteSessionToken sessionToken;
 
     private FindAutocompletePredictionsRequest(Builder builder) {
         this.query = builder.query;
-        this.typeFilter = builder.typeFilter;
         this.countries = Collections.unmodifiableList(new ArrayList<>(builder.countries));
-        this.sessionToken = builder.sessionToken;
     }
 
     public static Builder builder() {
@@ -34,31 +30,21 @@ public final class FindAutocompletePredictionsRequest {
         return query;
     }
 
-    public TypeFilter getTypeFilter() {
-        return typeFilter;
-    }
-
     public List<String> getCountries() {
         return countries;
     }
 
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
-    }
-
     public static final class Builder {
         private String query;
-        private TypeFilter typeFilter;
         private final List<String> countries = new ArrayList<>();
-        private AutocompleteSessionToken sessionToken;
 
         public Builder setQuery(String query) {
             this.query = query;
             return this;
         }
 
+        /** Predictions are addresses whatever the filter. */
         public Builder setTypeFilter(TypeFilter typeFilter) {
-            this.typeFilter = typeFilter;
             return this;
         }
 
@@ -70,8 +56,8 @@ public final class FindAutocompletePredictionsRequest {
             return this;
         }
 
+        /** Sessions are not billed here; the token is not kept. */
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 
