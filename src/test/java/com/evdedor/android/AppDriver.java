@@ -176,6 +176,47 @@ public final class AppDriver {
         settle();
     }
 
+    /** Taps {@code view} as a person can: only where it is shown, enabled and laid out with a size; fails otherwise. */
+    public void tap(View view) {
+        if (view == null || !view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("a person can't tap " + (view == null ? "a missing view" : view.getResources()
+                    .getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.content : view.getId())));
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Taps the item {@code id} of the screen's action bar or toolbar menu, only where it is shown and enabled. */
+    public void tapMenuItem(Activity activity, int id) {
+        android.view.MenuItem item = menuItem(activity.getWindow().getDecorView(), id);
+        if (item == null && shadowOf(activity).getOptionsMenu() != null) {
+            item = shadowOf(activity).getOptionsMenu().findItem(id);
+        }
+        if (item == null || !item.isVisible() || !item.isEnabled()) {
+            throw new AssertionError("a person can't tap the menu item " + activity.getResources().getResourceEntryName(id));
+        }
+        shadowOf(activity).clickMenuItem(id);
+        settle();
+    }
+
+    private static android.view.MenuItem menuItem(View root, int id) {
+        if (root instanceof androidx.appcompat.widget.Toolbar) {
+            android.view.MenuItem item = ((androidx.appcompat.widget.Toolbar) root).getMenu().findItem(id);
+            if (item != null) {
+                return item;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.view.MenuItem item = menuItem(((ViewGroup) root).getChildAt(i), id);
+                if (item != null) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Presses the positive (or negative) button of the Material dialog that {@code fragment} shows. */
     public void pressDialogButton(androidx.fragment.app.DialogFragment fragment, boolean positive) {
         ((com.afollestad.materialdialogs.MaterialDialog) fragment.getDialog()).getActionButton(positive
