@@ -111,6 +111,28 @@ public class LocationHandler {
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
+	/**
+	 * The location once either permission asked for is granted; null when none is, so there is no
+	 * location to wait for.
+	 */
+	public Observable<Location> handlePermissionsResults(int[] grantResults) {
+		for (int result : grantResults) {
+			if (result == PackageManager.PERMISSION_GRANTED) {
+				return createLocationObservable();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The first address Android's Geocoder gives for the location; fails when it has none.
+	 */
+	public Observable<Address> reverseGeocodeLocation(Location location) {
+		return getAddressesFromReverseGeoCode(EvdeDorApplication.getInstance(), location.getLatitude(), location.getLongitude())
+				.flatMap(Observable::from)
+				.first();
+	}
+
 	public Observable<LocationSettingsResult> createLocationSettingsObservable(LocationSettingsRequest locationSettingsRequest) {
 		ReactiveLocationProvider locationProvider = new ReactiveLocationProvider(EvdeDorApplication.getInstance());
 		return locationProvider.checkLocationSettings(locationSettingsRequest)

@@ -770,6 +770,32 @@ public class AnalyticsHandler {
         analytics.track(resources.getString(R.string.analytics_database_event), properties);
     }
 
+    /**
+     * The location fix and its address share the location event, told apart by the type property;
+     * failures go out as failure events of the location event.
+     */
+    public void sendUseMyLocationSuccess() {
+        sendUseMyLocationAnalytics(R.string.analytics_use_my_location);
+    }
+
+    public void sendUseMyLocationFailure(Throwable throwable) {
+        sendRxFailureAnalytics(R.string.analytics_location_event_name, R.string.analytics_use_my_location, throwable);
+    }
+
+    public void sendUseMyLocationGeocodeSuccess() {
+        sendUseMyLocationAnalytics(R.string.analytics_use_my_location_address);
+    }
+
+    public void sendUseMyLocationGeocodeFailure(Throwable throwable) {
+        sendRxFailureAnalytics(R.string.analytics_location_event_name, R.string.analytics_use_my_location_address, throwable);
+    }
+
+    private void sendUseMyLocationAnalytics(int type) {
+        Properties properties = new Properties();
+        properties.put(resources.getString(R.string.analytics_type), resources.getString(type));
+        analytics.track(resources.getString(R.string.analytics_location_event_name), properties);
+    }
+
     public void sendDatabaseMigrationFailedAnalytics() {
         Properties properties = new Properties();
         properties.put(resources.getString(R.string.analytics_type), resources.getString(R.string.analytics_database_migration_failed));

@@ -81,8 +81,12 @@ import com.evdedor.android.mobilesignature.SignatureDetailsActivity
 import com.evdedor.android.navigation.StaticTabActivity
 import com.evdedor.android.onboarding.OnboardingProfileActivity
 import com.evdedor.android.onboarding.OnboardingSummaryActivity
+import com.evdedor.android.onboarding.fragment.AddressOnboardingFragment
+import com.evdedor.android.onboarding.fragment.FullNameOnboardingFragment
 import com.evdedor.android.onboarding.fragment.KycAddressOnboardingFragment
 import com.evdedor.android.onboarding.fragment.KycSkillsOnboardingFragment
+import com.evdedor.android.onboarding.fragment.OnboardingJobTitleFragment
+import com.evdedor.android.onboarding.fragment.SkillsOnboardingFragment
 import com.evdedor.android.onboarding.presenter.KycJobTitleOnboardingPresenter
 import com.evdedor.android.onboarding.presenter.KycNamePhoneOnboardingPresenter
 import com.evdedor.android.profile.ProfileActivity
@@ -221,6 +225,10 @@ interface AppComponent {
     fun inject(fragment: RecruitingCampaignFragment)
     fun inject(fragment: KycSkillsOnboardingFragment)
     fun inject(fragment: KycAddressOnboardingFragment)
+    fun inject(fragment: FullNameOnboardingFragment)
+    fun inject(fragment: OnboardingJobTitleFragment)
+    fun inject(fragment: AddressOnboardingFragment)
+    fun inject(fragment: SkillsOnboardingFragment)
     fun inject(fragment: TFARecoveryCodesFragment)
     fun inject(fragment: TFAVerifyCodeFragment)
     fun inject(fragment: AssignmentCardFragment)

@@ -197,10 +197,18 @@ import com.evdedor.android.onboarding.OnboardingProfileActivity;
 import com.evdedor.android.onboarding.OnboardingProfileActivity_MembersInjector;
 import com.evdedor.android.onboarding.OnboardingSummaryActivity;
 import com.evdedor.android.onboarding.OnboardingSummaryActivity_MembersInjector;
+import com.evdedor.android.onboarding.fragment.AddressOnboardingFragment;
+import com.evdedor.android.onboarding.fragment.AddressOnboardingFragment_MembersInjector;
+import com.evdedor.android.onboarding.fragment.FullNameOnboardingFragment;
+import com.evdedor.android.onboarding.fragment.FullNameOnboardingFragment_MembersInjector;
 import com.evdedor.android.onboarding.fragment.KycAddressOnboardingFragment;
 import com.evdedor.android.onboarding.fragment.KycAddressOnboardingFragment_MembersInjector;
 import com.evdedor.android.onboarding.fragment.KycSkillsOnboardingFragment;
 import com.evdedor.android.onboarding.fragment.KycSkillsOnboardingFragment_MembersInjector;
+import com.evdedor.android.onboarding.fragment.OnboardingJobTitleFragment;
+import com.evdedor.android.onboarding.fragment.OnboardingJobTitleFragment_MembersInjector;
+import com.evdedor.android.onboarding.fragment.SkillsOnboardingFragment;
+import com.evdedor.android.onboarding.fragment.SkillsOnboardingFragment_MembersInjector;
 import com.evdedor.android.onboarding.presenter.KycJobTitleOnboardingPresenter;
 import com.evdedor.android.onboarding.presenter.KycJobTitleOnboardingPresenter_MembersInjector;
 import com.evdedor.android.onboarding.presenter.KycNamePhoneOnboardingPresenter;
@@ -1071,6 +1079,27 @@ public final class DaggerAppComponent {
     @Override
     public void inject(KycAddressOnboardingFragment fragment) {
       injectKycAddressOnboardingFragment(fragment);
+    }
+
+    @Override
+    public void inject(FullNameOnboardingFragment fragment) {
+      FullNameOnboardingFragment_MembersInjector.injectService(fragment, providesServiceProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingJobTitleFragment fragment) {
+      OnboardingJobTitleFragment_MembersInjector.injectService(fragment, providesServiceProvider.get());
+    }
+
+    @Override
+    public void inject(AddressOnboardingFragment fragment) {
+      AddressOnboardingFragment_MembersInjector.injectService(fragment, providesServiceProvider.get());
+      AddressOnboardingFragment_MembersInjector.injectLocationHandler(fragment, provideLocationHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(SkillsOnboardingFragment fragment) {
+      SkillsOnboardingFragment_MembersInjector.injectService(fragment, providesServiceProvider.get());
     }
 
     @Override

@@ -2952,6 +2952,10 @@ public class EvdeDorService {
         return null;
     }
 
+    /** A failed identity (KYC) verification, which the onboarding skills step tells apart from other errors. */
+    public class KYCVerificationException extends Throwable {
+    }
+
     public class ArrayUserFriendlyException extends Throwable {
 
         ArrayList<String> detailMessages;
