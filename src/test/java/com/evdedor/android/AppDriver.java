@@ -186,6 +186,22 @@ public final class AppDriver {
         settle();
     }
 
+    /**
+     * Taps the link on the words {@code words} in {@code view}'s text, where a person can: the view is shown and laid
+     * out, its text holds the words under a link, and it hands taps to links (LinkMovementMethod); fails otherwise.
+     */
+    public void tap(TextView view, String words) {
+        int at = view == null ? -1 : view.getText().toString().indexOf(words);
+        android.text.style.ClickableSpan[] links = at < 0 || !(view.getText() instanceof android.text.Spanned) ? new android.text.style.ClickableSpan[0]
+                : ((android.text.Spanned) view.getText()).getSpans(at, at + 1, android.text.style.ClickableSpan.class);
+        if (links.length == 0 || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || !(view.getMovementMethod() instanceof android.text.method.LinkMovementMethod)) {
+            throw new AssertionError("a person can't tap \"" + words + "\" in " + (view == null ? "a missing view" : view.getText()));
+        }
+        links[0].onClick(view);
+        settle();
+    }
+
     /** Taps the item {@code id} of the screen's action bar or toolbar menu, only where it is shown and enabled. */
     public void tapMenuItem(Activity activity, int id) {
         android.view.MenuItem item = menuItem(activity.getWindow().getDecorView(), id);

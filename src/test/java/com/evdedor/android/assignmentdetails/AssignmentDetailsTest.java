@@ -92,6 +92,8 @@ public class AssignmentDetailsTest {
         AssignmentDetailsRequirementsFragment requirements = (AssignmentDetailsRequirementsFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_REQUIREMENTS);
         ViewGroup labels = requirements.binding.fragmentAssignmentRequirementsContainer;
         assertTrue(labels.getChildCount() > 0);
+        // Both of the seeded requirements are met.
+        assertEquals("2 of 2 requirements met!", requirements.binding.fragmentAssignmentRequirementsProgressText.getText().toString());
         labels.getChildAt(0).performClick();
         Intent open = shadowOf(details).getNextStartedActivity();
         assertEquals(RequirementsActivity.class.getName(), open.getComponent().getClassName());

@@ -15,6 +15,7 @@ import com.evdedor.android.assignmentdetails.adapters.AssignmentDetailsPage;
 import com.evdedor.android.assignmentdetails.modal.DeliverablesNameDescriptionActivity;
 import com.evdedor.android.assignmentdetails.views.DeliverableRequirementView;
 import com.evdedor.android.preferences.PreferenceProvider;
+import com.evdedor.android.utils.FormatUtils;
 import com.evdedor.android.assignmentdetails.views.DeliverableView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -111,6 +112,9 @@ public class DeliverablesTest {
         DeliverableRequirementView shown = (DeliverableRequirementView)
                 fragment.binding.fragmentAssignmentDeliverablesRequirementContainer.getChildAt(0);
         DeliverableView file = (DeliverableView) ((android.view.ViewGroup) shown.findViewById(R.id.view_deliverable_requirements_list)).getChildAt(0);
+        // With no description the file shows who added it and when.
+        assertEquals("Added by Alex Rivera on " + FormatUtils.formatDeliverableActionDate(uploaded.get("uploadDate").getAsLong()),
+                ((android.widget.TextView) file.findViewById(R.id.view_deliverables_action)).getText().toString());
         file.onMenuItemClick(new RoboMenuItem(R.id.deliverable_menu_delete));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         app.settle();

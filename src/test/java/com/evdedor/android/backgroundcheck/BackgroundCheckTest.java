@@ -109,6 +109,7 @@ public class BackgroundCheckTest {
         payment.getBinding().country.setText("United States");
         payment.getBinding().address.setText("12 Main St");
         payment.getBinding().city.setText("Albany");
+        assertEquals("Pay $25", payment.getBinding().payButton.getText().toString());
         assertTrue(payment.getBinding().payButton.isEnabled());
         payment.getBinding().payButton.performClick();
         app.settle();

@@ -84,6 +84,7 @@ public class ActionModalsTest {
         AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
         PrivateNotesActivity notes = (PrivateNotesActivity) openFromMenu(details, R.id.assignment_details_menu_private_note);
         notes.getBinding().privateNotesEdit.setText("Gate code 4412");
+        assertEquals("486 characters left", notes.getBinding().privateNotesCharactersTyped.getText().toString());
         shadowOf(notes).clickMenuItem(R.id.private_notes_save);
 
         assertTrue(notes.isFinishing());

@@ -126,6 +126,7 @@ public class CompleteTest {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
         details.findViewById(R.id.activity_assignment_details_checkout_button).performClick();
         CheckoutActivity checkout = (CheckoutActivity) app.follow(details);
+        assertEquals("Checkout note (required)", String.valueOf(checkout.binding.activityCheckoutNote.getHint()));
         shadowOf(checkout).clickMenuItem(R.id.global_checkmark_item);
         app.settle();
         assertEquals(checkout.getString(R.string.activity_checkout_incomplete_message), ShadowToast.getTextOfLatestToast());

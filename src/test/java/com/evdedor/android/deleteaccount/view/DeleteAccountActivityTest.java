@@ -2,9 +2,14 @@ package com.evdedor.android.deleteaccount.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -73,5 +78,18 @@ public class DeleteAccountActivityTest {
         Fragment kickOut = current(activity);
         assertTrue(kickOut instanceof DeleteAccountKickOutFragment);
         assertEquals(View.VISIBLE, kickOut.requireView().findViewById(R.id.delete_account_retention_recycler_view).getVisibility());
+
+        // "contact support" opens the mail app on a request that names the worker.
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "com.example.mail";
+        mail.activityInfo.name = "Compose";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+        app.tap((TextView) kickOut.requireView().findViewById(R.id.delete_account_contact_support_text), "contact support");
+        Intent email = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals(activity.getString(R.string.settings_activity_support_email), email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Account deletion request: Alex Rivera (user " + app.backend.user("worker@example.com").get("userNumber").getAsString() + ")",
+                email.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }
