@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.assignments.AssignmentStatus;
@@ -19,8 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J55 cancel (abandon) an assignment and J53 decline a client's reschedule request, from the details screen. */
+/** J55 cancel (abandon) an assignment and J53 accept or decline a client's reschedule request, from the details screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CancelAssignmentTest {
@@ -39,11 +43,10 @@ public class CancelAssignmentTest {
     @Test
     public void cancelWithAReasonAbandonsTheAssignmentAndClosesDetails() throws Exception {
         AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
-        shadowOf(details).clickMenuItem(R.id.assignment_details_menu_cancel_assignment);
+        app.tapMenuItem(details, R.id.assignment_details_menu_cancel_assignment);
         CancelAssignmentActivity cancel = (CancelAssignmentActivity) app.follow(details);
         cancel.binding.cancelAssignmentReason.setText("Family emergency");
-        shadowOf(cancel).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(cancel, R.id.global_submit_item);
 
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
         assertTrue(body(app, "POST /worker/v2/assignments/5004/abandon").contains("Family emergency"));
@@ -55,11 +58,10 @@ public class CancelAssignmentTest {
     @Test
     public void cancelWithoutAReasonShowsTheFieldError() throws Exception {
         AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
-        shadowOf(details).clickMenuItem(R.id.assignment_details_menu_cancel_assignment);
+        app.tapMenuItem(details, R.id.assignment_details_menu_cancel_assignment);
         CancelAssignmentActivity cancel = (CancelAssignmentActivity) app.follow(details);
         cancel.binding.cancelAssignmentReason.setText("   ");
-        shadowOf(cancel).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(cancel, R.id.global_submit_item);
 
         assertEquals(cancel.getString(R.string.cancel_assignment_error), String.valueOf(cancel.binding.cancelAssignmentReasonContainer.getError()));
         assertFalse(cancel.isFinishing());
@@ -69,14 +71,24 @@ public class CancelAssignmentTest {
     @Test
     public void declineRescheduleFromTheSummaryBannerPostsTheReason() throws Exception {
         AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
-        details.findViewById(R.id.reschedule_decline_button).performClick();
+        app.tap(details.findViewById(R.id.reschedule_decline_button));
         RescheduleDeclineActivity decline = (RescheduleDeclineActivity) app.follow(details);
         decline.getBinding().rescheduleDeclineReason.setText("That day I am booked");
-        shadowOf(decline).clickMenuItem(R.id.global_submit_item);
         app.settle();
+        app.tapMenuItem(decline, R.id.global_submit_item);
 
         assertEquals(Activity.RESULT_OK, shadowOf(decline).getResultCode());
         assertTrue(body(app, "POST /worker/v2/assignments/5005/negotiation/7302/decline").contains("That day I am booked"));
         assertEquals("DECLINED", app.backend.assignment(5005).getAsJsonArray("negotiations").get(0).getAsJsonObject().get("approvalStatus").getAsString());
+    }
+
+    @Test
+    public void acceptRescheduleFromTheSummaryBannerApprovesIt() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
+        app.tap(details.findViewById(R.id.reschedule_accept_button));
+        app.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5005/negotiation/7302/accept"));
+        assertEquals("APPROVED", app.backend.assignment(5005).getAsJsonArray("negotiations").get(0).getAsJsonObject().get("approvalStatus").getAsString());
     }
 }

@@ -61,11 +61,9 @@ public class DeliverablesTest {
     private void attachUpload(AssignmentDetailsDeliverablesFragment fragment, int index) {
         DeliverableRequirementView requirement = (DeliverableRequirementView)
                 fragment.binding.fragmentAssignmentDeliverablesRequirementContainer.getChildAt(index);
-        requirement.getAttachView().performClick();
-        app.settle();
+        app.tap(requirement.getAttachView());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.fragment_assignment_details_upload_option).performClick();
-        app.settle();
+        app.tap(sheet.findViewById(R.id.fragment_assignment_details_upload_option));
     }
 
     /** Answers the file picker the fragment started with {@code file}. */
@@ -89,8 +87,7 @@ public class DeliverablesTest {
     /** The name/description screen opens for the picked files; submitting it uploads them to the requirement. */
     private void describeAndSubmit() throws Exception {
         DeliverablesNameDescriptionActivity describe = (DeliverablesNameDescriptionActivity) app.follow(details);
-        shadowOf(describe).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(describe, R.id.global_submit_item);
         assertTrue(describe.isFinishing());
         app.returnResult(details, describe);
     }
@@ -112,8 +109,8 @@ public class DeliverablesTest {
                 fragment.binding.fragmentAssignmentDeliverablesRequirementContainer.getChildAt(0);
         DeliverableView file = (DeliverableView) ((android.view.ViewGroup) shown.findViewById(R.id.view_deliverable_requirements_list)).getChildAt(0);
         file.onMenuItemClick(new RoboMenuItem(R.id.deliverable_menu_delete));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         app.settle();
+        app.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5004/deliverables/" + uploaded.get("id").getAsLong() + "/remove"));
         assertEquals(0, requirement(5004, 0).getAsJsonArray("deliverables").size());
     }
@@ -131,8 +128,7 @@ public class DeliverablesTest {
         assertEquals("scan", ((android.widget.EditText) row.findViewById(R.id.deliverable_name_edit_text)).getText().toString());
         ((android.widget.EditText) row.findViewById(R.id.deliverable_name_edit_text)).setText("Rack photo");
         ((android.widget.EditText) row.findViewById(R.id.deliverable_description_edit_text)).setText("After install");
-        shadowOf(describe).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(describe, R.id.global_submit_item);
         app.returnResult(details, describe);
 
         JsonObject uploaded = requirement(5004, 0).getAsJsonArray("deliverables").get(0).getAsJsonObject();
@@ -148,7 +144,7 @@ public class DeliverablesTest {
         pick(file("site.jpg", new byte[] {1, 2, 3}));
 
         FasterUploadsActivity prompt = (FasterUploadsActivity) app.follow(details);
-        shadowOf(prompt).clickMenuItem(R.id.global_submit_item);
+        app.tapMenuItem(prompt, R.id.global_submit_item);
         app.returnResult(details, prompt);
         describeAndSubmit();
 

@@ -38,11 +38,10 @@ public class FastFundAnimationTest {
     public void fastFundedInvoicedCardLeavesTheInvoicedList() throws Exception {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         FastFundAnimationAssignmentCardFragment invoiced = (FastFundAnimationAssignmentCardFragment) myWork.page(6);
-        ((InvoicedCardHolder) myWork.card(invoiced, 5009)).binding.includeCardContent.assignmentsCardFastfunds.performClick();
+        app.tap(((InvoicedCardHolder) myWork.card(invoiced, 5009)).binding.includeCardContent.assignmentsCardFastfunds);
         Activity fastFunds = app.follow(myWork.tabs);
         assertTrue(fastFunds instanceof FastFundsPaymentActivity);
-        fastFunds.findViewById(com.evdedor.android.R.id.get_paid_button).performClick();
-        app.settle();
+        app.tap(fastFunds.findViewById(com.evdedor.android.R.id.get_paid_button));
         assertEquals(1001, shadowOf(fastFunds).getResultCode());
         app.returnResult(myWork.tabs, fastFunds);
 

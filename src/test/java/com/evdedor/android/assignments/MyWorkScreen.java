@@ -10,6 +10,7 @@ import com.evdedor.android.assignments.model.Assignment;
 import com.evdedor.android.assignments.viewholder.AssignmentCardHolder;
 import com.evdedor.android.navigation.StaticTabActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +24,7 @@ public final class MyWorkScreen {
     private MyWorkScreen(AppDriver app, StaticTabActivity tabs) {
         this.app = app;
         this.tabs = tabs;
-        ((BottomNavigationView) tabs.findViewById(R.id.static_tab_activity_bottom_nav)).setSelectedItemId(R.id.static_tab_my_work);
-        app.settle();
+        app.tap(((BottomNavigationView) tabs.findViewById(R.id.static_tab_activity_bottom_nav)).findViewById(R.id.static_tab_my_work));
         fragment = (AssignmentsFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
     }
 
@@ -34,10 +34,9 @@ public final class MyWorkScreen {
         return new MyWorkScreen(app, (StaticTabActivity) front);
     }
 
-    /** Shows the page of that index (0 invited ... 7 paid) and returns it. */
+    /** Taps the tab of that index (0 invited ... 7 paid) and returns its page. */
     public AssignmentCardFragment page(int index) {
-        fragment.getPager().setCurrentItem(index);
-        app.settle();
+        app.tap(((TabLayout) fragment.getView().findViewById(R.id.assignments_tabs)).getTabAt(index).view);
         return (AssignmentCardFragment) fragment.assignmentsPagerAdapter.getFragmentArray().get(index);
     }
 

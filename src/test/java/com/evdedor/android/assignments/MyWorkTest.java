@@ -51,7 +51,7 @@ public class MyWorkTest {
     @Test
     public void homeMyWorkCardRowOpensMyWorkOnThatStatus() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
-        tabs.findViewById(R.id.click_view_assigned).performClick();
+        app.tap(tabs.findViewById(R.id.click_view_assigned));
         assertSame(tabs, app.follow(tabs));
 
         AssignmentsFragment myWork = (AssignmentsFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);

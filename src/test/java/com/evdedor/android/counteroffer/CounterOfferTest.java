@@ -43,9 +43,8 @@ public class CounterOfferTest {
 
     /** From My Work, Apply on the hourly invitation 5002, then Counteroffer in the dialog; returns the screen it opens. */
     private Activity openCounteroffer(MyWorkScreen myWork) throws Exception {
-        ((AvailableCardHolder) myWork.card(myWork.page(0), 5002)).applyClicked();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        app.settle();
+        app.tap(((AvailableCardHolder) myWork.card(myWork.page(0), 5002)).getApplyButton());
+        app.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
         return app.follow(myWork.tabs);
     }
 
@@ -60,12 +59,11 @@ public class CounterOfferTest {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         CounterOfferActivity counteroffer = (CounterOfferActivity) openCounteroffer(myWork);
         PerUnitBudgetCounterOfferView budget = (PerUnitBudgetCounterOfferView) counteroffer.budgetView;
-        budget.counterOfferBaseViewBinding.adjust.performClick();
+        app.tap(budget.counterOfferBaseViewBinding.adjust);
         budget.binding.perUnitRateEdittext.setText("50");
         budget.binding.perUnitMaxUnitsEdittext.setText("8");
-        budget.counterOfferBaseViewBinding.done.performClick();
-        shadowOf(counteroffer).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tap(budget.counterOfferBaseViewBinding.done);
+        app.tapMenuItem(counteroffer, R.id.global_submit_item);
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));
         assertEquals(50, sentApplication().getAsJsonObject("pricing").get("perHour").getAsInt());
@@ -80,8 +78,7 @@ public class CounterOfferTest {
         NewCounterofferActivity counteroffer = (NewCounterofferActivity) openCounteroffer(myWork);
         counteroffer.getBinding().counterofferRate1Edit.setText("50");
         app.settle();
-        counteroffer.getBinding().counterofferSubmit.performClick();
-        app.settle();
+        app.tap(counteroffer.getBinding().counterofferSubmit);
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));
         assertEquals(50, sentApplication().getAsJsonObject("pricing").get("perHour").getAsInt());
@@ -96,8 +93,7 @@ public class CounterOfferTest {
         NewCounterofferActivity counteroffer = (NewCounterofferActivity) openCounteroffer(myWork);
         counteroffer.getBinding().counterofferRate1Edit.setText("50");
         app.settle();
-        counteroffer.getBinding().counterofferSubmit.performClick();
-        app.settle();
+        app.tap(counteroffer.getBinding().counterofferSubmit);
 
         assertTrue(counteroffer.getSupportFragmentManager().findFragmentByTag(InsufficientRequirementsDialogFragment.class.getName()) != null);
         assertEquals(0, app.backend.assignment(5002).getAsJsonArray("negotiations").size());

@@ -41,7 +41,7 @@ public class CustomFieldsActivityTest {
     @Test
     public void filledFieldIsPostedAndSaved() throws Exception {
         AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
-        requirementsTab(app, details).findViewById(R.id.fragment_assignment_details_requirements_custom_fields_button).performClick();
+        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_details_requirements_custom_fields_button));
         CustomFieldsActivity fields = (CustomFieldsActivity) app.follow(details);
 
         CustomFieldView ticket = (CustomFieldView) fields.binding.customFieldsActivityList.getChildAt(0);
@@ -49,8 +49,7 @@ public class CustomFieldsActivityTest {
         ((EditText) ticket.binding.customFieldEdit).setText("TCK-1234");
         CustomFieldView po = (CustomFieldView) fields.binding.customFieldsActivityList.getChildAt(1);
         assertEquals("PO-7781", po.binding.customFieldText.getText().toString());
-        shadowOf(fields).clickMenuItem(R.id.global_checkmark_item);
-        app.settle();
+        app.tapMenuItem(fields, R.id.global_checkmark_item);
 
         assertEquals(Activity.RESULT_OK, shadowOf(fields).getResultCode());
         assertTrue(body(app, "POST /worker/v2/assignments/5004/customfields").contains("TCK-1234"));

@@ -35,14 +35,13 @@ public class MessagesTest {
     /** Signs in, opens the assignment's details through its link and picks Messages in its menu. */
     private BaseMessagesActivity openFromDetails(long id) throws Exception {
         AssignmentDetailsActivity details = AssignmentDetailsTest.openByLink(app, "assignments/details/" + id);
-        shadowOf(details).clickMenuItem(R.id.assignment_details_menu_messages);
+        app.tapMenuItem(details, R.id.assignment_details_menu_messages);
         return (BaseMessagesActivity) app.follow(details);
     }
 
     private void send(BaseMessagesActivity screen, String text) {
         screen.binding.composeField.setText(text);
-        screen.binding.sendButton.performClick();
-        app.settle();
+        app.tap(screen.binding.sendButton);
     }
 
     @Test

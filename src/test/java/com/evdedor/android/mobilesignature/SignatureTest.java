@@ -2,6 +2,7 @@ package com.evdedor.android.mobilesignature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,8 @@ public class SignatureTest {
     private SignatureDetailsActivity openSignatureDetails() throws Exception {
         Activity details = AssignmentDetailsTest.openByLink(app, "assignments/details/5006/deliverables");
         ViewGroup requirements = details.findViewById(R.id.fragment_assignment_deliverables_requirement_container);
-        requirements.getChildAt(1).findViewById(R.id.view_deliverable_requirements_attach).performClick();
-        app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.fragment_assignment_details_signature).performClick();
+        app.tap(requirements.getChildAt(1).findViewById(R.id.view_deliverable_requirements_attach));
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.fragment_assignment_details_signature));
         SignatureDetailsActivity signatureDetails = (SignatureDetailsActivity) app.follow(details);
         this.details = details;
         return signatureDetails;
@@ -65,13 +65,15 @@ public class SignatureTest {
     @Test
     public void drawnSignatureIsUploadedToTheSignOffRequirement() throws Exception {
         SignatureDetailsActivity signatureDetails = openSignatureDetails();
+        assertEquals(signatureDetails.getString(R.string.signature_details_signer_name_hint),
+                String.valueOf(signatureDetails.binding.activitySignatureDetailsSignerNameTil.getHint()));
         signatureDetails.binding.activitySignatureDetailsSignerName.setText("Pat Lee");
         signatureDetails.binding.activitySignatureDetailsSummary.setText("Printers serviced");
-        shadowOf(signatureDetails).clickMenuItem(R.id.activity_signature_details_sign);
+        app.tapMenuItem(signatureDetails, R.id.activity_signature_details_sign);
         SignatureActivity pad = (SignatureActivity) app.follow(signatureDetails);
+        assertThrows(AssertionError.class, () -> app.tapMenuItem(pad, R.id.activity_signature_submit));
         draw(pad.getBinding().signatureActivityPad);
-        shadowOf(pad).clickMenuItem(R.id.activity_signature_submit);
-        app.settle();
+        app.tapMenuItem(pad, R.id.activity_signature_submit);
         assertTrue(pad.isFinishing());
         app.returnResult(signatureDetails, pad);
         assertTrue(signatureDetails.isFinishing());
@@ -89,7 +91,7 @@ public class SignatureTest {
     public void emptyNameAndSummaryShowBothMessagesAndOpenNoPad() throws Exception {
         SignatureDetailsActivity signatureDetails = openSignatureDetails();
         signatureDetails.binding.activitySignatureDetailsSummary.setText("   ");
-        shadowOf(signatureDetails).clickMenuItem(R.id.activity_signature_details_sign);
+        app.tapMenuItem(signatureDetails, R.id.activity_signature_details_sign);
         assertEquals(signatureDetails.getString(R.string.activity_signature_name_error),
                 signatureDetails.binding.activitySignatureDetailsSignerNameTil.getError().toString());
         assertEquals(signatureDetails.getString(R.string.activity_signature_summary_of_work),

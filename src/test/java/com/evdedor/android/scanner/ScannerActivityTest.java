@@ -48,7 +48,7 @@ public class ScannerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPartActivity.class);
         intent.putExtra("addPartAssignmentId", 5006L);
         AddPartActivity part = app.launch(AddPartActivity.class, intent);
-        shadowOf(part).clickMenuItem(R.id.add_part_barcode_scan);
+        app.tapMenuItem(part, R.id.add_part_barcode_scan);
         ScannerActivity scanner = (ScannerActivity) app.follow(part);
 
         Barcode barcode = new Barcode();

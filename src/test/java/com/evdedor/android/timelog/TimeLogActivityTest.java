@@ -41,28 +41,23 @@ public class TimeLogActivityTest {
     @Test
     public void editedCheckInTimeIsPostedAndReturned() throws Exception {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
-        details.findViewById(R.id.time_notification_action).performClick();
+        app.tap(details.findViewById(R.id.time_notification_action));
         TimeLogActivity timeLog = (TimeLogActivity) app.follow(details);
         assertEquals(1, timeLog.getBinding().timeLoggedRecyclerView.getAdapter().getItemCount());
 
         long checkIn = app.backend.assignment(5006).getAsJsonObject("timeTracking").getAsJsonArray("trackingEntries")
                 .get(0).getAsJsonObject().getAsJsonObject("checkIn").get("timestamp").getAsLong();
         long expected = checkIn / 60000L * 60000L;
-        timeLog.getBinding().timeLoggedEditAction.performClick();
-        app.settle();
+        app.tap(timeLog.getBinding().timeLoggedEditAction);
         // Tapping the check-in time opens the time picker; its Done button confirms the time shown (seconds set to 0).
         androidx.recyclerview.widget.RecyclerView list = timeLog.getBinding().timeLoggedRecyclerView;
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         android.widget.TextView time = list.findViewById(R.id.time_logged_check_in_time);
         android.text.Spanned text = (android.text.Spanned) time.getText();
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(time);
-        timeLog.getSupportFragmentManager().executePendingTransactions();
+        app.settle();
         androidx.fragment.app.Fragment picker = timeLog.getSupportFragmentManager().getFragments()
                 .get(timeLog.getSupportFragmentManager().getFragments().size() - 1);
-        picker.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
-        app.settle();
+        app.tap(picker.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button));
         timeLog.finish();
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5006/checkin/7501"));

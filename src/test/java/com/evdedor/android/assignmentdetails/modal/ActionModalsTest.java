@@ -53,7 +53,7 @@ public class ActionModalsTest {
     }
 
     private Activity openFromMenu(AssignmentDetailsActivity details, int itemId) throws Exception {
-        shadowOf(details).clickMenuItem(itemId);
+        app.tapMenuItem(details, itemId);
         return app.follow(details);
     }
 
@@ -70,8 +70,7 @@ public class ActionModalsTest {
         AddLabelActivity label = (AddLabelActivity) openFromMenu(details, R.id.assignment_details_menu_label);
         label.binding.labelSpinner.setSelection(1);
         label.binding.addLabelNote.setText("Traffic on the bridge");
-        shadowOf(label).clickMenuItem(R.id.global_checkmark_item);
-        app.settle();
+        app.tapMenuItem(label, R.id.global_checkmark_item);
 
         assertEquals(Activity.RESULT_OK, shadowOf(label).getResultCode());
         assertTrue(label.isFinishing());
@@ -84,7 +83,7 @@ public class ActionModalsTest {
         AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
         PrivateNotesActivity notes = (PrivateNotesActivity) openFromMenu(details, R.id.assignment_details_menu_private_note);
         notes.getBinding().privateNotesEdit.setText("Gate code 4412");
-        shadowOf(notes).clickMenuItem(R.id.private_notes_save);
+        app.tapMenuItem(notes, R.id.private_notes_save);
 
         assertTrue(notes.isFinishing());
         assertEquals("Gate code 4412", PreferenceProvider.StringHashMapPrefs.ASSIGNMENT_ID_TO_PRIVATE_NOTES.get("5004"));
@@ -100,8 +99,7 @@ public class ActionModalsTest {
         BonusRequestActivity bonus = (BonusRequestActivity) openFromMenu(details, R.id.assignment_details_menu_bonus);
         bonus.binding.paymentIncreaseNewAmount.setText("25");
         bonus.binding.paymentIncreaseReason.setText("Extra access point");
-        shadowOf(bonus).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(bonus, R.id.global_submit_item);
         assertEquals(Activity.RESULT_OK, shadowOf(bonus).getResultCode());
         assertTrue(body(app, "POST /worker/v2/assignments/5004/pricing/bonus").contains("Extra access point"));
         app.returnResult(details, bonus);
@@ -109,8 +107,7 @@ public class ActionModalsTest {
         ReimbursementRequestActivity reimburse = (ReimbursementRequestActivity) openFromMenu(details, R.id.assignment_details_menu_reimbursement);
         reimburse.binding.paymentIncreaseNewAmount.setText("12");
         reimburse.binding.paymentIncreaseReason.setText("Parking");
-        shadowOf(reimburse).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(reimburse, R.id.global_submit_item);
         assertEquals(Activity.RESULT_OK, shadowOf(reimburse).getResultCode());
         assertTrue(body(app, "POST /worker/v2/assignments/5004/pricing/expenseReimbursement").contains("Parking"));
         app.returnResult(details, reimburse);
@@ -118,8 +115,7 @@ public class ActionModalsTest {
         BudgetIncreaseRequestActivity budget = (BudgetIncreaseRequestActivity) openFromMenu(details, R.id.assignment_details_menu_budget);
         budget.binding.paymentIncreaseNewAmount.setText("10");
         budget.binding.paymentIncreaseReason.setText("Two more hours");
-        shadowOf(budget).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(budget, R.id.global_submit_item);
         assertEquals(Activity.RESULT_OK, shadowOf(budget).getResultCode());
         String sent = body(app, "POST /worker/v2/assignments/5004/pricing/budgetIncrease");
         assertTrue(sent, sent.contains("Two more hours") && sent.contains("10"));
@@ -129,13 +125,12 @@ public class ActionModalsTest {
     public void rescheduleToASpecificTimePostsTheChosenStartAndNote() throws Exception {
         AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
         RescheduleActivity reschedule = (RescheduleActivity) openFromMenu(details, R.id.assignment_details_menu_reschedule);
-        reschedule.binding.rescheduleSpecificTime.performClick();
-        reschedule.binding.rescheduleSpecificDateTime.performClick();
+        app.tap(reschedule.binding.rescheduleSpecificTime);
+        app.tap(reschedule.binding.rescheduleSpecificDateTime);
         clickPositive(ShadowDialog.getLatestDialog());
         clickPositive(ShadowDialog.getLatestDialog());
         reschedule.binding.rescheduleMessage.setText("Site closed that day");
-        shadowOf(reschedule).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(reschedule, R.id.global_submit_item);
 
         assertEquals(Activity.RESULT_OK, shadowOf(reschedule).getResultCode());
         String sent = body(app, "POST /worker/v2/assignments/5004/reschedule");
@@ -143,8 +138,7 @@ public class ActionModalsTest {
     }
 
     private void clickPositive(Dialog dialog) {
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        app.tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Checks the code makes: a label without a choice, a payment request without a reason, a reschedule without a time. */
@@ -152,8 +146,7 @@ public class ActionModalsTest {
     public void incompleteFormsShowTheirMessagesAndSendNothing() throws Exception {
         AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);
         AddLabelActivity label = (AddLabelActivity) openFromMenu(details, R.id.assignment_details_menu_label);
-        shadowOf(label).clickMenuItem(R.id.global_checkmark_item);
-        app.settle();
+        app.tapMenuItem(label, R.id.global_checkmark_item);
         assertEquals(label.getString(R.string.add_label_no_selection), ShadowToast.getTextOfLatestToast());
         assertFalse(label.isFinishing());
 
@@ -162,9 +155,8 @@ public class ActionModalsTest {
         assertFalse(bonus.submitMenuItem.isEnabled());
 
         RescheduleActivity reschedule = (RescheduleActivity) openFromMenu(details, R.id.assignment_details_menu_reschedule);
-        reschedule.binding.rescheduleSpecificTime.performClick();
-        shadowOf(reschedule).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tap(reschedule.binding.rescheduleSpecificTime);
+        app.tapMenuItem(reschedule, R.id.global_submit_item);
         assertEquals(reschedule.getString(R.string.reschedule_activity_incomplete_message), ShadowToast.getTextOfLatestToast());
         for (String request : app.backend.requests()) {
             assertFalse(request, request.startsWith("POST /worker/v2/assignments/5004/"));

@@ -4,6 +4,7 @@ import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.body;
 import static com.evdedor.android.assignmentdetails.modal.ActionModalsTest.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.assignmentdetails.AssignmentDetailsActivity;
 import com.evdedor.android.assignments.AssignmentStatus;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -39,26 +42,46 @@ public class CompleteTest {
         app.close();
     }
 
+    /** Leaves the work nothing its checklist still asks for (no deliverables, the check-in closed), so Complete is offered. */
+    private void readyToComplete(long id) {
+        synchronized (app.backend.state()) {
+            JsonObject work = app.backend.assignment(id);
+            work.remove("deliverablesConfiguration");
+            for (JsonElement entry : work.getAsJsonObject("timeTracking").getAsJsonArray("trackingEntries")) {
+                long in = entry.getAsJsonObject().getAsJsonObject("checkIn").get("timestamp").getAsLong();
+                entry.getAsJsonObject().add("checkOut", JsonParser.parseString("{\"timestamp\": " + (in + 3 * 3600000L) + "}"));
+            }
+        }
+    }
+
     private Activity clickComplete(AssignmentDetailsActivity details) throws Exception {
-        details.findViewById(R.id.activity_assignment_details_complete_button).performClick();
-        app.settle();
+        app.tap(details.findViewById(R.id.activity_assignment_details_complete_button));
         return app.follow(details);
     }
 
     private WorkSummaryActivity submitSummary(WorkSummaryActivity summary, String text) {
         summary.binding.completeWorkSummaryEdit.setText(text);
-        shadowOf(summary).clickMenuItem(R.id.complete_submit);
-        app.settle();
+        app.tapMenuItem(summary, R.id.complete_submit);
         return summary;
     }
 
+    /** The price is edited past the budget (Next turns off), then to 210: the total shown and sent is 210. */
     @Test
     public void flatFeeCompletionGoesThroughTaxAndSummaryAndCompletesTheAssignment() throws Exception {
+        readyToComplete(5005);
         AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
         FlatFeeCompleteActivity flatFee = (FlatFeeCompleteActivity) clickComplete(details);
-        shadowOf(flatFee).clickMenuItem(R.id.complete_next);
+        app.tap(flatFee.binding.includeCompleteBudgetTableHeader.completeSubTitleEditButton);
+        android.widget.EditText price = flatFee.binding.includeCompleteBudgetTable.completePriceEditText;
+        price.setText("300");
+        assertTrue(flatFee.binding.includeCompleteBudgetTable.completePriceError.isShown());
+        assertThrows(AssertionError.class, () -> app.tapMenuItem(flatFee, R.id.complete_next));
+        price.setText("210");
+        assertFalse(flatFee.binding.includeCompleteBudgetTable.completePriceError.isShown());
+        assertEquals("$210.00", flatFee.binding.includeCompleteBudgetTable.assignmentBudgetTotalAmount.getText().toString());
+        app.tapMenuItem(flatFee, R.id.complete_next);
         TaxObligationActivity tax = (TaxObligationActivity) app.follow(flatFee);
-        shadowOf(tax).clickMenuItem(R.id.complete_next);
+        app.tapMenuItem(tax, R.id.complete_next);
         WorkSummaryActivity summary = submitSummary((WorkSummaryActivity) app.follow(tax), "Replaced the thermostat");
 
         assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
@@ -68,16 +91,25 @@ public class CompleteTest {
         assertTrue(flatFee.isFinishing());
         assertTrue(body(app, "POST /worker/v2/assignments/5005/complete").contains("Replaced the thermostat"));
         assertEquals("complete", app.backend.assignment(5005).get("status").getAsString());
+        assertEquals("210.00", app.backend.assignment(5005).getAsJsonObject("payment").get("total").getAsString());
     }
 
+    /** A tax rate outside 0-100 shows the warning and keeps Next off; 8 % goes through with the logged hours. */
     @Test
     public void perHourCompletionOpensWithTheLoggedRate() throws Exception {
+        readyToComplete(5006);
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
         PerHourCompleteActivity perHour = (PerHourCompleteActivity) clickComplete(details);
-        shadowOf(perHour).clickMenuItem(R.id.complete_next);
+        app.tapMenuItem(perHour, R.id.complete_next);
         TaxObligationActivity tax = (TaxObligationActivity) app.follow(perHour);
+        app.tap(tax.binding.taxEditButton);
+        tax.binding.taxRateValueEdit.setText("120");
+        app.settle();
+        assertTrue(tax.binding.taxWarningIcon.isShown());
+        assertThrows(AssertionError.class, () -> app.tapMenuItem(tax, R.id.complete_next));
         tax.binding.taxRateValueEdit.setText("8");
-        shadowOf(tax).clickMenuItem(R.id.complete_next);
+        app.settle();
+        app.tapMenuItem(tax, R.id.complete_next);
         WorkSummaryActivity summary = submitSummary((WorkSummaryActivity) app.follow(tax), "Serviced six printers");
 
         assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
@@ -91,6 +123,7 @@ public class CompleteTest {
         synchronized (app.backend.state()) {
             app.backend.assignment(5005).add("pricing", JsonParser.parseString("{\"internal\": true}"));
         }
+        readyToComplete(5005);
         AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
         WorkSummaryActivity summary = submitSummary((WorkSummaryActivity) clickComplete(details), "Done in house");
 
@@ -102,10 +135,10 @@ public class CompleteTest {
     @Test
     public void checkoutWithANoteClosesTheOpenTimeEntry() throws Exception {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
-        details.findViewById(R.id.activity_assignment_details_checkout_button).performClick();
+        app.tap(details.findViewById(R.id.activity_assignment_details_checkout_button));
         CheckoutActivity checkout = (CheckoutActivity) app.follow(details);
         checkout.binding.activityCheckoutNote.setText("All printers serviced");
-        shadowOf(checkout).clickMenuItem(R.id.global_checkmark_item);
+        app.tapMenuItem(checkout, R.id.global_checkmark_item);
         // Without a location fix the location request times out after 5 s and the checkout goes without one.
         for (long end = System.currentTimeMillis() + 20000; !checkout.isFinishing() && System.currentTimeMillis() < end; ) {
             app.settle();
@@ -117,26 +150,17 @@ public class CompleteTest {
         assertTrue(entries, entries.contains("checkOut\":{"));
     }
 
-    /** A required checkout note left empty, and a tax rate outside 0-100, stop the flow with the code's own checks. */
+    /** A required checkout note left empty stops the checkout with the code's own message. */
     @Test
-    public void requiredNoteAndTaxRateAreChecked() throws Exception {
+    public void requiredCheckoutNoteIsChecked() throws Exception {
         synchronized (app.backend.state()) {
             app.backend.assignment(5006).getAsJsonObject("timeTracking").addProperty("checkOutNoteRequired", true);
         }
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
-        details.findViewById(R.id.activity_assignment_details_checkout_button).performClick();
+        app.tap(details.findViewById(R.id.activity_assignment_details_checkout_button));
         CheckoutActivity checkout = (CheckoutActivity) app.follow(details);
-        shadowOf(checkout).clickMenuItem(R.id.global_checkmark_item);
-        app.settle();
+        app.tapMenuItem(checkout, R.id.global_checkmark_item);
         assertEquals(checkout.getString(R.string.activity_checkout_incomplete_message), ShadowToast.getTextOfLatestToast());
         assertFalse(app.backend.requests().contains("POST /worker/v2/assignments/5006/checkout"));
-
-        PerHourCompleteActivity perHour = (PerHourCompleteActivity) clickComplete(details);
-        shadowOf(perHour).clickMenuItem(R.id.complete_next);
-        TaxObligationActivity tax = (TaxObligationActivity) app.follow(perHour);
-        tax.binding.taxRateValueEdit.setText("120");
-        shadowOf(tax).clickMenuItem(R.id.complete_next);
-        assertEquals(android.view.View.VISIBLE, tax.binding.taxWarningIcon.getVisibility());
-        assertEquals(null, shadowOf(tax).getNextStartedActivity());
     }
 }

@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
 import com.evdedor.android.assignmentdetails.AssignmentDetailsActivity;
 import com.evdedor.android.assignmentdetails.AssignmentDetailsRequirementsFragment;
 import com.evdedor.android.assignments.AssignmentStatus;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,17 +45,12 @@ public class PartsTest {
         app.close();
     }
 
-    /** Pages the details screen to its Requirements tab and returns the tab's view. */
+    /** Taps the details screen's Requirements tab (the third) and returns the tab's view. */
     public static View requirementsTab(AppDriver app, AssignmentDetailsActivity details) {
-        ViewPager pager = details.findViewById(R.id.assignment_details_view_pager);
-        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
-            pager.setCurrentItem(page, false);
-            app.settle();
-            for (Fragment f : details.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AssignmentDetailsRequirementsFragment && f.isResumed() && f.getView() != null && page == pager.getCurrentItem()
-                        && f.getView().isShown()) {
-                    return f.getView();
-                }
+        app.tap(((TabLayout) details.findViewById(R.id.assignment_details_tabs)).getTabAt(2).view);
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssignmentDetailsRequirementsFragment) {
+                return f.getView();
             }
         }
         throw new AssertionError("no Requirements tab");
@@ -72,13 +67,12 @@ public class PartsTest {
     @Test
     public void addPartPostsTheSuggestedPartAndCount() throws Exception {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
-        requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_part_stock_add).performClick();
+        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_part_stock_add));
         AddPartActivity part = (AddPartActivity) app.follow(details);
         pickSuggestion(app, part.getBinding().addPartPartName, "PoE");
         part.getBinding().addPartNumUsed.setText("2");
         assertTrue(part.getBinding().addPartSubmit.isEnabled());
-        part.getBinding().addPartSubmit.performClick();
-        app.settle();
+        app.tap(part.getBinding().addPartSubmit);
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(part).getResultCode());
         String sent = body(app, "POST /worker/v2/assignments/5006/part");
@@ -89,15 +83,14 @@ public class PartsTest {
     @Test
     public void emergencyPartOrderPostsPriorityAndDestination() throws Exception {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
-        requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_emergency_part_order).performClick();
+        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_emergency_part_order));
         OrderEmergencyPartActivity order = (OrderEmergencyPartActivity) app.follow(details);
         pickSuggestion(app, order.getBinding().orderEmergencyPartPartName, "Wall");
         order.getBinding().orderEmergencyPartNumUsed.setText("1");
         order.getBinding().orderEmergencyPartPriority.setSelection(1);
         order.getBinding().orderEmergencyPartDeliverTo.setSelection(1);
         app.settle();
-        order.getBinding().orderEmergencyPartSubmit.performClick();
-        app.settle();
+        app.tap(order.getBinding().orderEmergencyPartSubmit);
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(order).getResultCode());
         String sent = body(app, "POST /worker/v2/assignments/5006/part");
@@ -109,7 +102,7 @@ public class PartsTest {
     @Test
     public void submitNeedsASuggestedPartAndAQuantity() throws Exception {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
-        requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_part_stock_add).performClick();
+        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_part_stock_add));
         AddPartActivity part = (AddPartActivity) app.follow(details);
         part.getBinding().addPartPartName.setText("Some free text");
         part.getBinding().addPartNumUsed.setText("3");

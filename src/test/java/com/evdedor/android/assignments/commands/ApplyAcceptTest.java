@@ -37,15 +37,14 @@ public class ApplyAcceptTest {
     }
 
     private void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        app.settle();
+        app.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
     @Test
     public void applyOnInvitedCardSendsApplicationAndMovesCardToApplied() throws Exception {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         AssignmentCardFragment invited = myWork.page(0);
-        ((AvailableCardHolder) myWork.card(invited, 5002)).applyClicked();
+        app.tap(((AvailableCardHolder) myWork.card(invited, 5002)).getApplyButton());
         confirm();
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));
@@ -60,7 +59,7 @@ public class ApplyAcceptTest {
         AssignmentCardFragment invited = myWork.page(0);
         AvailableCardHolder card = (AvailableCardHolder) myWork.card(invited, 5001);
         assertEquals("Accept", card.getApplyButton().getText().toString());
-        card.applyClicked();
+        app.tap(card.getApplyButton());
         confirm();
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5001/accept"));
@@ -74,7 +73,7 @@ public class ApplyAcceptTest {
         app.backend.assignment(5002).getAsJsonArray("_requirements").get(0).getAsJsonObject().addProperty("isMet", false);
         MyWorkScreen myWork = MyWorkScreen.open(app);
         AssignmentCardFragment invited = myWork.page(0);
-        ((AvailableCardHolder) myWork.card(invited, 5002)).applyClicked();
+        app.tap(((AvailableCardHolder) myWork.card(invited, 5002)).getApplyButton());
         confirm();
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));

@@ -45,13 +45,12 @@ public class CardCommandsTest {
     public void withdrawCancelsTheApplicationAndTappingACardOpensItsDetails() throws Exception {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         AssignmentCardFragment applied = myWork.page(1);
-        ((AppliedCardHolder) myWork.card(applied, 5003)).getWithdrawButton().performClick();
-        app.settle();
+        app.tap(((AppliedCardHolder) myWork.card(applied, 5003)).getWithdrawButton());
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5003/application/cancel"));
         assertEquals(0, app.backend.assignment(5003).getAsJsonArray("negotiations").size());
         assertFalse(MyWorkScreen.ids(applied).contains(5003L));
 
-        myWork.card(myWork.page(2), 5004).itemView.performClick();
+        app.tap(myWork.card(myWork.page(2), 5004).itemView);
         assertTrue(app.follow(myWork.tabs) instanceof AssignmentDetailsActivity);
     }
 
@@ -59,22 +58,21 @@ public class CardCommandsTest {
     public void cardLinksOpenQuestionsMessagesOrCompanyAndSortHeaderSavesTheChoice() throws Exception {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         AssignmentCardFragment invited = myWork.page(0);
-        myWork.card(invited, 5002).onMessageClicked();
+        app.tap(myWork.card(invited, 5002).binding.includeCardContent.assignmentsCardMessage);
         Intent questions = shadowOf(myWork.tabs).getNextStartedActivity();
         assertEquals(QuestionsActivity.class.getName(), questions.getComponent().getClassName());
         assertEquals(5002L, questions.getLongExtra("id", -1));
 
-        myWork.card(myWork.page(2), 5004).onMessageClicked();
+        app.tap(myWork.card(myWork.page(2), 5004).binding.includeCardContent.assignmentsCardMessage);
         assertEquals(MessagesActivity.class.getName(), shadowOf(myWork.tabs).getNextStartedActivity().getComponent().getClassName());
-        myWork.card(myWork.page(2), 5004).onClientNameClicked();
+        app.tap(myWork.card(myWork.page(2), 5004).binding.includeCardContent.assignmentsCardClientName);
         assertEquals(CompanyActivity.class.getName(), shadowOf(myWork.tabs).getNextStartedActivity().getComponent().getClassName());
 
         invited = myWork.page(0);
         invited.recyclerView.scrollToPosition(0);
         app.settle();
         int before = app.backend.requests().size();
-        ((SortCardSelectionHolder) invited.recyclerView.findViewHolderForAdapterPosition(0)).startDateButton.performClick();
-        app.settle();
+        app.tap(((SortCardSelectionHolder) invited.recyclerView.findViewHolderForAdapterPosition(0)).startDateButton);
         assertEquals(PreferenceProvider.SortBy.MY_WORK_START_DATE.ordinal(), (int) PreferenceProvider.IntegerPrefs.INVITED_ASSIGNMENTS_QUICK_SORT_BY.get());
         assertTrue(app.backend.requests().subList(before, app.backend.requests().size()).contains("GET /worker/v2/assignments"));
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.assignments.AssignmentCardFragment;
 import com.evdedor.android.assignments.MyWorkScreen;
@@ -40,8 +42,7 @@ public class DeclineTest {
     public void declineOnInvitedCardDeclinesItAndRemovesTheCard() throws Exception {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         AssignmentCardFragment invited = myWork.page(0);
-        ((AvailableCardHolder) myWork.card(invited, 5002)).getDeclineButton().performClick();
-        app.settle();
+        app.tap(((AvailableCardHolder) myWork.card(invited, 5002)).getDeclineButton());
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/decline"));
         assertEquals("declined", app.backend.assignment(5002).get("status").getAsString());
@@ -52,16 +53,15 @@ public class DeclineTest {
     public void bulkDeclineOfSelectedCardsDeclinesEachAfterConfirmation() throws Exception {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         AssignmentCardFragment invited = myWork.page(0);
+        assertFalse(myWork.card(invited, 5002).binding.assignmentCardBulkDeclineCheckBox.isShown());
         myWork.card(invited, 5001).itemView.performLongClick();
         app.settle();
-        myWork.card(invited, 5002).binding.assignmentCardBulkDeclineCheckBox.performClick();
-        app.settle();
+        app.tap(myWork.card(invited, 5002).binding.assignmentCardBulkDeclineCheckBox);
 
         assertEquals("Decline", shadowOf(myWork.tabs).getOptionsMenu().findItem(Menu.FIRST).getTitle().toString());
-        shadowOf(myWork.tabs).clickMenuItem(Menu.FIRST);
-        app.settle();
+        app.tapMenuItem(myWork.tabs, Menu.FIRST);
         ConfirmationDialogFragment confirm = (ConfirmationDialogFragment) invited.getChildFragmentManager().findFragmentByTag("1021");
-        app.pressDialogButton(confirm, true);
+        app.tap(((MaterialDialog) confirm.getDialog()).getActionButton(DialogAction.POSITIVE));
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5001/decline"));
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/decline"));

@@ -43,13 +43,12 @@ public class PaymentOptionsTest {
         work.addProperty("hasTieredPricing", true);
         work.add("tieredPricing", JsonParser.parseString("{\"discountPercent\": 5, \"discountTerms\": 0}"));
         MyWorkScreen myWork = MyWorkScreen.open(app);
-        ((AvailableCardHolder) myWork.card(myWork.page(0), 5002)).applyClicked();
+        app.tap(((AvailableCardHolder) myWork.card(myWork.page(0), 5002)).getApplyButton());
         ApplyPaymentOptionsActivity options = (ApplyPaymentOptionsActivity) app.follow(myWork.tabs);
         assertFalse(options.getBinding().paymentOptionsApplyAccept.isEnabled());
 
-        options.getBinding().paymentOptionsReduced.getRoot().performClick();
-        options.getBinding().paymentOptionsApplyAccept.performClick();
-        app.settle();
+        app.tap(options.getBinding().paymentOptionsReduced.getRoot());
+        app.tap(options.getBinding().paymentOptionsApplyAccept);
 
         int i = app.backend.requests().lastIndexOf("POST /worker/v2/assignments/5002/application");
         assertTrue(i >= 0);
