@@ -62,11 +62,9 @@ public class DeliverablesTest {
     private void attachUpload(AssignmentDetailsDeliverablesFragment fragment, int index) {
         DeliverableRequirementView requirement = (DeliverableRequirementView)
                 fragment.binding.fragmentAssignmentDeliverablesRequirementContainer.getChildAt(index);
-        requirement.getAttachView().performClick();
-        app.settle();
+        app.tap(requirement.getAttachView());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.fragment_assignment_details_upload_option).performClick();
-        app.settle();
+        app.tap(sheet.findViewById(R.id.fragment_assignment_details_upload_option));
     }
 
     /** Answers the file picker the fragment started with {@code file}. */
@@ -90,8 +88,7 @@ public class DeliverablesTest {
     /** The name/description screen opens for the picked files; submitting it uploads them to the requirement. */
     private void describeAndSubmit() throws Exception {
         DeliverablesNameDescriptionActivity describe = (DeliverablesNameDescriptionActivity) app.follow(details);
-        shadowOf(describe).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(describe, R.id.global_submit_item);
         assertTrue(describe.isFinishing());
         app.returnResult(details, describe);
     }
@@ -116,8 +113,8 @@ public class DeliverablesTest {
         assertEquals("Added by Alex Rivera on " + FormatUtils.formatDeliverableActionDate(uploaded.get("uploadDate").getAsLong()),
                 ((android.widget.TextView) file.findViewById(R.id.view_deliverables_action)).getText().toString());
         file.onMenuItemClick(new RoboMenuItem(R.id.deliverable_menu_delete));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         app.settle();
+        app.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5004/deliverables/" + uploaded.get("id").getAsLong() + "/remove"));
         assertEquals(0, requirement(5004, 0).getAsJsonArray("deliverables").size());
     }
@@ -135,8 +132,7 @@ public class DeliverablesTest {
         assertEquals("scan", ((android.widget.EditText) row.findViewById(R.id.deliverable_name_edit_text)).getText().toString());
         ((android.widget.EditText) row.findViewById(R.id.deliverable_name_edit_text)).setText("Rack photo");
         ((android.widget.EditText) row.findViewById(R.id.deliverable_description_edit_text)).setText("After install");
-        shadowOf(describe).clickMenuItem(R.id.global_submit_item);
-        app.settle();
+        app.tapMenuItem(describe, R.id.global_submit_item);
         app.returnResult(details, describe);
 
         JsonObject uploaded = requirement(5004, 0).getAsJsonArray("deliverables").get(0).getAsJsonObject();
@@ -152,7 +148,7 @@ public class DeliverablesTest {
         pick(file("site.jpg", new byte[] {1, 2, 3}));
 
         FasterUploadsActivity prompt = (FasterUploadsActivity) app.follow(details);
-        shadowOf(prompt).clickMenuItem(R.id.global_submit_item);
+        app.tapMenuItem(prompt, R.id.global_submit_item);
         app.returnResult(details, prompt);
         describeAndSubmit();
 
