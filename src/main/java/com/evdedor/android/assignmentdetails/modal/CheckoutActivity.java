@@ -122,9 +122,8 @@ public class CheckoutActivity extends BaseModalActivity {
             binding.activityCheckoutInstructionsIcon.setVisibility(View.GONE);
         }
 
-        // The suffix is appended to whatever hint the field holds at this point; a field with no
-        // hint shows the suffix alone.
-        binding.activityCheckoutNote.setHint(java.util.Objects.toString(binding.activityCheckoutNote.getHint(), "") + inputPrefix);
+        // The suffix is appended to whatever hint the field holds at this point.
+        binding.activityCheckoutNote.setHint(binding.activityCheckoutNote.getHint() + inputPrefix);
         binding.activityCheckoutNote.requestFocus();
     }
 

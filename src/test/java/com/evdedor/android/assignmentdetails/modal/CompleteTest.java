@@ -159,7 +159,7 @@ public class CompleteTest {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
         app.tap(details.findViewById(R.id.activity_assignment_details_checkout_button));
         CheckoutActivity checkout = (CheckoutActivity) app.follow(details);
-        assertEquals("Checkout note (required)", String.valueOf(checkout.binding.activityCheckoutNote.getHint()));
+        assertEquals("Note (required)", String.valueOf(checkout.binding.activityCheckoutNote.getHint()));
         app.tapMenuItem(checkout, R.id.global_checkmark_item);
         assertEquals(checkout.getString(R.string.activity_checkout_incomplete_message), ShadowToast.getTextOfLatestToast());
         assertFalse(app.backend.requests().contains("POST /worker/v2/assignments/5006/checkout"));
