@@ -288,6 +288,11 @@ public class StaticTabActivity extends BaseActivity
 		// Request code 0 is forwarded to the find work fragment (index 2).
 		if (requestCode == 0) {
 			fragmentList.get(2).onActivityResult(requestCode, resultCode, data);
+		} else if (requestCode == 999) {
+			// Payment options opened from a card: the page shown on this tab reads the new status.
+			for (Fragment page : fragmentList.get(currentTabIndex).getChildFragmentManager().getFragments()) {
+				if (page.getUserVisibleHint()) page.onActivityResult(requestCode, resultCode, data);
+			}
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
 		}

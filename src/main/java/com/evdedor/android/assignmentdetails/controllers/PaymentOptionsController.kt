@@ -1,6 +1,7 @@
 package com.evdedor.android.assignmentdetails.controllers
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -371,8 +372,9 @@ class PaymentOptionsController(
     // Callback Handlers //
 
     fun handleApplicationSuccess() {
-        // RESULT_OK tells the launching screen that the apply or accept went through.
-        activity.setResult(Activity.RESULT_OK)
+        // RESULT_OK tells the launching screen that the apply or accept went through, and for
+        // which assignment.
+        activity.setResult(Activity.RESULT_OK, Intent().putExtra("id", assignment?.id))
         activity.finish()
     }
     fun handleApplicationFailed(failureType: AsyncAssignmentFailureType) {

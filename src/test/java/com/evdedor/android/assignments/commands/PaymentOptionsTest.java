@@ -56,5 +56,10 @@ public class PaymentOptionsTest {
         assertTrue(JsonParser.parseString(app.backend.requestBodies().get(i)).getAsJsonObject().get("tieredPricingAccepted").getAsBoolean());
         assertEquals(Activity.RESULT_OK, shadowOf(options).getResultCode());
         assertTrue(options.isFinishing());
+
+        // The result reaches the My Work list: the card leaves Invited and shows in Applied.
+        app.returnResult(myWork.tabs, options);
+        assertFalse(MyWorkScreen.ids(myWork.page(0)).contains(5002L));
+        assertTrue(MyWorkScreen.ids(myWork.page(1)).contains(5002L));
     }
 }
