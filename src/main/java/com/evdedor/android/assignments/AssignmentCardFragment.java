@@ -512,6 +512,14 @@ public class AssignmentCardFragment extends AnalyticsFragment implements Confirm
                 }
             } else if (data.hasExtra("id")) {
                 updateAssignmentStateFromDatabase(data.getLongExtra("id", -1L));
+            } else if (data.hasExtra("assignmentId")) {
+                // A sent counteroffer is an application: recorded as applied, as the details
+                // screen does, before the card is read again.
+                long assignmentId = data.getLongExtra("assignmentId", -1L);
+                dbService.getNullableAssignmentById(assignmentId)
+                        .flatMap(assignment -> service.updateAssignmentStatus(assignment, AssignmentStatus.APPLIED))
+                        .subscribeOn(Schedulers.newThread())
+                        .subscribe(done -> updateAssignmentStateFromDatabase(assignmentId), e -> Timber.e(e, "Unable to record the counteroffer"));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -71,6 +71,14 @@ public class CounterOfferTest {
         assertEquals(50, sentApplication().getAsJsonObject("pricing").get("perHour").getAsInt());
         assertEquals(8, sentApplication().getAsJsonObject("pricing").get("maxHours").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(counteroffer).getResultCode());
+        assertMovedToApplied(myWork, counteroffer);
+    }
+
+    /** The counteroffer screen's result reaches the My Work list: the card leaves Invited and shows in Applied. */
+    private void assertMovedToApplied(MyWorkScreen myWork, Activity counteroffer) {
+        app.returnResult(myWork.tabs, counteroffer);
+        assertFalse(MyWorkScreen.ids(myWork.page(0)).contains(5002L));
+        assertTrue(MyWorkScreen.ids(myWork.page(1)).contains(5002L));
     }
 
     @Test
@@ -86,6 +94,7 @@ public class CounterOfferTest {
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/application"));
         assertEquals(50, sentApplication().getAsJsonObject("pricing").get("perHour").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(counteroffer).getResultCode());
+        assertMovedToApplied(myWork, counteroffer);
     }
 
     @Test
