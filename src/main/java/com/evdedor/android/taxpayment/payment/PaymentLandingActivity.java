@@ -80,8 +80,8 @@ public class PaymentLandingActivity extends BaseModalActivity implements
   public ActivityPaymentLandingBinding binding;
 
   /**
-   * Null when the launching intent has no "accounts" extra. The setup paths check for this; the
-   * auto-withdraw click and removal paths do not.
+   * Empty when the launching intent has no "accounts" extra (the tax flow opens the hub without
+   * one).
    */
   List<Account> accounts;
   TaxInfo taxInfo;
@@ -120,6 +120,9 @@ public class PaymentLandingActivity extends BaseModalActivity implements
     EvdeDorApplication.getInstance().getAppComponent().inject(this);
     taxInfo = getIntent().getParcelableExtra(TaxInfo.TAX_INFO_KEY);
     accounts = getIntent().getParcelableArrayListExtra("accounts");
+    if (accounts == null) {
+      accounts = new ArrayList<>();
+    }
     // The UI is built before the CIP call returns, so account views always receive the default
     // cipStatus of true; a later false result only disables the add-bank action and shows the
     // banner.

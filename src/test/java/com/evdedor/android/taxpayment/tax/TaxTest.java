@@ -23,6 +23,8 @@ import com.evdedor.android.navigation.StaticTabActivity;
 import com.evdedor.android.taxpayment.TaxPaymentSetupLandingActivity;
 import com.evdedor.android.taxpayment.dialog.CircleDialogFragment;
 import com.evdedor.android.taxpayment.payment.PaymentLandingActivity;
+import com.evdedor.android.taxpayment.payment.HyperwalletConsentActivity;
+import com.evdedor.android.taxpayment.payment.HyperwalletFormActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -183,6 +186,7 @@ public class TaxTest {
 
     /** J78: another country's individual signs the form, which is saved with the signature. */
     @Test
+    @Config(qualifiers = "h1200dp") // the payment hub does not scroll yet: its bank card shows on a tall phone
     public void signAndSubmit() throws Exception {
         AddTaxActivity form = addTaxForm("Germany", false);
         fillPerson(form, "12345678901");
@@ -196,6 +200,16 @@ public class TaxTest {
         JsonObject saved = taxInfo("recruit@example.com");
         assertEquals("Jordan Kim", saved.get("signature").getAsString());
         assertEquals("DE", saved.get("country").getAsString());
+
+        // J83: the payment hub it opens hands its accounts on to Hyperwallet, which goes on to the form.
+        DialogFragment success = (DialogFragment) signature.getSupportFragmentManager().findFragmentByTag(CircleDialogFragment.class.getName());
+        app.tap(success.getDialog().findViewById(R.id.fragment_circle_dialog_positive_button));
+        PaymentLandingActivity hub = (PaymentLandingActivity) app.follow(signature);
+        app.tap(hub.binding.includeAddAchBankCard.addPaymentBankAction);
+        HyperwalletConsentActivity consent = (HyperwalletConsentActivity) app.follow(hub);
+        consent.getBinding().hyperwalletConsentDateOfBirthEdittext.setText("01/15/1990");
+        app.tap(consent.getBinding().hyperwalletConsentAgreeButton);
+        assertTrue(app.follow(consent) instanceof HyperwalletFormActivity);
     }
 
     /** J76: businesses of the US (W-9 preview, then signature), Canada and elsewhere are saved as businesses and end on the payment landing. */
