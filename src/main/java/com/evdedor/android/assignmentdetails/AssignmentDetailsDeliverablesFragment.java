@@ -657,11 +657,13 @@ public class AssignmentDetailsDeliverablesFragment extends AssignmentDetailsFrag
         ArrayList<File> uploadList = new ArrayList<>(nonCompressableFiles);
         // With the prompt enabled, the upload waits for the faster-uploads screen (request 8);
         // cachedRequestCode is kept so handleFasterUploadsActivityResult can name the files later.
-        // When no image was compressed, no screen is started and nothing is uploaded here.
+        // When no image was compressed, there is nothing to ask and the files go up as they are.
         if (!PreferenceProvider.BooleanPrefs.FASTER_UPLOADS_NEVER_ASK_AGAIN.get() && PreferenceProvider.BooleanPrefs.COMPRESS_ALL_IMAGE_UPLOADS.get()) {
             cachedRequestCode = requestCode;
             if (sizesBeforeCompression.size() > 0) {
                 startFasterUploadsActivity(sizesBeforeCompression, sizesAfterCompression);
+            } else {
+                uploadListOfFiles(uploadList, requestCode);
             }
             //do nothing until they make a choice
         } else if (PreferenceProvider.BooleanPrefs.COMPRESS_ALL_IMAGE_UPLOADS.get()) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J62-J64: the deliverables tab uploads picked files, after the faster-uploads prompt for photos and the name/description screen. */
@@ -155,5 +157,23 @@ public class DeliverablesTest {
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5004/deliverables/7001"));
         // the smaller of the original and its compressed copy goes up (here the tiny original)
         assertEquals("site.jpg", requirement(5004, 0).getAsJsonArray("deliverables").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void severalFilesWithoutAPhotoAreUploadedWithoutTheFasterUploadsPrompt() throws Exception {
+        AssignmentDetailsDeliverablesFragment fragment = openDeliverables(5004);
+        PreferenceProvider.BooleanPrefs.HOW_TO_BULK_UPLOAD_NEVER_ASK_AGAIN.put(true);
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone, a PDF or a text file is no image
+        attachUpload(fragment, 0);
+        ClipData picked = ClipData.newRawUri("files", Uri.fromFile(file("plan.pdf", "%PDF-1.4 plan".getBytes())));
+        picked.addItem(new ClipData.Item(Uri.fromFile(file("notes.txt", "notes".getBytes()))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        Intent picker = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(picker, Activity.RESULT_OK, result);
+        app.settle();
+        describeAndSubmit();
+
+        assertEquals(2, requirement(5004, 0).getAsJsonArray("deliverables").size());
     }
 }
