@@ -56,7 +56,19 @@ public final class AppDriver {
                 Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE,
                 Manifest.permission.USE_BIOMETRIC, Manifest.permission.USE_FINGERPRINT});
         forgetSegmentClients();
+        forgetSnackbars();
         RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Material's SnackbarManager is a static singleton: a snackbar that an earlier test's screens
+     * left showing (their activities are never destroyed) would keep each later one queued.
+     */
+    private static void forgetSnackbars() throws Exception {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     /**

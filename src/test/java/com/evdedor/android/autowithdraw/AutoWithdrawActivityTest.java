@@ -40,7 +40,8 @@ public class AutoWithdrawActivityTest {
     @Test
     public void autoWithdrawCardTurnsOnAutoWithdraw() throws Exception {
         FundsFragment funds = FundsScreen.open(app);
-        funds.binding.autoWithdrawSetupCard.getRoot().performClick();
+        assertTrue(AppDriver.visibleTexts(funds.requireActivity()).contains(funds.getString(R.string.auto_withdraw_title)));
+        app.tap(funds.binding.autoWithdrawSetupCard.getRoot());
         AutoWithdrawActivity auto = (AutoWithdrawActivity) app.follow(funds.requireActivity());
         auto.getBinding().autoWithdrawAccountSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +50,7 @@ public class AutoWithdrawActivityTest {
         assertFalse(auto.getBinding().autoWithdrawSubmitButton.isEnabled());
 
         auto.getBinding().autoWithdrawMinAmount.setText("50");
-        auto.getBinding().autoWithdrawSubmitButton.performClick();
+        app.tap(auto.getBinding().autoWithdrawSubmitButton);
         app.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(auto).getResultCode());
         JsonObject account = app.backend.user("worker@example.com").getAsJsonArray("accounts").get(0).getAsJsonObject();

@@ -64,9 +64,9 @@ public class BackgroundCheckTest {
         assertTrue(app.backend.requests().contains("GET /worker/v2/screening/background/list"));
         assertTrue(landing.getBinding().statusCard.isShown());
         assertTrue(landing.getBinding().startBackgroundCheckButton.isShown());
+        assertFalse(landing.getBinding().consentAuthorizeTextView.isShown() || landing.getBinding().checkBox.isShown());
 
-        landing.getBinding().checkBox.setChecked(false);
-        landing.getBinding().startBackgroundCheckButton.performClick();
+        app.tap(landing.getBinding().startBackgroundCheckButton);
         app.settle();
         assertTrue(app.backend.user(WORKER).get("hideBackgroundCheck").getAsBoolean());
         assertTrue(app.follow(landing) instanceof BackgroundCheckActivity);
@@ -74,8 +74,13 @@ public class BackgroundCheckTest {
 
     @Test
     public void orderingThroughAddressPersonalInfoAndPaymentSubmitsTheRequestAndShowsSuccess() throws Exception {
+        app.backend.user(WORKER).add("screenings", new JsonArray()); // no check on file yet
         BackgroundCheckLandingActivity landing = landing();
-        landing.getBinding().startBackgroundCheckButton.performClick();
+        assertFalse(landing.getBinding().statusCard.isShown());
+        assertTrue(AppDriver.visibleTexts(landing).contains(landing.getString(com.evdedor.android.R.string.background_check_consent_authorize)));
+        app.tap(landing.getBinding().checkBox);
+        app.tap(landing.getBinding().startBackgroundCheckButton);
+        assertFalse(app.backend.user(WORKER).get("hideBackgroundCheck").getAsBoolean());
         app.settle();
         BackgroundCheckActivity order = (BackgroundCheckActivity) app.follow(landing);
         app.settle();
@@ -85,19 +90,19 @@ public class BackgroundCheckTest {
         address.getBinding().city.setText("Albany");
         address.getBinding().zipCode.setText("12207");
         assertTrue(address.getBinding().next.isEnabled());
-        address.getBinding().next.performClick();
+        app.tap(address.getBinding().next);
         app.settle();
 
         BackgroundCheckPersonalInfoFragment personal = page(order, BackgroundCheckPersonalInfoFragment.class);
         personal.getBinding().dateOfBirth.setText("01/02/1990");
         personal.getBinding().ssn.setText("234-56-7891");
         personal.getBinding().email.setText("not-an-email");
-        personal.getBinding().next.performClick();
+        app.tap(personal.getBinding().next);
         assertEquals(order.getString(com.evdedor.android.R.string.background_check_email_error),
                 String.valueOf(personal.getBinding().emailLayout.getError()));
         personal.getBinding().email.setText(WORKER);
         assertTrue(personal.getBinding().next.isEnabled());
-        personal.getBinding().next.performClick();
+        app.tap(personal.getBinding().next);
         app.settle();
 
         BackgroundCheckPaymentFragment payment = page(order, BackgroundCheckPaymentFragment.class);
@@ -110,7 +115,7 @@ public class BackgroundCheckTest {
         payment.getBinding().address.setText("12 Main St");
         payment.getBinding().city.setText("Albany");
         assertTrue(payment.getBinding().payButton.isEnabled());
-        payment.getBinding().payButton.performClick();
+        app.tap(payment.getBinding().payButton);
         app.settle();
 
         JsonArray screenings = app.backend.user(WORKER).getAsJsonArray("screenings");
@@ -118,6 +123,6 @@ public class BackgroundCheckTest {
         assertEquals("REQUESTED", sent.get("status").getAsString());
         assertEquals("Albany", sent.getAsJsonObject("_request").get("city").getAsString());
         assertTrue(app.follow(order) instanceof BackgroundCheckSuccessActivity);
-        assertFalse(screenings.size() < 2);
+        assertEquals(1, screenings.size());
     }
 }

@@ -56,13 +56,13 @@ public class FastFundsPaymentActivityTest {
     @Test
     public void fastFundInvoicePaysNow() throws Exception {
         FundsFragment funds = FundsScreen.open(app);
-        funds.binding.fundsFinancialSummaryContainer.receivablesContainer.performClick();
+        app.tap(funds.binding.fundsFinancialSummaryContainer.receivablesContainer);
         ReceivablesActivity receivables = (ReceivablesActivity) app.follow(funds.requireActivity());
-        shown(receivables.getWindow().getDecorView(), R.id.assignments_card_fastfunds).performClick();
+        app.tap(shown(receivables.getWindow().getDecorView(), R.id.assignments_card_fastfunds));
         FastFundsPaymentActivity fastFunds = (FastFundsPaymentActivity) app.follow(receivables);
         assertEquals(5009L, fastFunds.getIntent().getLongExtra("id", -1));
 
-        fastFunds.binding.getPaidButton.performClick();
+        app.tap(fastFunds.binding.getPaidButton);
         app.settle();
         assertEquals(1001, shadowOf(fastFunds).getResultCode());
         JsonObject assignment = app.backend.assignment(5009);

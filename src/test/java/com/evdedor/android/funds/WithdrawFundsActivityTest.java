@@ -36,7 +36,7 @@ public class WithdrawFundsActivityTest {
     }
 
     private WithdrawFundsActivity openWithdraw(FundsFragment funds) throws Exception {
-        funds.binding.fundsPaymentWithdrawContainer.paymentWithdrawWithdrawButton.performClick();
+        app.tap(funds.binding.fundsPaymentWithdrawContainer.paymentWithdrawWithdrawButton);
         return (WithdrawFundsActivity) app.follow(funds.requireActivity());
     }
 
@@ -45,7 +45,7 @@ public class WithdrawFundsActivityTest {
         FundsFragment funds = FundsScreen.open(app);
         WithdrawFundsActivity withdraw = openWithdraw(funds);
         withdraw.binding.withdrawAmount.setText("100");
-        shadowOf(withdraw).clickMenuItem(R.id.withdraw_submit);
+        app.tapMenuItem(withdraw, R.id.withdraw_submit);
         app.settle();
 
         assertTrue(withdraw.isFinishing());
@@ -76,7 +76,7 @@ public class WithdrawFundsActivityTest {
             app.backend.user("worker@example.com").getAsJsonObject("funds").addProperty("availableToWithdraw", 10);
         }
         withdraw.binding.withdrawAmount.setText("100");
-        shadowOf(withdraw).clickMenuItem(R.id.withdraw_submit);
+        app.tapMenuItem(withdraw, R.id.withdraw_submit);
         app.settle();
         assertFalse(withdraw.isFinishing());
         assertTrue(withdraw.getSupportFragmentManager().findFragmentByTag("0") != null);

@@ -71,14 +71,14 @@ public class TalentPoolTest {
     public void homeTalentPoolsRowListsInvitationsAndJoinsOne() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn(WORKER, "Worker123!");
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
-        home.binding.includeMyOpportunitiesCard.myOpportunitiesRowTalentPools.performClick();
+        app.tap(home.binding.includeMyOpportunitiesCard.myOpportunitiesRowTalentPools);
         Activity invitations = app.follow(tabs);
         assertTrue(invitations instanceof LaborCloudPendingInvitedActivity);
         app.settle();
         assertTrue(AppDriver.visibleTexts(invitations).containsAll(java.util.Arrays.asList("Network Technicians NYC", "Facilities Pros")));
 
         RecyclerView list = invitations.findViewById(R.id.invitations_card_list);
-        row(list, "Facilities Pros").findViewById(R.id.apply_join_button).performClick();
+        app.tap(row(list, "Facilities Pros").findViewById(R.id.apply_join_button));
         app.settle();
         assertTrue(app.backend.requests().contains("POST /worker/v2/groups/602/apply"));
         assertEquals(me(), groupList("602", "_members"));
@@ -92,15 +92,15 @@ public class TalentPoolTest {
         app.settle();
         assertTrue(app.backend.requests().contains("GET /worker/v2/groups/602"));
         assertTrue(AppDriver.visibleTexts(pool).contains("Facilities Pros"));
-        pool.getBinding().talentPoolRequirementsCard.talentPoolJoinApplyButton.performClick();
+        app.tap(pool.getBinding().talentPoolRequirementsCard.talentPoolJoinApplyButton);
         app.settle();
         assertEquals(me(), groupList("602", "_members"));
         assertTrue(pool.getBinding().talentPoolRequirementsCard.talentPoolJoinedButton.isShown());
 
         TalentPoolActivity other = app.launch(TalentPoolActivity.class, TalentPoolActivityKt.getTalentPoolIntent(context, "601"));
         app.settle();
-        other.getBinding().talentPoolRequirementsCard.talentPoolDeclineInvitation.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.tap(other.getBinding().talentPoolRequirementsCard.talentPoolDeclineInvitation);
+        app.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         app.settle();
         assertEquals(me(), groupList("601", "_declined"));
         assertEquals("[]", groupList("601", "_invited"));
@@ -112,7 +112,7 @@ public class TalentPoolTest {
         TalentPoolActivity pool = app.launch(TalentPoolActivity.class,
                 TalentPoolActivityKt.getTalentPoolIntent(org.robolectric.RuntimeEnvironment.getApplication(), "601"));
         app.settle();
-        pool.getBinding().talentPoolRequirementsCard.talentPoolRequirementsContainer.getChildAt(0).performClick();
+        app.tap(pool.getBinding().talentPoolRequirementsCard.talentPoolRequirementsContainer.getChildAt(0));
         Activity checklist = app.follow(pool);
         assertTrue(checklist instanceof com.evdedor.android.laborcloud.requirements.RequirementsActivity);
         com.evdedor.android.laborcloud.requirements.RequirementsActivity requirements =

@@ -44,19 +44,25 @@ public class RecruitingCampaignTest {
     @Test
     public void campaignReplacesHomeAndItsCardsOpenTheirDetails() throws Exception {
         app.backend.user(RECRUIT).addProperty("campaignPaymentCardFeature", true); // the tax and payment card shows with this flag
+        for (com.google.gson.JsonElement g : app.backend.state().getAsJsonArray("groups")) { // the card's button shows while a requirement is open
+            if ("603".equals(g.getAsJsonObject().get("groupIdentifier").getAsString())) {
+                g.getAsJsonObject().getAsJsonArray("requirements").add(com.google.gson.JsonParser.parseString(
+                        "{\"name\":\"CompTIA Network+\",\"typeName\":\"Certification\",\"url\":\"/profile/certifications\",\"isMet\":false}"));
+            }
+        }
         StaticTabActivity tabs = (StaticTabActivity) app.signIn(RECRUIT, "Recruit123!");
         app.settle();
         RecruitingCampaignFragment campaign = campaign(tabs);
         assertTrue(app.backend.requests().containsAll(java.util.Arrays.asList("POST /v3/recruiting-campaign/worker-get",
                 "POST /v3/labor-cloud", "POST /v3/tax-info/status", "POST /v3/accounts/list")));
 
-        campaign.getBinding().laborCloudButton.performClick();
+        app.tap(campaign.getBinding().laborCloudButton);
         Activity details = app.follow(tabs);
         assertTrue(details instanceof LaborCloudDetailsActivity);
         app.settle();
         assertTrue(AppDriver.visibleTexts(details).contains(details.getString(R.string.labor_cloud_requirements_title)));
 
-        campaign.getBinding().taxPaymentButton.performClick();
+        app.tap(campaign.getBinding().taxPaymentButton);
         Activity taxPayment = app.follow(tabs);
         assertTrue(taxPayment instanceof TaxPaymentDetailsActivity);
         app.settle();
@@ -67,7 +73,7 @@ public class RecruitingCampaignTest {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn(RECRUIT, "Recruit123!");
         app.settle();
         RecruitingCampaignFragment campaign = campaign(tabs);
-        campaign.getBinding().campaignSetupButton.performClick();
+        app.tap(campaign.getBinding().campaignSetupButton);
         app.settle();
         assertTrue(app.backend.requests().contains("POST /v3/recruiting-campaign/worker-complete"));
         assertFalse(app.backend.user(RECRUIT).get("recruitingCampaignComplete").getAsBoolean());

@@ -42,23 +42,24 @@ public class TaxPaymentLandingTest {
     @Test
     public void setupChecklist() throws Exception {
         SettingsActivity settings = settings("recruit@example.com", "Recruit123!");
-        settings.findViewById(R.id.settings_activity_tax).performClick();
+        app.tap(settings.findViewById(R.id.settings_activity_tax));
         TaxPaymentSetupLandingActivity landing = (TaxPaymentSetupLandingActivity) app.follow(settings);
-        landing.binding.taxPaymentTaxIcon.performClick();
+        app.tap(landing.binding.taxPaymentTaxIcon);
         assertTrue(app.follow(landing) instanceof TaxAddSelectorActivity);
     }
 
-    /** J73 + J75: a verified user's Settings "Tax & payment" opens the landing; its tax icon shows the stored US tax info, whose "update" opens the selector as a resubmission. */
+    /** J75: rejected tax info leads Settings to the checklist; its tax step shows the stored US tax info, whose "update" opens the selector as a resubmission. */
     @Test
-    public void landingAndStoredTaxInfo() throws Exception {
+    public void rejectedTaxInfoIsUpdated() throws Exception {
+        app.backend.user("worker@example.com").getAsJsonObject("taxInfo").addProperty("taxVerificationStatusCode", "NOT_MATCHED");
         SettingsActivity settings = settings("worker@example.com", "Worker123!");
-        settings.findViewById(R.id.settings_activity_tax).performClick();
-        TaxPaymentLandingActivity landing = (TaxPaymentLandingActivity) app.follow(settings);
+        app.tap(settings.findViewById(R.id.settings_activity_tax));
+        TaxPaymentSetupLandingActivity landing = (TaxPaymentSetupLandingActivity) app.follow(settings);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/info")));
-        landing.binding.taxPaymentCompleteTaxIcon.performClick();
+        app.tap(landing.binding.taxPaymentTaxIcon);
         TaxInfoActivity info = (TaxInfoActivity) app.follow(landing);
         assertTrue(AppDriver.visibleTexts(info).stream().anyMatch(t -> t.contains("6789")));
-        info.findViewById(R.id.tax_info_status_action).performClick();
+        app.tap(info.findViewById(R.id.tax_info_status_action));
         Intent update = org.robolectric.Shadows.shadowOf(info).getNextStartedActivity();
         assertTrue(update.getBooleanExtra("TaxResubmission", false));
     }

@@ -42,7 +42,7 @@ public class ReceivablesActivityTest {
     @Test
     public void receivablesListInvoicedThenPaidWork() throws Exception {
         FundsFragment funds = FundsScreen.open(app);
-        funds.binding.fundsFinancialSummaryContainer.receivablesContainer.performClick();
+        app.tap(funds.binding.fundsFinancialSummaryContainer.receivablesContainer);
         ReceivablesActivity receivables = (ReceivablesActivity) app.follow(funds.requireActivity());
         // The pager holds both pages: one lists the invoiced work, the other the paid work.
         List<String> invoiced = texts(receivables.getBinding().viewPager.getChildAt(0));

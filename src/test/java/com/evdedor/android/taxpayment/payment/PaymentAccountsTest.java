@@ -65,7 +65,7 @@ public class PaymentAccountsTest {
         accounts.setSelection(accounts.getCount() - 1); // "edit payment accounts"
         shadowOf(Looper.getMainLooper()).idle();
         TaxPaymentLandingActivity landing = (TaxPaymentLandingActivity) app.follow(funds.requireActivity());
-        landing.findViewById(R.id.tax_payment_complete_payment_icon).performClick();
+        app.tap(landing.findViewById(R.id.tax_payment_complete_payment_icon));
         return (PaymentLandingActivity) app.follow(landing);
     }
 
@@ -75,27 +75,35 @@ public class PaymentAccountsTest {
 
     @Test
     public void hubListsAccountsAndAddsPayPal() throws Exception {
+        synchronized (app.backend.state()) {
+            accounts().remove(account(8002)); // the add action shows only without a PayPal account
+        }
         PaymentLandingActivity hub = openHub();
         List<String> texts = AppDriver.visibleTexts(hub);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Everyday Checking")));
+        assertFalse(hub.binding.autoWithdrawInfoCard.isShown());
 
-        hub.binding.addPaymentPaypalAction.performClick();
+        // J72 from the hub: its auto-withdraw card opens the auto-withdraw screen.
+        app.tap(hub.binding.autoWithdrawSetupCard);
+        assertTrue(app.follow(hub) instanceof com.evdedor.android.autowithdraw.AutoWithdrawActivity);
+
+        app.tap(hub.binding.addPaymentPaypalAction);
         AddPayPalActivity payPal = (AddPayPalActivity) app.follow(hub);
-        shadowOf(payPal).clickMenuItem(R.id.add_paypal_submit);
-        app.settle();
+        app.tapMenuItem(payPal, R.id.add_paypal_submit);
         JsonObject added = accounts().get(accounts().size() - 1).getAsJsonObject();
         assertEquals("PPA", added.get("type").getAsString());
         assertEquals("worker@example.com", added.get("name").getAsString());
-        payPal.onPositiveClicked(1012); // the "PayPal added" dialog's button
+        DialogFragment done = (DialogFragment) payPal.getSupportFragmentManager().findFragmentByTag(CircleDialogFragment.class.getName());
+        app.tap(done.getDialog().findViewById(R.id.fragment_circle_dialog_positive_button));
         assertEquals(Activity.RESULT_OK, shadowOf(payPal).getResultCode());
     }
 
     @Test
     public void addUsBankAccount() throws Exception {
         PaymentLandingActivity hub = openHub();
-        hub.binding.includeAddAchBankCard.addPaymentBankAction.performClick();
+        app.tap(hub.binding.includeAddAchBankCard.addPaymentBankAction);
         AddBankActivity addBank = (AddBankActivity) app.follow(hub);
-        shadowOf(addBank).clickMenuItem(R.id.complete_submit);
+        app.tapMenuItem(addBank, R.id.complete_submit);
         assertEquals(addBank.getString(R.string.add_bank_routing_number_error),
                 String.valueOf(addBank.binding.addBankRoutingTextInput.getError()));
 
@@ -103,13 +111,8 @@ public class PaymentAccountsTest {
         addBank.binding.addBankBankNameEditText.setText("First Example Bank");
         addBank.binding.addBankRoutingEditText.setText("021000021");
         addBank.binding.addBankAccountNumberEditText.setText("123456789");
-        shadowOf(addBank).clickMenuItem(R.id.complete_submit);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(addBank.binding.addBankRoutingTextInput.getError() + " / " + addBank.binding.addBankAccountNumberTextInput.getError()
-                + " / " + addBank.binding.addBankNameTextInput.getError() + " / " + addBank.binding.addBankBankNameTextInput.getError(),
-                addBank.getSupportFragmentManager().findFragmentByTag("1011"));
-        addBank.onPositiveClicked(1011); // the confirm dialog's button
-        app.settle();
+        app.tapMenuItem(addBank, R.id.complete_submit);
+        app.pressDialogButton((DialogFragment) addBank.getSupportFragmentManager().findFragmentByTag("1011"), true);
         JsonObject added = accounts().get(accounts().size() - 1).getAsJsonObject();
         assertEquals("021000021", added.get("routingNumber").getAsString());
         assertEquals("****6789", added.get("accountNumber").getAsString());
@@ -121,10 +124,14 @@ public class PaymentAccountsTest {
             app.backend.user("worker@example.com").getAsJsonObject("taxInfo").addProperty("country", "gbr");
         }
         PaymentLandingActivity hub = openHub();
-        hub.binding.includeAddAchBankCard.addPaymentBankAction.performClick();
+        app.tap(hub.binding.includeAddAchBankCard.addPaymentBankAction);
         HyperwalletConsentActivity consent = (HyperwalletConsentActivity) app.follow(hub);
-        consent.getBinding().hyperwalletConsentDateOfBirthEdittext.setText("01/15/1990");
-        consent.getBinding().hyperwalletConsentAgreeButton.performClick();
+        assertFalse(consent.getBinding().hyperwalletConsentAgreeButton.isEnabled()); // until a birth date is picked
+        app.tap(consent.getBinding().hyperwalletConsentDateOfBirthEdittext);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 0, 15);
+        app.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        app.tap(consent.getBinding().hyperwalletConsentAgreeButton);
         app.settle();
         HyperwalletFormActivity form = (HyperwalletFormActivity) app.follow(consent);
         app.settle();
@@ -157,10 +164,10 @@ public class PaymentAccountsTest {
                     "{\"triggerWithdrawBalance\":100,\"recurrenceType\":\"WEEKLY\",\"weekday\":\"MONDAY\"}"));
         }
         PaymentLandingActivity hub = openHub();
-        java.util.ArrayList<com.evdedor.android.funds.model.Account> list = hub.getIntent().getParcelableArrayListExtra("accounts");
-        hub.onDesignateClick(list.get(0));
+        app.tap(expandedRow(hub.binding.includeAddAchBankCard.addPaymentBankContainer, 8001).findViewById(R.id.payment_account_remove));
+        app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("DesignateAccount"), true);
         EditAutoWithdrawalAccountActivity edit = (EditAutoWithdrawalAccountActivity) app.follow(hub);
-        edit.findViewById(R.id.autowithdrawal_update_button).performClick();
+        app.tap(edit.findViewById(R.id.autowithdrawal_update_button));
         app.settle();
         assertTrue(app.backend.requests().contains("POST /v3/bank-account-auto-withdrawal-configuration/update"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -168,12 +175,14 @@ public class PaymentAccountsTest {
     }
 
     /** The account row the hub shows for {@code id}, with its actions opened as a person taps the arrow. */
-    private static PaymentAccountExpandableView expandedRow(android.view.ViewGroup container, long id) {
+    private PaymentAccountExpandableView expandedRow(android.view.ViewGroup container, long id) {
         for (int i = 0; i < container.getChildCount(); i++) {
             if (container.getChildAt(i) instanceof PaymentAccountExpandableView
                     && ((PaymentAccountExpandableView) container.getChildAt(i)).getAccountId() == id) {
                 PaymentAccountExpandableView row = (PaymentAccountExpandableView) container.getChildAt(i);
-                row.findViewById(R.id.payment_account_expand_icon).performClick();
+                assertFalse(row.findViewById(R.id.payment_account_details).isShown()); // rows open collapsed
+                assertFalse(row.findViewById(R.id.payment_account_remove).isShown());
+                app.tap(row.findViewById(R.id.payment_account_expand_icon));
                 return row;
             }
         }
@@ -192,7 +201,7 @@ public class PaymentAccountsTest {
     @Test
     public void removePayPalThenVerifyBankDeposits() throws Exception {
         PaymentLandingActivity hub = openHub();
-        expandedRow(hub.binding.addPaymentPaypalContainer, 8002).findViewById(R.id.payment_account_remove).performClick();
+        app.tap(expandedRow(hub.binding.addPaymentPaypalContainer, 8002).findViewById(R.id.payment_account_remove));
         shadowOf(Looper.getMainLooper()).idle();
         app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("RemoveAccountConfirmation"), true);
         assertTrue(app.backend.requests().contains("POST /worker/v2/accounts/8002/deactivate"));
@@ -201,7 +210,7 @@ public class PaymentAccountsTest {
         assertEquals(View.VISIBLE, hub.binding.addPaymentPaypalAction.getVisibility());
 
         // The unverified savings account: its verify action asks for the two deposits.
-        expandedRow(hub.binding.includeAddAchBankCard.addPaymentBankContainer, 8003).findViewById(R.id.payment_account_verify).performClick();
+        app.tap(expandedRow(hub.binding.includeAddAchBankCard.addPaymentBankContainer, 8003).findViewById(R.id.payment_account_verify));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment verify = (DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("VerifyAccountConfirmation");
         View form = ((MaterialDialog) verify.getDialog()).getCustomView();
@@ -216,7 +225,7 @@ public class PaymentAccountsTest {
         app.pressDialogButton(verify, true);
         assertTrue(app.backend.requestBodies().toString(), account(8003).get("verified").getAsBoolean());
         DialogFragment verified = (DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(CircleDialogFragment.class.getName());
-        verified.getDialog().findViewById(R.id.fragment_circle_dialog_negative_button).performClick();
+        app.tap(verified.getDialog().findViewById(R.id.fragment_circle_dialog_negative_button));
         assertEquals(Activity.RESULT_OK, shadowOf(hub).getResultCode());
         assertTrue(hub.isFinishing());
     }
@@ -244,7 +253,7 @@ public class PaymentAccountsTest {
         mail.activityInfo.packageName = "com.example.mail";
         mail.activityInfo.name = "Compose";
         shadowOf(hub.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
-        hub.binding.includeCipVerificationBanner.buttonActionOne.performClick();
+        app.tap(hub.binding.includeCipVerificationBanner.buttonActionOne);
         shadowOf(Looper.getMainLooper()).idle();
         app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(""), true);
         Intent email = shadowOf(hub).getNextStartedActivity();
@@ -252,15 +261,16 @@ public class PaymentAccountsTest {
         assertEquals("verification@payments.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         // Removing the auto-withdraw account first asks to designate another one.
-        expandedRow(hub.binding.includeAddAchBankCard.addPaymentBankContainer, 8001).findViewById(R.id.payment_account_remove).performClick();
+        app.tap(expandedRow(hub.binding.includeAddAchBankCard.addPaymentBankContainer, 8001).findViewById(R.id.payment_account_remove));
         shadowOf(Looper.getMainLooper()).idle();
         app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("DesignateAccount"), true);
         assertTrue(app.follow(hub) instanceof EditAutoWithdrawalAccountActivity);
 
         // The auto-withdraw card's remove action turns auto-withdraw off.
         assertEquals(View.VISIBLE, hub.binding.autoWithdrawInfoCard.getVisibility());
-        hub.binding.autoWithdrawExpandButton.performClick();
-        hub.binding.autoWithdrawRemoveButton.performClick();
+        assertFalse(hub.binding.autoWithdrawRemoveButton.isShown() || hub.binding.autoWithdrawEditButton.isShown());
+        app.tap(hub.binding.autoWithdrawExpandButton);
+        app.tap(hub.binding.autoWithdrawRemoveButton);
         shadowOf(Looper.getMainLooper()).idle();
         app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(PaymentLandingActivity.class.getName()), true);
         assertTrue(app.backend.requests().contains("POST /worker/v2/accounts/autowithdraw/disable"));

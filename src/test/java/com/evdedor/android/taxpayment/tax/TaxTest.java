@@ -64,7 +64,7 @@ public class TaxTest {
     private AddTaxActivity selectTaxForm(String country, boolean business) throws Exception {
         TaxPaymentSetupLandingActivity landing = app.launch(TaxPaymentSetupLandingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaxPaymentSetupLandingActivity.class));
-        landing.findViewById(R.id.tax_payment_tax_icon).performClick();
+        app.tap(landing.findViewById(R.id.tax_payment_tax_icon));
         TaxAddSelectorActivity selector = (TaxAddSelectorActivity) app.follow(landing);
         app.settle();
         Spinner countries = selector.binding.includeTaxAddSelectorSelectionCard.taxAddSelectionCardCountrySpinner;
@@ -74,9 +74,9 @@ public class TaxTest {
             }
         }
         if (business) {
-            selector.binding.includeTaxAddSelectorSelectionCard.includeTaxAddSelectorTaxAuthorityType.taxAddSelectionTogglebtBusiness.setChecked(true);
+            app.tap(selector.binding.includeTaxAddSelectorSelectionCard.includeTaxAddSelectorTaxAuthorityType.taxAddSelectionTogglebtBusiness);
         }
-        shadowOf(selector).clickMenuItem(R.id.tax_add_next);
+        app.tapMenuItem(selector, R.id.tax_add_next);
         AddTaxActivity form = (AddTaxActivity) app.follow(selector);
         return form;
     }
@@ -109,9 +109,9 @@ public class TaxTest {
     public void deliveryMethodGate() throws Exception {
         app.backend.user("worker@example.com").addProperty("deliveryMethodRequired", true);
         TaxInfoDeliveryActivity gate = (TaxInfoDeliveryActivity) app.signIn("worker@example.com", "Worker123!");
-        gate.getBinding().includeTaxInfoDelivery.taxInfo1099PaperOption.performClick();
-        gate.getBinding().includeTaxInfoDelivery.taxInfo1099CheckBox.performClick();
-        gate.getBinding().includeTaxInfoDelivery.taxInfo1099SaveAndContinue.performClick();
+        app.tap(gate.getBinding().includeTaxInfoDelivery.taxInfo1099PaperOption);
+        app.tap(gate.getBinding().includeTaxInfoDelivery.taxInfo1099CheckBox);
+        app.tap(gate.getBinding().includeTaxInfoDelivery.taxInfo1099SaveAndContinue);
         app.settle();
         assertTrue(app.follow(gate) instanceof StaticTabActivity);
         assertEquals("PAPER", taxInfo("worker@example.com").get("deliveryMethod").getAsString());
@@ -125,11 +125,11 @@ public class TaxTest {
         TaxInfoDeliveryActivity gate = (TaxInfoDeliveryActivity) app.signIn("worker@example.com", "Worker123!");
         var delivery = gate.getBinding().includeTaxInfoDelivery;
         assertFalse(delivery.taxInfo1099SaveAndContinue.isEnabled());
-        delivery.taxInfo1099CheckBox.performClick();
+        app.tap(delivery.taxInfo1099CheckBox);
         assertFalse(delivery.taxInfo1099SaveAndContinue.isEnabled());
-        delivery.taxInfo1099ElectronicOption.performClick();
+        app.tap(delivery.taxInfo1099ElectronicOption);
         assertFalse(delivery.taxInfo1099CheckBox.isChecked());
-        delivery.taxInfo1099CheckBox.performClick();
+        app.tap(delivery.taxInfo1099CheckBox);
         assertTrue(delivery.taxInfo1099SaveAndContinue.isEnabled());
     }
 
@@ -138,7 +138,7 @@ public class TaxTest {
     public void enterCanadianTaxInfo() throws Exception {
         AddTaxActivity form = addTaxForm("Canada", false);
         fillPerson(form, "130-692-544");
-        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.tapMenuItem(form, R.id.tax_add_next);
         app.settle();
         app.pressDialogButton((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("1006"), true);
         JsonObject saved = taxInfo("recruit@example.com");
@@ -152,7 +152,7 @@ public class TaxTest {
     public void taxFormValidation() throws Exception {
         AddTaxActivity form = addTaxForm("United States", false);
         fill(form, R.id.tax_number_edit_text, "12");
-        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.tapMenuItem(form, R.id.tax_add_next);
         app.settle();
         var texts = AppDriver.visibleTexts(form);
         assertTrue(texts.contains(text(R.string.add_tax_first_name_error)));
@@ -167,17 +167,17 @@ public class TaxTest {
     public void w9Preview() throws Exception {
         AddTaxActivity form = addTaxForm("United States", false);
         fillPerson(form, "123-45-6789");
-        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.tapMenuItem(form, R.id.tax_add_next);
         TaxInfoPreviewActivity preview = (TaxInfoPreviewActivity) app.follow(form);
         // Robolectric puts Downloads outside its external storage root; on a device it lies inside.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        preview.findViewById(R.id.tax_info_download_action).performClick();
+        app.tap(preview.findViewById(R.id.tax_info_download_action));
         app.settle();
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v2/tax/w9_preview")));
         assertEquals(1, shadowOf((NotificationManager) preview.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
-        preview.findViewById(R.id.tax_info_1099_electronic_option).performClick();
-        preview.findViewById(R.id.tax_info_1099_check_box).performClick();
-        shadowOf(preview).clickMenuItem(R.id.tax_info_preview_next);
+        app.tap(preview.findViewById(R.id.tax_info_1099_electronic_option));
+        app.tap(preview.findViewById(R.id.tax_info_1099_check_box));
+        app.tapMenuItem(preview, R.id.tax_info_preview_next);
         assertTrue(app.follow(preview) instanceof TaxInfoSignatureActivity);
     }
 
@@ -186,11 +186,11 @@ public class TaxTest {
     public void signAndSubmit() throws Exception {
         AddTaxActivity form = addTaxForm("Germany", false);
         fillPerson(form, "12345678901");
-        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.tapMenuItem(form, R.id.tax_add_next);
         TaxInfoSignatureActivity signature = (TaxInfoSignatureActivity) app.follow(form);
         fill(signature, R.id.tax_info_signature_first_and_last_name, "Jordan Kim");
-        signature.findViewById(R.id.tax_info_signature_check_box).performClick();
-        shadowOf(signature).clickMenuItem(R.id.tax_info_signature_submit);
+        app.tap(signature.findViewById(R.id.tax_info_signature_check_box));
+        app.tapMenuItem(signature, R.id.tax_info_signature_submit);
         app.settle();
         app.pressDialogButton((DialogFragment) signature.getSupportFragmentManager().findFragmentByTag("1006"), true);
         JsonObject saved = taxInfo("recruit@example.com");
@@ -205,16 +205,16 @@ public class TaxTest {
         AddTaxActivity form = selectTaxForm("United States", true);
         fillAddress(form, "12-3456789");
         fill(form, R.id.company_name_edit_text, "Kim Builders");
-        form.findViewById(R.id.radio_c_corporation).performClick();
-        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.tap(form.findViewById(R.id.radio_c_corporation));
+        app.tapMenuItem(form, R.id.tax_add_next);
         TaxInfoPreviewActivity preview = (TaxInfoPreviewActivity) app.follow(form);
-        preview.findViewById(R.id.tax_info_1099_electronic_option).performClick();
-        preview.findViewById(R.id.tax_info_1099_check_box).performClick();
-        shadowOf(preview).clickMenuItem(R.id.tax_info_preview_next);
+        app.tap(preview.findViewById(R.id.tax_info_1099_electronic_option));
+        app.tap(preview.findViewById(R.id.tax_info_1099_check_box));
+        app.tapMenuItem(preview, R.id.tax_info_preview_next);
         TaxInfoSignatureActivity signature = (TaxInfoSignatureActivity) app.follow(preview);
         fill(signature, R.id.tax_info_signature_first_and_last_name, "Jordan Kim");
-        signature.findViewById(R.id.tax_info_signature_check_box).performClick();
-        shadowOf(signature).clickMenuItem(R.id.tax_info_signature_submit);
+        app.settle();
+        app.tapMenuItem(signature, R.id.tax_info_signature_submit);
         app.settle();
         app.pressDialogButton((DialogFragment) signature.getSupportFragmentManager().findFragmentByTag("1006"), true);
         assertSavedBusiness(signature, "US", "C_CORP");
@@ -223,7 +223,7 @@ public class TaxTest {
         fillAddress(form, "123456789-RT-0001");
         fill(form, R.id.company_name_edit_text, "Kim Builders");
         assertFalse(AppDriver.visibleTexts(form).contains(text(R.string.beneficial_owner_label))); // only other countries' businesses
-        shadowOf(form).clickMenuItem(R.id.tax_add_next);
+        app.tapMenuItem(form, R.id.tax_add_next);
         app.settle();
         app.pressDialogButton((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("1006"), true);
         assertSavedBusiness(form, "CA", null);
@@ -232,15 +232,20 @@ public class TaxTest {
         app.settle();
         fillAddress(form, "12345678901");
         fill(form, R.id.company_name_edit_text, "Kim Builders");
+        app.tap(form.findViewById(R.id.radio_owner_corporation));
         Spinner incorporation = form.findViewById(R.id.tax_country_of_incorporation);
+        // Left on its hint, the country of incorporation turns red and nothing is sent.
+        int saves = app.backend.requests().size();
+        app.tapMenuItem(form, R.id.tax_add_next);
+        assertEquals(form.getColor(R.color.errorRed), ((android.widget.TextView) incorporation.getSelectedView()).getCurrentTextColor());
+        assertFalse(app.backend.requests().subList(saves, app.backend.requests().size()).stream().anyMatch(r -> r.endsWith("/v3/tax/save")));
         for (int i = 1; i < incorporation.getCount(); i++) {
             if ("Germany".equals(incorporation.getItemAtPosition(i))) {
                 incorporation.setSelection(i);
             }
         }
-        form.findViewById(R.id.radio_owner_corporation).performClick();
-        shadowOf(form).clickMenuItem(R.id.tax_add_next);
         app.settle();
+        app.tapMenuItem(form, R.id.tax_add_next);
         app.pressDialogButton((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("1006"), true);
         JsonObject sent = assertSavedBusiness(form, "DE", "CORP");
         assertEquals("DEU", sent.get("countryOfIncorporation").getAsString());
@@ -261,7 +266,7 @@ public class TaxTest {
             assertEquals(entityType, sent.get("taxEntityTypeCode").getAsString());
         }
         DialogFragment success = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(CircleDialogFragment.class.getName());
-        success.getDialog().findViewById(R.id.fragment_circle_dialog_positive_button).performClick();
+        app.tap(success.getDialog().findViewById(R.id.fragment_circle_dialog_positive_button));
         assertTrue(app.follow(screen) instanceof PaymentLandingActivity);
         app.backend.user("recruit@example.com").remove("taxInfo");
         return sent;
@@ -271,7 +276,7 @@ public class TaxTest {
     @Test
     public void nationalIdTypes() throws Exception {
         AddTaxActivity form = addTaxForm("Germany", false);
-        form.findViewById(R.id.add_tax_whats_this).performClick();
+        app.tap(form.findViewById(R.id.add_tax_whats_this));
         NationalIdListActivity list = (NationalIdListActivity) app.follow(form);
         assertTrue(AppDriver.visibleTexts(list).size() > 3);
     }
