@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -186,7 +185,6 @@ public class TaxTest {
 
     /** J78: another country's individual signs the form, which is saved with the signature. */
     @Test
-    @Config(qualifiers = "h1200dp") // the payment hub does not scroll yet: its bank card shows on a tall phone
     public void signAndSubmit() throws Exception {
         AddTaxActivity form = addTaxForm("Germany", false);
         fillPerson(form, "12345678901");
@@ -207,7 +205,10 @@ public class TaxTest {
         PaymentLandingActivity hub = (PaymentLandingActivity) app.follow(signature);
         app.tap(hub.binding.includeAddAchBankCard.addPaymentBankAction);
         HyperwalletConsentActivity consent = (HyperwalletConsentActivity) app.follow(hub);
-        consent.getBinding().hyperwalletConsentDateOfBirthEdittext.setText("01/15/1990");
+        app.tap(consent.getBinding().hyperwalletConsentDateOfBirthEdittext);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 0, 15);
+        app.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         app.tap(consent.getBinding().hyperwalletConsentAgreeButton);
         assertTrue(app.follow(consent) instanceof HyperwalletFormActivity);
     }
