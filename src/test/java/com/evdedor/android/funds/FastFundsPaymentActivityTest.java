@@ -61,6 +61,8 @@ public class FastFundsPaymentActivityTest {
         shown(receivables.getWindow().getDecorView(), R.id.assignments_card_fastfunds).performClick();
         FastFundsPaymentActivity fastFunds = (FastFundsPaymentActivity) app.follow(receivables);
         assertEquals(5009L, fastFunds.getIntent().getLongExtra("id", -1));
+        java.util.List<String> shown = AppDriver.visibleTexts(fastFunds);
+        assertTrue(shown.toString(), shown.contains("- $7.20") && shown.contains("$352.80")); // the 2% fee, and what is credited
 
         fastFunds.binding.getPaidButton.performClick();
         app.settle();

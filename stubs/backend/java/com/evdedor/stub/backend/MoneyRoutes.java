@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,20 +108,24 @@ final class MoneyRoutes {
             JsonObject acc = b.deepCopy();
             acc.addProperty("id", st.nextId());
             if ("ACH".equals(type)) {
-                String routing = str(b, "routingNumber");
                 boolean canada = "CAN".equals(str(b, "country")) || "CA".equals(str(b, "country"));
-                if (!canada && (routing == null || routingBank(st, routing, "USA") == null)) {
+                // A Canadian routing number is 0, the institution number (3) and the transit number (5).
+                String routing = canada ? "0" + str(b, "financialInstNumber") + str(b, "transitBranchNumber") : str(b, "routingNumber");
+                JsonObject bank = routing == null ? null : routingBank(st, routing, canada ? "CAN" : "USA");
+                if (!canada && bank == null) {
                     return Replies.v2baseErr(400, "account.routingNumber", "The given Routing Number did not match any US banks in our list.", "routingNumber");
                 }
-                if (canada && routingBank(st, str(b, "transitBranchNumber"), "CAN") == null) {
+                if (canada && bank == null) {
                     return Replies.v2baseErr(400, "account.transitBranchNumber",
                             "The given Branch Number and Financial Institution Number did not match any Canadian banks in our list.", "transitBranchNumber");
                 }
                 if (str(b, "accountNumber") == null || str(b, "accountNumber").length() < 4) {
                     return Replies.v2baseErr(400, "account.accountNumber", "Account number is not valid.", "accountNumber");
                 }
-                JsonObject bank = routingBank(st, canada ? str(b, "transitBranchNumber") : routing, canada ? "CAN" : "USA");
-                acc.addProperty("bankName", str(bank, "bankName"));
+                acc.addProperty("routingNumber", routing);
+                if (str(b, "bankName") == null || str(b, "bankName").isBlank()) {
+                    acc.addProperty("bankName", str(bank, "bankName"));
+                }
                 acc.addProperty("verified", false);
                 acc.addProperty("achVerificationType", "MD");
                 acc.addProperty("achVerificationStatus", "Initiated");
@@ -182,8 +185,11 @@ final class MoneyRoutes {
             String q = c.q("search") == null ? "" : c.q("search").toLowerCase(Locale.ROOT);
             JsonArray out = new JsonArray();
             for (JsonObject r : objects(st.arr(st.db, "routingNumbers"))) {
+                String number = str(r, "routingNumber");
+                // Canadian numbers are looked up by their transit part (after 0 + institution).
+                boolean transit = "CAN".equalsIgnoreCase(country) && number.length() > 4 && number.substring(4).startsWith(q);
                 if (country.equalsIgnoreCase(str(r, "country"))
-                        && (str(r, "routingNumber").startsWith(q) || str(r, "bankName").toLowerCase(Locale.ROOT).contains(q))) {
+                        && (number.startsWith(q) || transit || str(r, "bankName").toLowerCase(Locale.ROOT).contains(q))) {
                     out.add(r);
                 }
             }
@@ -212,10 +218,16 @@ final class MoneyRoutes {
             return Replies.v2(200, "OK", new JsonObject(), null);
         });
 
+        // Without a type, the limits of every account type; with one, the limits of that type.
         s.route("POST", "/v3/bank-account-auto-withdrawal-configuration/get-withdrawal-trigger-balance", USER, c -> {
             String type = str(c.json(), "bankAccountType");
-            return Replies.v3(o("bankAccountType", type, "maxWithdrawalTriggerBalance", 10000,
-                    "minWithdrawalTriggerBalance", "PPA".equals(type) ? 1 : 10));
+            JsonArray out = new JsonArray();
+            for (JsonObject t : objects(st.arr(st.db, "withdrawalTriggerBalances"))) {
+                if (type == null || str(t, "bankAccountType").equals(triggerType(type))) {
+                    out.add(t);
+                }
+            }
+            return Replies.v3list(out);
         });
 
         s.route("POST", "/v3/bank-account-auto-withdrawal-configuration/update", USER, c -> {
@@ -226,8 +238,12 @@ final class MoneyRoutes {
                 return Replies.v3err(400, "account.notFound", "Account not found.");
             }
             BigDecimal trigger = num(b, "triggerWithdrawBalance");
-            if (trigger.compareTo(BigDecimal.valueOf(10000)) > 0) {
-                return Replies.v3err(400, "autowithdraw.trigger.max", "The trigger balance is too high.");
+            String type = triggerType(str(b, "bankAccountType") != null ? str(b, "bankAccountType") : str(acc, "type"));
+            for (JsonObject t : objects(st.arr(st.db, "withdrawalTriggerBalances"))) {
+                if (str(t, "bankAccountType").equals(type) && (trigger.compareTo(num(t, "minWithdrawalTriggerBalance")) < 0
+                        || trigger.compareTo(num(t, "maxWithdrawalTriggerBalance")) > 0)) {
+                    return Replies.v3err(400, "autowithdraw.trigger.range", "The trigger balance is out of range.");
+                }
             }
             for (JsonObject a : objects(st.arr(c.user, "accounts"))) {
                 a.addProperty("autoWithdraw", a == acc);
@@ -411,7 +427,7 @@ final class MoneyRoutes {
             return Replies.v2err(400, "This assignment is not eligible for fast funds.");
         }
         BigDecimal total = num(st.obj(a, "payment"), "total");
-        BigDecimal fee = total.multiply(num(a, "fastFundsFeePercentage")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+        BigDecimal fee = Store.fastFundsFee(a);
         credit(st, u, total.subtract(fee));
         a.addProperty("isFastFunded", true);
         a.addProperty("fastFundedDate", Store.now());
@@ -462,6 +478,16 @@ final class MoneyRoutes {
             }
         }
         return null;
+    }
+
+    /** The auto-withdraw type name of an account type (PPA, HW, GCC are named PAYPAL, HYPERWALLET, WISELY there). */
+    private static String triggerType(String accountType) {
+        switch (accountType) {
+            case "PPA": return "PAYPAL";
+            case "HW": return "HYPERWALLET";
+            case "GCC": return "WISELY";
+            default: return accountType;
+        }
     }
 
     private static Long firstLong(JsonObject b, String... keys) {

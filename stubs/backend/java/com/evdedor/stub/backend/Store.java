@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -285,6 +286,9 @@ final class Store {
         JsonObject v = a.deepCopy();
         v.addProperty("invited", isInvited(a, u));
         v.addProperty("assignmentId", lng(a, "id"));
+        if (bool(a, "isFastFundable") || bool(a, "isFastFundsEligible") || bool(a, "isFastFunded")) {
+            v.addProperty("fastFundsFee", fastFundsFee(a));
+        }
         if (v.has("assignments") && v.get("assignments").isJsonArray()) {
             JsonArray kids = new JsonArray();
             for (JsonObject k : objects(v.getAsJsonArray("assignments"))) {
@@ -294,6 +298,13 @@ final class Store {
             v.add("assignments", kids);
         }
         return v;
+    }
+
+    /** The fast-funds fee: the payment (or, before it is due, the budget) times the fee fraction, in cents. */
+    static BigDecimal fastFundsFee(JsonObject a) {
+        JsonObject payment = sub(a, "payment");
+        BigDecimal base = payment != null && payment.has("total") ? num(payment, "total") : num(sub(a, "pricing"), "maxSpendLimit");
+        return base.multiply(num(a, "fastFundsFeePercentage")).setScale(2, RoundingMode.HALF_UP);
     }
 
     JsonObject company(String number) {

@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -266,5 +267,63 @@ public class PaymentAccountsTest {
         assertTrue(app.backend.requests().contains("POST /worker/v2/accounts/autowithdraw/disable"));
         assertFalse(account(8001).get("autoWithdraw").getAsBoolean());
         assertEquals(View.GONE, hub.binding.autoWithdrawInfoCard.getVisibility());
+    }
+
+    /** J81 in Canada: a wrong institution is refused; a transit suggestion fills transit and institution and keeps the typed bank name. */
+    @Test
+    @Config(qualifiers = "h1600dp") // a phone tall enough to show the whole screen without scrolling
+    public void addCanadianBankAccountFromATransitSuggestion() throws Exception {
+        synchronized (app.backend.state()) {
+            app.backend.user("worker@example.com").getAsJsonObject("taxInfo").addProperty("country", "can");
+        }
+        PaymentLandingActivity hub = openHub();
+        app.tap(hub.binding.includeAddAchBankCard.addPaymentBankAction);
+        AddBankActivity addBank = (AddBankActivity) app.follow(hub);
+        addBank.binding.addBankNameEditText.setText("Alex Rivera");
+        addBank.binding.addBankBankNameEditText.setText("Maple Credit Union");
+        addBank.binding.addBankAccountNumberEditText.setText("123456789");
+        addBank.binding.addBankInstitutionNumberEditText.setText("002");
+        addBank.binding.addBankTransitEditText.setText("00012");
+        app.tapMenuItem(addBank, R.id.complete_submit);
+        app.pressDialogButton((DialogFragment) addBank.getSupportFragmentManager().findFragmentByTag("1011"), true);
+        assertTrue(addBank.binding.addBankErrorHeader.getText().toString().contains("did not match any Canadian banks"));
+        assertEquals(3, accounts().size());
+
+        android.widget.AutoCompleteTextView transit = addBank.binding.addBankTransitEditText;
+        transit.requestFocus();
+        transit.setText("0001");
+        app.settle();
+        assertEquals(1, transit.getAdapter().getCount());
+        transit.getOnItemClickListener().onItemClick(null, null, 0, 0); // the suggestion, as a tap on it picks it
+        assertEquals("00012", transit.getText().toString());
+        assertEquals("001", addBank.binding.addBankInstitutionNumberEditText.getText().toString());
+        addBank.binding.addBankBankNameEditText.setText("Maple Credit Union"); // the suggestion filled in its own name
+        app.tapMenuItem(addBank, R.id.complete_submit);
+        app.pressDialogButton((DialogFragment) addBank.getSupportFragmentManager().findFragmentByTag("1011"), true);
+        JsonObject added = accounts().get(accounts().size() - 1).getAsJsonObject();
+        assertEquals("000100012", added.get("routingNumber").getAsString());
+        assertEquals("Maple Credit Union", added.get("bankName").getAsString());
+    }
+
+    /** J85: the edit screen reads the limits of every account type, so a PayPal account gets its slider and keeps its balance. */
+    @Test
+    @Config(qualifiers = "h1600dp") // a phone tall enough to show the whole screen without scrolling
+    public void editAutoWithdrawalOfPayPalKeepsItsTriggerBalance() throws Exception {
+        synchronized (app.backend.state()) {
+            app.backend.state().getAsJsonObject("featureToggles").addProperty("wm.org.mandatory_auto_withdrawal", true);
+            JsonObject payPal = accounts().get(1).getAsJsonObject();
+            payPal.addProperty("autoWithdraw", true);
+            payPal.add("autoWithdrawConfig", com.google.gson.JsonParser.parseString(
+                    "{\"triggerWithdrawBalance\":100,\"recurrenceType\":\"WEEKLY\",\"weekday\":\"MONDAY\"}"));
+        }
+        PaymentLandingActivity hub = openHub();
+        app.tap(hub.binding.autoWithdrawEditButton);
+        EditAutoWithdrawalAccountActivity edit = (EditAutoWithdrawalAccountActivity) app.follow(hub);
+        assertTrue(edit.findViewById(R.id.fund_slider).isShown());
+        app.tap(edit.findViewById(R.id.autowithdrawal_update_button));
+        String sent = app.backend.requestBodies().get(app.backend.requests().lastIndexOf("POST /v3/bank-account-auto-withdrawal-configuration/update"));
+        assertTrue(sent, sent.contains("\"bankAccountType\":\"PAYPAL\"") && sent.contains("\"triggerWithdrawBalance\":100"));
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals(100, account(8002).getAsJsonObject("autoWithdrawConfig").get("triggerWithdrawBalance").getAsInt());
     }
 }
