@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
+import com.evdedor.android.assignmentdetails.adapters.AssignmentDetailsPage;
 import com.evdedor.android.assignments.AssignmentStatus;
 
 import org.junit.After;
@@ -77,6 +80,26 @@ public class CancelAssignmentTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(decline).getResultCode());
         assertTrue(body(app, "POST /worker/v2/assignments/5005/negotiation/7302/decline").contains("That day I am booked"));
-        assertEquals("DECLINED", app.backend.assignment(5005).getAsJsonArray("negotiations").get(0).getAsJsonObject().get("approvalStatus").getAsString());
+        assertEquals(0, app.backend.assignment(5005).getAsJsonArray("negotiations").size()); // answered: no longer open
+        app.returnResult(details, decline);
+        assertTrue(details.isFinishing());
+        AssignmentDetailsActivity again = app.launch(AssignmentDetailsActivity.class, details.getIntent());
+        assertFalse(com.evdedor.android.utils.model.AssignmentUtils.hasAtLeastOneEmployerScheduleRequest(again.assignment)); // what the banner reads
+    }
+
+    /** J44: accepting the client's reschedule request moves the schedule, and the answered request's banner stays away. */
+    @Test
+    public void acceptRescheduleFromTheSummaryBannerMovesTheSchedule() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
+        long proposed = app.backend.assignment(5005).getAsJsonArray("negotiations").get(0).getAsJsonObject()
+                .getAsJsonObject("schedule").get("start").getAsLong();
+        app.tap(details.findViewById(R.id.reschedule_accept_button));
+        AssignmentDetailsSummaryFragment summary = (AssignmentDetailsSummaryFragment) details.pagerAdapter.getFragment(AssignmentDetailsPage.PAGE_SUMMARY);
+        app.pressDialogButton((DialogFragment) summary.getChildFragmentManager()
+                .findFragmentByTag(com.evdedor.android.assignmentdetails.controllers.RescheduleNotificationController.class.getName()), true);
+
+        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5005/negotiation/7302/accept"));
+        assertEquals(proposed, app.backend.assignment(5005).getAsJsonObject("schedule").get("start").getAsLong());
+        assertFalse(details.findViewById(R.id.fragment_assignment_details_reschedule_notification).isShown());
     }
 }

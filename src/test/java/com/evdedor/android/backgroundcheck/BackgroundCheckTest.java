@@ -3,6 +3,7 @@ package com.evdedor.android.backgroundcheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -75,6 +76,7 @@ public class BackgroundCheckTest {
     @Test
     public void orderingThroughAddressPersonalInfoAndPaymentSubmitsTheRequestAndShowsSuccess() throws Exception {
         BackgroundCheckLandingActivity landing = landing();
+        landing.getBinding().checkBox.setChecked(false); // hide the badge
         landing.getBinding().startBackgroundCheckButton.performClick();
         app.settle();
         BackgroundCheckActivity order = (BackgroundCheckActivity) app.follow(landing);
@@ -117,7 +119,14 @@ public class BackgroundCheckTest {
         JsonObject sent = screenings.get(screenings.size() - 1).getAsJsonObject();
         assertEquals("REQUESTED", sent.get("status").getAsString());
         assertEquals("Albany", sent.getAsJsonObject("_request").get("city").getAsString());
-        assertTrue(app.follow(order) instanceof BackgroundCheckSuccessActivity);
+        BackgroundCheckSuccessActivity success = (BackgroundCheckSuccessActivity) app.follow(order);
         assertFalse(screenings.size() < 2);
+
+        // The order screen forwarded its result: the landing reloads and shows the new check first.
+        app.tap(success.getBinding().okButton);
+        shadowOf(landing).receiveResult(order.getIntent(), shadowOf(success).getResultCode(), null);
+        app.settle();
+        assertTrue(AppDriver.visibleTexts(landing).contains(landing.getString(com.evdedor.android.R.string.background_check_status_pending)));
+        assertTrue(app.backend.user(WORKER).get("hideBackgroundCheck").getAsBoolean());
     }
 }

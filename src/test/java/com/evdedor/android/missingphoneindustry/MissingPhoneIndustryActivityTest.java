@@ -1,6 +1,7 @@
 package com.evdedor.android.missingphoneindustry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +59,9 @@ public class MissingPhoneIndustryActivityTest {
         assertEquals(1, profile.getAsJsonArray("industries").size());
         assertTrue(PreferenceProvider.BooleanPrefs.USER_ONBOARDING_COMPLETE.get());
         assertEquals(StaticTabActivity.class.getName(), shadowOf(front).getNextStartedActivity().getComponent().getClassName());
+
+        // The backend counts onboarding as complete, so the next start of the app goes past the gate.
+        assertTrue(app.backend.user("newbie@example.com").get("onboardingComplete").getAsBoolean());
+        assertFalse(app.start() instanceof MissingPhoneIndustryActivity);
     }
 }

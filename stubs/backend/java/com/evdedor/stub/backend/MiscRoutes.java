@@ -67,6 +67,10 @@ final class MiscRoutes {
                 u.addProperty("onboardingComplete", true);
                 u.addProperty("mobileOnboardingComplete", true);
             }
+            // After mobile onboarding, the web onboarding lacks only a phone and an industry.
+            if (bool(u, "mobileOnboardingComplete") && st.arr(p, "phoneNumbers").size() > 0 && st.arr(p, "industries").size() > 0) {
+                u.addProperty("onboardingComplete", true);
+            }
             return Replies.v2list(st.profile(u));
         });
 
@@ -278,7 +282,13 @@ final class MiscRoutes {
 
         // ---- background checks ----
 
-        s.route("GET", "/worker/v2/screening/background/list", USER, c -> Replies.v2(st.arr(c.user, "screenings")));
+        s.route("GET", "/worker/v2/screening/background/list", USER, c -> {
+            List<JsonObject> list = objects(st.arr(c.user, "screenings"));
+            list.sort((x, y) -> Long.compare(lng(y, "requestedDate"), lng(x, "requestedDate"))); // newest first
+            JsonArray out = new JsonArray();
+            list.forEach(out::add);
+            return Replies.v2(out);
+        });
 
         s.route("POST", "/worker/v2/screening/requestScreening", USER, c -> {
             JsonObject b = c.json();
@@ -295,7 +305,6 @@ final class MiscRoutes {
             long id = st.nextId();
             st.arr(c.user, "screenings").add(o("vendorRequestCode", "BG-" + id, "id", String.valueOf(id), "requestedDate", Store.now(),
                     "responseDate", null, "status", "REQUESTED", "_request", b));
-            c.user.addProperty("hideBackgroundCheck", false);
             return Replies.ok();
         });
 

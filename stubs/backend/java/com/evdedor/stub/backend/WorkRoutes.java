@@ -366,6 +366,7 @@ final class WorkRoutes {
             if ("schedule".equals(str(n, "type")) && n.has("schedule")) {
                 a.add("schedule", n.get("schedule").deepCopy());
             }
+            st.arr(a, "negotiations").remove(n); // answered: no longer an open request
             return Replies.ok();
         });
 
@@ -378,6 +379,7 @@ final class WorkRoutes {
             }
             n.addProperty("approvalStatus", "DECLINED");
             addMessage(st, a, c.user, note, "public");
+            st.arr(a, "negotiations").remove(n); // answered: no longer an open request
             return Replies.ok();
         });
 
@@ -490,12 +492,12 @@ final class WorkRoutes {
         });
 
         s.route("POST", A + "/parts/parts_used", USER, c -> {
-            resourceOf(st, c).addProperty("noPartsUsed", bool(c.json(), "stockPartsUsed"));
+            resourceOf(st, c).addProperty("noPartsUsed", !bool(c.json(), "stockPartsUsed"));
             return Replies.ok();
         });
 
         s.route("POST", A + "/parts/emergency_parts_used", USER, c -> {
-            resourceOf(st, c).addProperty("noEmergencyPartsUsed", bool(c.json(), "emergencyPartsUsed"));
+            resourceOf(st, c).addProperty("noEmergencyPartsUsed", !bool(c.json(), "emergencyPartsUsed"));
             return Replies.ok();
         });
 

@@ -77,6 +77,9 @@ public class ActionModalsTest {
         assertTrue(label.isFinishing());
         assertTrue(body(app, "POST /worker/v2/assignments/5004/labels/9001").contains("Traffic on the bridge"));
         assertTrue(app.backend.assignment(5004).get("labels").toString().contains("9001"));
+
+        app.returnResult(details, label); // the summary shows the label in its colour
+        assertTrue(AppDriver.visibleTexts(details).contains("Running late"));
     }
 
     @Test

@@ -117,4 +117,21 @@ public class PartsTest {
         part.getBinding().addPartNumUsed.setText("0");
         assertEquals("", part.getBinding().addPartNumUsed.getText().toString());
     }
+
+    /** J46: each "no parts" switch is saved as the worker set it, with one request, and stays set after the refetch. */
+    @Test
+    public void noPartsSwitchesAreSavedOnceAndStaySet() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
+        com.evdedor.android.preferences.PreferenceProvider.BooleanPrefs.HAS_SEEN_ASSIGNMENT_DETAILS_COACH_MARK.put(true); // seen once
+        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_parts_stock_used_switch));
+        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_emergency_parts_used_switch));
+
+        assertEquals(1, app.backend.requests().stream().filter("POST /worker/v2/assignments/5006/parts/parts_used"::equals).count());
+        assertEquals(1, app.backend.requests().stream().filter("POST /worker/v2/assignments/5006/parts/emergency_parts_used"::equals).count());
+        assertTrue(app.backend.assignment(5006).get("noPartsUsed").getAsBoolean());
+        assertTrue(app.backend.assignment(5006).get("noEmergencyPartsUsed").getAsBoolean());
+        View tab = requirementsTab(app, details);
+        assertTrue(((android.widget.CompoundButton) tab.findViewById(R.id.fragment_assignment_requirements_parts_stock_used_switch)).isChecked());
+        assertTrue(((android.widget.CompoundButton) tab.findViewById(R.id.fragment_assignment_requirements_emergency_parts_used_switch)).isChecked());
+    }
 }
