@@ -63,4 +63,31 @@ public class WebViewActivityTest {
                 IntentUtils.getWebView(RuntimeEnvironment.getApplication(), "Help", url));
         assertFalse(plain.shouldOverrideUrlLoading(url, "https://elsewhere.example/"));
     }
+
+    /** J24: "forgot password" opens the reset page; the page answers a submitted address with the sentence the screen looks for. */
+    @Test
+    public void forgotPasswordPageAnswersASubmit() throws Exception {
+        com.evdedor.android.credentials.SignInActivity signIn = com.evdedor.android.credentials.SignInScreen.open(app);
+        app.tap(signIn.findViewById(com.evdedor.android.R.id.bottom_anchored_action_button));
+        WebViewActivity page = (WebViewActivity) app.follow(signIn);
+        String url = shadowOf(page.getBinding().webViewActivityWebview).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(app.backend.baseUrl() + "user/forgot"));
+
+        // Under Robolectric a web view runs no page, so the page's form is sent over HTTP as the page sends it.
+        assertTrue(http(url, null).contains("name=\"email\""));
+        String answer = http(url, "email=worker%40example.com");
+        assertTrue(answer, answer.contains("<p>Check your email for a link to reset your password.</p>"));
+        com.google.gson.JsonArray mails = app.backend.outbox();
+        assertEquals("worker@example.com", mails.get(mails.size() - 1).getAsJsonObject().get("to").getAsString());
+    }
+
+    private static String http(String url, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

@@ -3,6 +3,7 @@ package com.evdedor.android.twofactorauthentication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
+import com.evdedor.android.core.WebViewActivity;
 import com.evdedor.android.createworkmode.CreateWorkModeActivity;
 import com.evdedor.android.credentials.SignInActivity;
 import com.evdedor.android.credentials.SignInScreen;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -148,5 +151,65 @@ public class TwoFactorAuthenticationTest {
         app.pressDialogButton((DialogFragment) reconfigure.getSupportFragmentManager().findFragmentByTag("1024"), true);
         assertEquals("DISABLED", app.backend.user("worker@example.com").getAsJsonObject("tfa").get("state").getAsString());
         assertEquals(text(R.string.two_factor_authentication_disabled), reconfigure.getBinding().tfaStatus.getText().toString());
+    }
+
+    /** J93 by e-mail: sign-in mails a code; that code, typed in, signs in. */
+    @Test
+    @Config(qualifiers = "h1600dp") // a phone tall enough to show the whole screen without scrolling
+    public void emailedCodeSignsIn() throws Exception {
+        synchronized (app.backend.state()) {
+            app.backend.user("tfa@example.com").getAsJsonObject("tfa").addProperty("state", "EMAIL");
+        }
+        SignInActivity signIn = SignInScreen.open(app);
+        TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
+        JsonArray mails = app.backend.outbox();
+        tfa.getBinding().authorizationCode.setText(mails.get(mails.size() - 1).getAsJsonObject().get("code").getAsString());
+        app.tap(tfa.getBinding().tfaSigninVerifyBtn);
+        assertTrue(tfa.isFinishing());
+        app.returnResult(signIn, tfa);
+        assertTrue(app.follow(signIn) instanceof CreateWorkModeActivity);
+    }
+
+    /** J95: the third wrong recovery code locks two-factor sign-in; the lockout screen leads to the password reset page. */
+    @Test
+    public void wrongRecoveryCodesLeadToThePasswordReset() throws Exception {
+        SignInActivity signIn = SignInScreen.open(app);
+        TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
+        app.tap(tfa.getBinding().resendCode);
+        TFARecoveryActivity recovery = (TFARecoveryActivity) app.follow(tfa);
+        recovery.getBinding().tfaRecoveryCodeEdit.setText("99998888");
+        for (int i = 0; i < 3; i++) {
+            app.tap(recovery.getBinding().tfaRecoveryVerifyButton);
+        }
+        TFALockoutActivity lockout = (TFALockoutActivity) app.follow(recovery);
+        assertEquals(text(R.string.tfa_recovery_lockout), lockout.getBinding().tfaLockoutDescription.getText().toString());
+        app.tap(lockout.getBinding().tfaLockoutButton);
+        // The lockout screen answers the code screen in the recovery screen's place (a forwarded result).
+        shadowOf(tfa).receiveResult(recovery.getIntent(), shadowOf(lockout).getResultCode(), shadowOf(lockout).getResultIntent());
+        app.returnResult(signIn, tfa);
+        assertTrue(app.follow(signIn) instanceof WebViewActivity);
+    }
+
+    /** J95: after a temporary lock, the next run of wrong codes locks for good, and sign-in then shows the permanent lockout. */
+    @Test
+    @Config(qualifiers = "h1600dp") // a phone tall enough to show the whole screen without scrolling
+    public void wrongCodesAfterATemporaryLockLockForGood() throws Exception {
+        synchronized (app.backend.state()) {
+            app.backend.user("tfa@example.com").getAsJsonObject("tfa").addProperty("_tempLocks", 1); // locked once, since expired
+        }
+        SignInActivity signIn = SignInScreen.open(app);
+        TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
+        tfa.getBinding().authorizationCode.setText("000000");
+        for (int i = 0; i < 3; i++) {
+            app.tap(tfa.getBinding().tfaSigninVerifyBtn);
+        }
+        TFALockoutActivity lockout = (TFALockoutActivity) app.follow(tfa);
+        assertEquals(text(R.string.tfa_perm_lockout_description), lockout.getBinding().tfaLockoutDescription.getText().toString());
+        app.tap(lockout.getBinding().tfaLockoutButton);
+        app.returnResult(signIn, tfa);
+
+        app.tap(signIn.findViewById(R.id.sign_in_up_button)); // the e-mail and password are still typed in
+        TFALockoutActivity again = (TFALockoutActivity) app.follow(signIn);
+        assertEquals(text(R.string.tfa_perm_lockout_description), again.getBinding().tfaLockoutDescription.getText().toString());
     }
 }

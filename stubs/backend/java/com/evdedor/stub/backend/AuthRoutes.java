@@ -24,7 +24,11 @@ final class AuthRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final int MAX_FAILED_LOGINS = 10;
     private static final int MAX_FAILED_TFA_CODES = 3;
+    private static final int MAX_FAILED_RECOVERY_CODES = 3;
+    /** Temporary locks in a row before the next one is permanent. */
+    private static final int MAX_TFA_TEMP_LOCKS = 1;
     private static final long TFA_LOCK_SECONDS = 300;
+    private static final String PERM_LOCKED = "user account is not active: TFA_PERM_LOCKED";
 
     private AuthRoutes() {
     }
@@ -122,6 +126,25 @@ final class AuthRoutes {
             return Replies.v2err(400, "Invalid confirmation link");
         });
 
+        // The forgot-password web page: a submitted address gets a reset link by e-mail (the answer does not
+        // tell whether the address has an account).
+        s.route("GET", "/user/forgot", PUBLIC, c -> forgotPage(null));
+
+        s.route("POST", "/user/forgot", PUBLIC, c -> {
+            String email = c.form().get("email");
+            if (email == null || email.isBlank()) {
+                return forgotPage("Enter your email address.");
+            }
+            JsonObject u = st.userByEmail(email.trim());
+            if (u != null && !bool(u, "deleted")) {
+                String token = BackendServer.newId();
+                u.addProperty("_resetToken", token);
+                st.arr(st.db, "_outbox").add(o("to", str(u, "email"), "subject", "Reset your password",
+                        "code", token, "link", s.host() + "/login/reset-user-password/" + token));
+            }
+            return html("<p>Check your email for a link to reset your password.</p>");
+        });
+
         s.route("POST", "/v3/user-password/view-update-request", PUBLIC, c -> {
             JsonObject u = userByResetToken(st, str(c.json(), "encryptedId"));
             if (u == null) {
@@ -154,6 +177,10 @@ final class AuthRoutes {
             u.remove("_resetToken");
             u.addProperty("_failedLogins", 0);
             u.remove("locked");
+            JsonObject tfa = st.obj(u, "tfa");
+            for (String k : new String[] {"_permLocked", "_tempLocks", "_failedCodes", "_failedRecoveryCodes", "_lockedUntil"}) {
+                tfa.remove(k);
+            }
             return Replies.v3ok();
         });
 
@@ -283,12 +310,18 @@ final class AuthRoutes {
         }
         JsonObject tfa = st.obj(u, "tfa");
         String state = str(tfa, "state");
+        boolean hasCode = tfaToken != null && !tfaToken.isEmpty();
+        if (("CONFIRMED".equals(state) || "EMAIL".equals(state)) && bool(tfa, "_permLocked")) {
+            // Until a password reset: the code screen is told TFA_PERM_LOCK, the others the account's state.
+            return hasCode ? loginError(v3, 400, "TFA_PERM_LOCK", "Two-factor sign-in is locked.")
+                    : tfaLockedError(v3, PERM_LOCKED, null);
+        }
+        long lockedUntil = tfa.has("_lockedUntil") ? tfa.get("_lockedUntil").getAsLong() : 0;
+        if (("CONFIRMED".equals(state) || "EMAIL".equals(state)) && lockedUntil > Store.now()) {
+            return tfaLocked(v3, (lockedUntil - Store.now()) / 1000L);
+        }
         if ("CONFIRMED".equals(state)) {
-            long lockedUntil = tfa.has("_lockedUntil") ? tfa.get("_lockedUntil").getAsLong() : 0;
-            if (lockedUntil > Store.now()) {
-                return tfaLocked(v3, (lockedUntil - Store.now()) / 1000L);
-            }
-            if (tfaToken != null && !tfaToken.isEmpty()) {
+            if (hasCode) {
                 if (!Totp.verify(str(tfa, "_seed"), tfaToken)) {
                     return wrongTfaCode(v3, tfa, "The verification code is not valid.");
                 }
@@ -296,7 +329,7 @@ final class AuthRoutes {
             } else if (recovery != null && !recovery.isEmpty()) {
                 JsonArray codes = st.arr(tfa, "_recoveryCodes");
                 if (!Store.contains(codes, recovery)) {
-                    return wrongTfaCode(v3, tfa, "The recovery code is not valid.");
+                    return wrongRecoveryCode(v3, tfa);
                 }
                 codes.remove(new JsonPrimitive(recovery));
                 trustNewDevice(st, u, tfa);
@@ -304,10 +337,12 @@ final class AuthRoutes {
                 return loginError(v3, 400, "AUTH_TFA_NOT_VALIDATED", "Two-factor authentication is required.");
             }
         } else if ("EMAIL".equals(state)) {
-            // The emailed code arrives in the recovery-code field.
-            if (recovery != null && recovery.equals(str(tfa, "_emailCode"))) {
+            // The e-mailed code comes back as the sign-in code (tfaToken).
+            if (hasCode && tfaToken.equals(str(tfa, "_emailCode"))) {
                 tfa.remove("_emailCode");
                 trustNewDevice(st, u, tfa);
+            } else if (hasCode) {
+                return wrongTfaCode(v3, tfa, "The verification code is not valid.");
             } else if (trustedDeviceId == null || !Store.contains(st.arr(tfa, "_trustedDevices"), trustedDeviceId)) {
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 tfa.addProperty("_emailCode", code);
@@ -320,7 +355,10 @@ final class AuthRoutes {
         return null;
     }
 
-    /** A wrong code counts; too many in a row lock two-factor sign-in for a while. */
+    /**
+     * A wrong code counts; too many in a row lock two-factor sign-in for a while, and once the
+     * temporary locks in a row are used up, for good (until a password reset).
+     */
     private static BackendServer.Reply wrongTfaCode(boolean v3, JsonObject tfa, String message) {
         long failed = (tfa.has("_failedCodes") ? tfa.get("_failedCodes").getAsLong() : 0) + 1;
         tfa.addProperty("_failedCodes", failed);
@@ -328,15 +366,36 @@ final class AuthRoutes {
             return loginError(v3, 400, "AUTH_TFA_NOT_VALIDATED", message);
         }
         tfa.addProperty("_failedCodes", 0);
+        long locks = tfa.has("_tempLocks") ? tfa.get("_tempLocks").getAsLong() : 0;
+        if (locks >= MAX_TFA_TEMP_LOCKS) {
+            tfa.addProperty("_permLocked", true);
+            return loginError(v3, 400, "TFA_PERM_LOCK", "Two-factor sign-in is locked.");
+        }
+        tfa.addProperty("_tempLocks", locks + 1);
         tfa.addProperty("_lockedUntil", Store.now() + TFA_LOCK_SECONDS * 1000L);
         return tfaLocked(v3, TFA_LOCK_SECONDS);
     }
 
-    private static BackendServer.Reply tfaLocked(boolean v3, long ttlSeconds) {
-        if (!v3) {
-            return loginError(false, 400, "AUTH_ACCOUNT_LOCKED", "user account is not active: TFA_TEMP_LOCK");
+    /** A wrong recovery code counts; too many in a row lock two-factor sign-in until a password reset. */
+    private static BackendServer.Reply wrongRecoveryCode(boolean v3, JsonObject tfa) {
+        long failed = (tfa.has("_failedRecoveryCodes") ? tfa.get("_failedRecoveryCodes").getAsLong() : 0) + 1;
+        tfa.addProperty("_failedRecoveryCodes", failed);
+        if (failed < MAX_FAILED_RECOVERY_CODES) {
+            return loginError(v3, 400, "AUTH_TFA_NOT_VALIDATED", "The recovery code is not valid.");
         }
-        JsonObject e = Replies.baseError("AUTH_ACCOUNT_LOCKED", "user account is not active: TFA_TEMP_LOCK", null);
+        tfa.addProperty("_permLocked", true);
+        return tfaLockedError(v3, PERM_LOCKED, null);
+    }
+
+    private static BackendServer.Reply tfaLocked(boolean v3, long ttlSeconds) {
+        return tfaLockedError(v3, "user account is not active: TFA_TEMP_LOCK", ttlSeconds);
+    }
+
+    private static BackendServer.Reply tfaLockedError(boolean v3, String message, Long ttlSeconds) {
+        if (!v3) {
+            return loginError(false, 400, "AUTH_ACCOUNT_LOCKED", message);
+        }
+        JsonObject e = Replies.baseError("AUTH_ACCOUNT_LOCKED", message, null);
         e.addProperty("tfaLockTtlSeconds", ttlSeconds);
         JsonArray errors = new JsonArray();
         errors.add(e);
@@ -346,12 +405,25 @@ final class AuthRoutes {
     private static void trustNewDevice(Store st, JsonObject u, JsonObject tfa) {
         String device = BackendServer.newId();
         tfa.remove("_failedCodes");
+        tfa.remove("_failedRecoveryCodes");
+        tfa.remove("_tempLocks");
         st.arr(tfa, "_trustedDevices").add(device);
         u.addProperty("_newTrustedDevice", device);
     }
 
     private static BackendServer.Reply loginError(boolean v3, int status, String code, String message) {
         return v3 ? Replies.v3err(status, code, message) : Replies.v2baseErr(status, code, message, null);
+    }
+
+    private static BackendServer.Reply forgotPage(String error) {
+        return html((error == null ? "" : "<p>" + error + "</p>")
+                + "<form method=\"post\" action=\"/user/forgot\"><input type=\"email\" name=\"email\">"
+                + "<button type=\"submit\">Reset password</button></form>");
+    }
+
+    private static BackendServer.Reply html(String body) {
+        String page = "<!DOCTYPE html><html><head><title>Forgot password</title></head><body>" + body + "</body></html>";
+        return Replies.bytes(200, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     static String issueToken(Store st, JsonObject u) {
