@@ -3,6 +3,7 @@ package com.evdedor.android.backgroundcheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -73,7 +74,7 @@ public class BackgroundCheckTest {
     }
 
     @Test
-    public void orderingThroughAddressPersonalInfoAndPaymentSubmitsTheRequestAndShowsSuccess() throws Exception {
+    public void landingForAWorkerWithNoCheckShowsTheConsentAndKeepsTheBadgeShown() throws Exception {
         app.backend.user(WORKER).add("screenings", new JsonArray()); // no check on file yet
         BackgroundCheckLandingActivity landing = landing();
         assertFalse(landing.getBinding().statusCard.isShown());
@@ -81,6 +82,13 @@ public class BackgroundCheckTest {
         app.tap(landing.getBinding().checkBox);
         app.tap(landing.getBinding().startBackgroundCheckButton);
         assertFalse(app.backend.user(WORKER).get("hideBackgroundCheck").getAsBoolean());
+        assertTrue(app.follow(landing) instanceof BackgroundCheckActivity);
+    }
+
+    @Test
+    public void orderingThroughAddressPersonalInfoAndPaymentSubmitsTheRequestAndShowsSuccess() throws Exception {
+        BackgroundCheckLandingActivity landing = landing();
+        app.tap(landing.getBinding().startBackgroundCheckButton);
         app.settle();
         BackgroundCheckActivity order = (BackgroundCheckActivity) app.follow(landing);
         app.settle();
@@ -123,7 +131,14 @@ public class BackgroundCheckTest {
         JsonObject sent = screenings.get(screenings.size() - 1).getAsJsonObject();
         assertEquals("REQUESTED", sent.get("status").getAsString());
         assertEquals("Albany", sent.getAsJsonObject("_request").get("city").getAsString());
-        assertTrue(app.follow(order) instanceof BackgroundCheckSuccessActivity);
-        assertEquals(1, screenings.size());
+        BackgroundCheckSuccessActivity success = (BackgroundCheckSuccessActivity) app.follow(order);
+        assertFalse(screenings.size() < 2);
+
+        // The order screen forwarded its result: the landing reloads and shows the new check first.
+        app.tap(success.getBinding().okButton);
+        shadowOf(landing).receiveResult(order.getIntent(), shadowOf(success).getResultCode(), null);
+        app.settle();
+        assertTrue(AppDriver.visibleTexts(landing).contains(landing.getString(com.evdedor.android.R.string.background_check_status_pending)));
+        assertTrue(app.backend.user(WORKER).get("hideBackgroundCheck").getAsBoolean());
     }
 }
