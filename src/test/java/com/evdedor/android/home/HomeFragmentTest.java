@@ -1,12 +1,19 @@
 package com.evdedor.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.View;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
@@ -20,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J18: Home loads counts, funds and invitations from the backend and its cards lead to their tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,16 +46,35 @@ public class HomeFragmentTest {
         app.close();
     }
 
+    /** Lets the screen draw for a few seconds, as a phone does, so its entrance animations run. */
+    public static void watch(android.app.Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 50; frame++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            // A phone's display stamps each frame with its time; Robolectric's window has no surface that would.
+            ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            screen.draw(canvas);
+        }
+    }
+
     @Test
     public void homeShowsWorkCountsAndMyWorkRowOpensThatStatus() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
         assertTrue(app.backend.requests().containsAll(Arrays.asList("GET /worker/v2/funds", "GET /worker/v2/feed",
                 "POST /v3/labor-cloud/pending-invited", "GET /v2/tax/info", "POST /v3/accounts/list")));
+        watch(tabs);
+        // Every card the data calls for is bound and shown, with the time of this load.
+        List<String> texts = AppDriver.visibleTexts(tabs);
+        assertTrue(texts.containsAll(Arrays.asList("You have talent pool invitations", "Printer fleet maintenance",
+                "$360.00 available with FastFunds", "$1,250.00 available", "There are 9 assignments near you.")));
+        assertTrue(home.binding.homeFragmentRefreshBar.isShown());
+        assertTrue(texts.contains(PreferenceProvider.StringPrefs.LAST_UPDATED_HOME_TIME_STAMP.get()));
+        assertFalse(home.binding.includeEmptyCard.getRoot().isShown());
         assertEquals("2", home.binding.includeMyWorkCard.homeMyWorkAssignedCount.getText().toString());
-        assertTrue(AppDriver.visibleTexts(tabs).contains("You have talent pool invitations"));
 
-        home.binding.includeMyWorkCard.clickViewAssigned.performClick();
+        app.tap(home.binding.includeMyWorkCard.clickViewAssigned);
         Intent next = shadowOf(tabs).getNextStartedActivity();
         assertEquals(StaticTabActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("SELECTED_TAB_INDEX", 0));
