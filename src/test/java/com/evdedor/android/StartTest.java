@@ -44,9 +44,9 @@ public class StartTest {
         assertTrue(welcome instanceof WelcomeActivity);
         assertTrue(splash.isFinishing());
 
-        ((WelcomeActivity) welcome).binding.welcomeActivityContinue.performClick();
+        app.tap(((WelcomeActivity) welcome).binding.welcomeActivityContinue);
         assertEquals(SignUpActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
-        ((WelcomeActivity) welcome).binding.welcomeActivityAlreadyHaveAnAccount.performClick();
+        app.tap(((WelcomeActivity) welcome).binding.welcomeActivityAlreadyHaveAnAccount);
         assertEquals(SignInActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.evdedor.android.credentials;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,14 +52,15 @@ public class ResetPasswordActivityTest {
     private void submit(ResetPasswordActivity reset, String password) {
         ((NewLoginEditText) reset.findViewById(R.id.new_password_editText)).setText(password);
         ((NewLoginEditText) reset.findViewById(R.id.confirm_password_editText)).setText(password);
-        reset.findViewById(R.id.reset_password_button).performClick();
-        app.settle();
+        app.tap(reset.findViewById(R.id.reset_password_button));
     }
 
     @Test
     public void newPasswordIsSavedAndSignInOpens() throws Exception {
         ResetPasswordActivity reset = openLink();
         assertTrue(app.backend.requests().contains("POST /v3/user-password/view-update-request"));
+        // Reset waits for a password that meets the rules.
+        assertFalse(reset.findViewById(R.id.reset_password_button).isEnabled());
         submit(reset, "Brisk#Lake72");
         assertTrue(app.backend.requests().contains("POST /v3/user-password/update"));
         assertEquals("Brisk#Lake72", app.backend.user("worker@example.com").get("_password").getAsString());

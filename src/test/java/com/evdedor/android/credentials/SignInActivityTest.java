@@ -1,6 +1,7 @@
 package com.evdedor.android.credentials;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
@@ -70,8 +72,7 @@ public class SignInActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ((ShadowFingerprintManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class))).setDefaultFingerprints(1);
         SettingsActivity settings = app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        settings.findViewById(R.id.settings_activity_sign_out_container).performClick();
-        app.settle();
+        app.tap(settings.findViewById(R.id.settings_activity_sign_out_container));
         SignInActivity signIn = (SignInActivity) app.follow(settings);
         int before = app.backend.requests().size();
         assertEquals("worker@example.com", signIn.binding.email.getText());
@@ -86,13 +87,21 @@ public class SignInActivityTest {
     @Test
     public void formErrorsAndServerRefusals() throws Exception {
         SignInActivity signIn = SignInScreen.open(app);
-        signIn.binding.signInUpButton.performClick();
+        // The lock, error and "signing in" views wait until the code shows them; the agreement shows.
+        for (View onDemand : new View[] {signIn.binding.signInLockedResetPassword, signIn.binding.signInUpError,
+                signIn.binding.signInUpEmailError, signIn.binding.progressRootLayout, signIn.binding.signUpErrorSignInToExistingAccount}) {
+            assertFalse(onDemand.isShown());
+        }
+        assertTrue(signIn.binding.loginInTermsAndConditionsText.isShown());
+        assertFalse(signIn.binding.signInUpButton.isEnabled());
+        // The keyboard's Enter submits the empty form, which the button refuses.
+        signIn.binding.password.getBinding().editText.onEditorAction(EditorInfo.IME_NULL);
         assertEquals(string(R.string.error_field_required), signIn.binding.signInUpErrorTextView.getText().toString());
         assertEquals(string(R.string.error_field_required), signIn.binding.emailErrorTextView.getText().toString());
 
         signIn.binding.email.setText("not-an-email");
         signIn.binding.password.setText("x");
-        signIn.binding.signInUpButton.performClick();
+        app.tap(signIn.binding.signInUpButton);
         assertEquals(string(R.string.error_invalid_email), signIn.binding.emailErrorTextView.getText().toString());
         assertTrue(app.backend.requests().stream().noneMatch(r -> r.contains("oauth")));
 

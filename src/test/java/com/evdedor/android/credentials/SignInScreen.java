@@ -13,7 +13,7 @@ public final class SignInScreen {
     /** From the app's start (logged out), opens the sign-in screen through the Welcome screen. */
     public static SignInActivity open(AppDriver app) throws Exception {
         WelcomeActivity welcome = (WelcomeActivity) app.start();
-        welcome.binding.welcomeActivityAlreadyHaveAnAccount.performClick();
+        app.tap(welcome.binding.welcomeActivityAlreadyHaveAnAccount);
         return (SignInActivity) app.follow(welcome);
     }
 
@@ -21,8 +21,7 @@ public final class SignInScreen {
     public static Activity signIn(AppDriver app, SignInActivity screen, String email, String password) throws Exception {
         screen.binding.email.setText(email);
         screen.binding.password.setText(password);
-        screen.binding.signInUpButton.performClick();
-        app.settle();
+        app.tap(screen.binding.signInUpButton);
         return app.follow(screen);
     }
 }

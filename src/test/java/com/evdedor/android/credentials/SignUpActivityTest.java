@@ -43,16 +43,17 @@ public class SignUpActivityTest {
 
     private SignUpActivity openSignUp() throws Exception {
         WelcomeActivity welcome = (WelcomeActivity) app.start();
-        welcome.binding.welcomeActivityContinue.performClick();
+        app.tap(welcome.binding.welcomeActivityContinue);
         return (SignUpActivity) app.follow(welcome);
     }
 
     private Activity submit(SignUpActivity signUp, String email, String password) throws Exception {
         signUp.binding.email.setText(email);
         signUp.binding.password.setText(password);
-        signUp.binding.signInUpTermsAndConditionsCheckbox.setChecked(true);
-        signUp.binding.signInUpButton.performClick();
-        app.settle();
+        if (!signUp.binding.signInUpTermsAndConditionsCheckbox.isChecked()) {
+            app.tap(signUp.binding.signInUpTermsAndConditionsCheckbox);
+        }
+        app.tap(signUp.binding.signInUpButton);
         return app.follow(signUp);
     }
 
@@ -75,14 +76,13 @@ public class SignUpActivityTest {
         String userNumber = app.backend.user("fresh@example.com").get("userNumber").getAsString();
         int mails = app.backend.outbox().size();
 
-        validation.binding.verifyEmailResendEmail.performClick();
-        app.settle();
+        app.tap(validation.binding.verifyEmailResendEmail);
         assertTrue(app.backend.requests().contains("GET /v2/resend_confirmation_email/" + userNumber));
         assertEquals(mails + 1, app.backend.outbox().size());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.verify_email_email_sent), ShadowToast.getTextOfLatestToast());
         assertFalse(validation.binding.verifyEmailResendEmail.isEnabled());
 
-        validation.binding.verifyEmailOk.performClick();
+        app.tap(validation.binding.verifyEmailOk);
         Intent signIn = shadowOf(validation).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("fresh@example.com", signIn.getStringExtra("sign_in_email"));
@@ -101,7 +101,7 @@ public class SignUpActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_account_exists),
                 signUp.binding.emailErrorTextView.getText().toString());
         assertEquals(View.VISIBLE, signUp.binding.signUpErrorSignInToExistingAccount.getVisibility());
-        signUp.binding.signUpErrorSignInToExistingAccount.performClick();
+        app.tap(signUp.binding.signUpErrorSignInToExistingAccount);
         assertEquals("worker@example.com", shadowOf(signUp).getNextStartedActivity().getStringExtra("sign_in_email"));
     }
 }

@@ -55,8 +55,7 @@ public class TwoFactorAuthenticationTest {
         SignInActivity signIn = SignInScreen.open(app);
         TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
         tfa.getBinding().authorizationCode.setText(BackendServer.totp(SEED));
-        tfa.getBinding().tfaSigninVerifyBtn.performClick();
-        app.settle();
+        app.tap(tfa.getBinding().tfaSigninVerifyBtn);
         assertTrue(tfa.isFinishing());
         app.returnResult(signIn, tfa);
         app.settle();
@@ -69,11 +68,11 @@ public class TwoFactorAuthenticationTest {
     public void recoveryCode() throws Exception {
         SignInActivity signIn = SignInScreen.open(app);
         TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
-        tfa.getBinding().resendCode.performClick();
+        assertEquals(text(R.string.tfa_use_recovery_code), tfa.getBinding().resendCode.getText().toString());
+        app.tap(tfa.getBinding().resendCode);
         TFARecoveryActivity recovery = (TFARecoveryActivity) app.follow(tfa);
         recovery.getBinding().tfaRecoveryCodeEdit.setText("11112222");
-        recovery.getBinding().tfaRecoveryVerifyButton.performClick();
-        app.settle();
+        app.tap(recovery.getBinding().tfaRecoveryVerifyButton);
         app.returnResult(tfa, recovery);
         app.returnResult(signIn, tfa);
         app.settle();
@@ -88,42 +87,36 @@ public class TwoFactorAuthenticationTest {
         SignInActivity signIn = SignInScreen.open(app);
         TFASignInActivity tfa = (TFASignInActivity) SignInScreen.signIn(app, signIn, "tfa@example.com", "Secure123!");
         tfa.getBinding().authorizationCode.setText("000000");
-        tfa.getBinding().tfaSigninVerifyBtn.performClick();
-        app.settle();
+        app.tap(tfa.getBinding().tfaSigninVerifyBtn);
         assertTrue(AppDriver.visibleTexts(tfa).contains(text(R.string.tfa_verify_code_invalid_code)));
-        tfa.getBinding().tfaSigninVerifyBtn.performClick();
-        app.settle();
-        tfa.getBinding().tfaSigninVerifyBtn.performClick();
-        app.settle();
+        app.tap(tfa.getBinding().tfaSigninVerifyBtn);
+        app.tap(tfa.getBinding().tfaSigninVerifyBtn);
         TFALockoutActivity lockout = (TFALockoutActivity) app.follow(tfa);
         assertTrue(tfa.isFinishing());
         assertEquals(text(R.string.tfa_return_to_login), lockout.getBinding().tfaLockoutButton.getText().toString());
-        lockout.getBinding().tfaLockoutButton.performClick();
+        app.tap(lockout.getBinding().tfaLockoutButton);
         assertTrue(lockout.isFinishing());
     }
 
     /** J91: Settings → two-factor set-up: secret, code from it, recovery codes, done. */
     @Test
     public void setUp2fa() throws Exception {
+        // A phone a person taps is in touch mode, where buttons take no focus: the set-up pages move on by arrowScroll.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         app.signIn("worker@example.com", "Worker123!");
         SettingsActivity settings = app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        settings.findViewById(R.id.settings_activity_two_factor_authentication).performClick();
-        app.settle();
+        app.tap(settings.findViewById(R.id.settings_activity_two_factor_authentication));
         TFALandingActivity landing = (TFALandingActivity) app.follow(settings);
-        landing.getBinding().tfaGetStartedButton.performClick();
-        app.settle();
+        app.tap(landing.getBinding().tfaGetStartedButton);
         TFASetupActivity setup = (TFASetupActivity) app.follow(landing);
         String secret = ((TextView) setup.findViewById(R.id.tfa_app_token_code_text)).getText().toString();
-        setup.findViewById(R.id.tfa_app_token_next_button).performClick();
-        app.settle();
+        app.tap(setup.findViewById(R.id.tfa_app_token_next_button));
         ((EditText) setup.findViewById(R.id.tfa_verify_code_edit)).setText(BackendServer.totp(secret));
-        setup.findViewById(R.id.tfa_verify_code_next).performClick();
-        app.settle();
-        setup.findViewById(R.id.tfa_recovery_codes_copy).performClick();
-        setup.findViewById(R.id.tfa_recovery_codes_next).performClick();
-        app.settle();
+        app.tap(setup.findViewById(R.id.tfa_verify_code_next));
+        app.tap(setup.findViewById(R.id.tfa_recovery_codes_copy));
+        app.tap(setup.findViewById(R.id.tfa_recovery_codes_next));
         TFAConfigureCompleteActivity complete = (TFAConfigureCompleteActivity) app.follow(setup);
-        complete.findViewById(R.id.tfa_complete_button).performClick();
+        app.tap(complete.findViewById(R.id.tfa_complete_button));
         app.returnResult(setup, complete);
         app.returnResult(landing, setup);
         assertTrue(landing.isFinishing());
@@ -139,12 +132,10 @@ public class TwoFactorAuthenticationTest {
         tfaState.addProperty("_seed", SEED);
         app.backend.user("worker@example.com").add("tfa", tfaState);
         SettingsActivity settings = app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        settings.findViewById(R.id.settings_activity_two_factor_authentication).performClick();
-        app.settle();
+        app.tap(settings.findViewById(R.id.settings_activity_two_factor_authentication));
         TFAReconfigurationLandingActivity reconfigure = (TFAReconfigurationLandingActivity) app.follow(settings);
         assertEquals(text(R.string.two_factor_authentication_enabled), reconfigure.getBinding().tfaStatus.getText().toString());
-        reconfigure.getBinding().tfaDisableButton.performClick();
-        app.settle();
+        app.tap(reconfigure.getBinding().tfaDisableButton);
         app.pressDialogButton((DialogFragment) reconfigure.getSupportFragmentManager().findFragmentByTag("1024"), true);
         assertEquals("DISABLED", app.backend.user("worker@example.com").getAsJsonObject("tfa").get("state").getAsString());
         assertEquals(text(R.string.two_factor_authentication_disabled), reconfigure.getBinding().tfaStatus.getText().toString());
