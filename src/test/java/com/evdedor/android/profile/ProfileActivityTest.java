@@ -1,6 +1,8 @@
 package com.evdedor.android.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +45,7 @@ public class ProfileActivityTest {
 
     private ProfileActivity profile() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
-        shadowOf(tabs).clickMenuItem(R.id.home_fragment_profile);
+        app.tapMenuItem(tabs, R.id.home_fragment_profile);
         return (ProfileActivity) app.follow(tabs);
     }
 
@@ -60,8 +62,7 @@ public class ProfileActivityTest {
     @Test
     public void changePhoto() throws Exception {
         ProfileActivity profile = profile();
-        profile.getBinding().profileActivityEditPhoto.performClick();
-        app.settle();
+        app.tap(profile.getBinding().profileActivityEditPhoto);
         app.pressDialogButton((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag(ConfirmationDialogFragment.class.getName()), true);
         Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
         File photo = new File(profile.getCacheDir(), "photo.jpg");
@@ -77,11 +78,19 @@ public class ProfileActivityTest {
     @Test
     public void editProfile() throws Exception {
         ProfileActivity profile = profile();
-        profile.getBinding().profileActivityProfileEditButton.performClick();
+        app.tap(profile.getBinding().profileActivityProfileEditButton);
         EditProfileActivity edit = (EditProfileActivity) app.follow(profile);
+        assertFalse(edit.getBinding().profileActivitySkillsHeaderText.isShown()); // the hidden skills card holds its content
+        // The phone field takes focus and opens the country code picker, which fills the code.
+        app.tap(edit.getBinding().profileActivitySubsectionContactPhone);
+        assertTrue(edit.getBinding().profileActivitySubsectionContactPhone.isFocused());
+        CountryCodePickerDialogFragment picker = (CountryCodePickerDialogFragment) edit.getSupportFragmentManager()
+                .findFragmentByTag(edit.getLocalClassName());
+        assertNotNull(picker);
+        app.pressDialogButton(picker, true);
+        assertTrue(edit.getBinding().profileActivitySubsectionCountryCode.isShown());
         edit.getBinding().profileActivitySubsectionJobTitle.setText("Forklift Driver");
-        shadowOf(edit).clickMenuItem(R.id.edit_profile_activity_save);
-        app.settle();
+        app.tapMenuItem(edit, R.id.edit_profile_activity_save);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.matches("POST .*/v2/profile/[^/]+")));
         assertEquals("Forklift Driver", app.backend.user("worker@example.com").getAsJsonObject("profile").get("jobTitle").getAsString());
         assertTrue(edit.isFinishing());

@@ -57,13 +57,14 @@ public class SettingsActivityTest {
     @Test
     public void settingsFromProfileAndSignOut() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
-        shadowOf(tabs).clickMenuItem(R.id.home_fragment_profile);
+        app.tapMenuItem(tabs, R.id.home_fragment_profile);
         ProfileActivity profile = (ProfileActivity) app.follow(tabs);
-        shadowOf(profile).clickMenuItem(R.id.profile_fragment_settings);
+        app.tapMenuItem(profile, R.id.profile_fragment_settings);
         SettingsActivity settings = (SettingsActivity) app.follow(profile);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v3/featuretoggle/get")));
-        settings.binding.settingsActivitySignOutContainer.performClick();
-        app.settle();
+        // The "Sign out" label sits in the container that listens for the tap.
+        assertTrue(settings.binding.settingsActivitySignOut.getParent() == settings.binding.settingsActivitySignOutContainer);
+        app.tap(settings.binding.settingsActivitySignOutContainer);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/signout")));
         assertTrue(app.follow(settings) instanceof SignInActivity);
     }
@@ -72,7 +73,7 @@ public class SettingsActivityTest {
     @Test
     public void appSettings() throws Exception {
         SettingsActivity settings = settings();
-        settings.binding.settingsActivityAppSettings.performClick();
+        app.tap(settings.binding.settingsActivityAppSettings);
         Activity appSettings = app.follow(settings);
         assertTrue(appSettings instanceof AppSettingsActivity);
         assertTrue(AppDriver.visibleTexts(appSettings).contains("Compress image uploads"));
@@ -92,31 +93,39 @@ public class SettingsActivityTest {
      */
     @Test
     public void biometricSettings() throws Exception {
+        // A phone with a fingerprint reader but no fingerprint enrolled.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         SettingsActivity settings = settings();
-        settings.binding.settingsActivityBiometrics.performClick();
+        app.tap(settings.binding.settingsActivityBiometrics);
         BiometricSettingsActivity biometric = (BiometricSettingsActivity) app.follow(settings);
         BiometricSettingsPreferenceFragment fragment = (BiometricSettingsPreferenceFragment)
                 biometric.getSupportFragmentManager().findFragmentById(R.id.biometric_settings_root);
         SwitchPreference fingerprint = fragment.findPreference(biometric.getString(R.string.fingerprint_id_key));
-        fingerprint.performClick();
-        app.settle();
+        app.tap(row(fragment, fingerprint));
         assertNotNull(biometric.getSupportFragmentManager().findFragmentByTag("1029"));
         assertFalse(fingerprint.getSharedPreferences().getBoolean(fingerprint.getKey(), true));
         assertFalse(PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.get());
         app.pressDialogButton((DialogFragment) biometric.getSupportFragmentManager().findFragmentByTag("1029"), false);
         assertFalse(fingerprint.isChecked());
 
-        shadowOf(biometric.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ((ShadowFingerprintManager) Shadow.extract(biometric.getSystemService(FingerprintManager.class))).setDefaultFingerprints(1);
-        fingerprint.performClick();
-        app.settle();
+        app.tap(row(fragment, fingerprint));
         assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         app.settle();
         assertTrue(fingerprint.isChecked());
         assertTrue(PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.get());
         assertTrue(PreferenceProvider.BooleanPrefs.HOME_BIOMETRICS_DISMISSED.get());
-        fingerprint.performClick();
+        app.tap(row(fragment, fingerprint));
         assertFalse(PreferenceProvider.BooleanPrefs.BIOMETRICS_ENABLED.get());
+    }
+
+    /** The list row that shows {@code preference}, the one a person taps. */
+    private static android.view.View row(BiometricSettingsPreferenceFragment fragment, SwitchPreference preference) {
+        android.view.View view = AppDriver.viewWithText(fragment.getListView(), preference.getTitle().toString());
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
     }
 }

@@ -51,8 +51,7 @@ public class EnableRemoteAccessActivityTest {
     @Test
     public void switchShowsAndSetsSupportAccess() throws Exception {
         EnableRemoteAccessActivity screen = launch();
-        screen.binding.supportAccessSwitch.performClick();
-        app.settle();
+        app.tap(screen.binding.supportAccessSwitch);
         assertFalse(screen.binding.supportAccessSwitch.isChecked());
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v3/security/set-support-user-access")));
         synchronized (app.backend.state()) {
@@ -65,8 +64,7 @@ public class EnableRemoteAccessActivityTest {
     public void failedUpdateRevertsSwitch() throws Exception {
         EnableRemoteAccessActivity screen = launch();
         app.backend.stop();
-        screen.binding.supportAccessSwitch.performClick();
-        app.settle();
+        app.tap(screen.binding.supportAccessSwitch);
         assertEquals(screen.getString(R.string.error_loading_data), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.binding.supportAccessSwitch.isChecked());
         assertFalse(screen.isFinishing());
