@@ -39,8 +39,7 @@ public class KycVerificationPendingActivityTest {
         Activity front = app.signIn("worker@example.com", "Worker123!");
         assertTrue(front instanceof KycVerificationPendingActivity);
         assertTrue(PreferenceProvider.BooleanPrefs.USER_PENDING_VERIFICATION.get());
-
-        ((KycVerificationPendingActivity) front).getBinding().learnMoreButton.performClick();
+        app.tap(((KycVerificationPendingActivity) front).getBinding().learnMoreButton);
         Intent help = shadowOf(front).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, help.getAction());
         assertTrue(help.getDataString().endsWith("/worker#gsc.tab=0"));

@@ -1,6 +1,7 @@
 package com.evdedor.android.missingphoneindustry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,14 +45,15 @@ public class MissingPhoneIndustryActivityTest {
         assertTrue(front instanceof MissingPhoneIndustryActivity);
         assertTrue(app.backend.requests().contains("POST /v3/industry/list"));
 
+        // Continue waits for a valid phone number and an industry.
+        assertThrows(AssertionError.class, () -> app.tap(front.findViewById(R.id.continue_button)));
         EditText phone = front.findViewById(R.id.phone_number_edit_text);
         phone.requestFocus();
         phone.setText("+1 512 555 0142");
         ((Spinner) front.findViewById(R.id.industry_spinner)).setSelection(1);
         app.settle();
         assertTrue(front.findViewById(R.id.continue_button).isEnabled());
-        front.findViewById(R.id.continue_button).performClick();
-        app.settle();
+        app.tap(front.findViewById(R.id.continue_button));
 
         JsonObject profile = app.backend.user("newbie@example.com").getAsJsonObject("profile");
         assertEquals("5125550142", profile.getAsJsonArray("phoneNumbers").get(0).getAsJsonObject().get("number").getAsString());

@@ -1,6 +1,7 @@
 package com.evdedor.android.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,8 +94,7 @@ public class OnboardingProfileActivityTest {
     private void next(View page, int buttonId) {
         View button = page.findViewById(buttonId);
         assertTrue(button.isEnabled());
-        button.performClick();
-        app.settle();
+        app.tap(button);
     }
 
     /** Signs the new user in and fills the four steps; returns the screen the wizard ends on. */
@@ -109,6 +109,8 @@ public class OnboardingProfileActivityTest {
         assertEquals(2, wizard.binding.onboardingProgressBar.getCurrentState());
 
         View address = page(wizard, KycAddressOnboardingFragment.class);
+        // Continue waits for a complete address.
+        assertThrows(AssertionError.class, () -> app.tap(address.findViewById(R.id.continue_button)));
         // The typed address comes back as a prediction; choosing it fills the other fields.
         AutoCompleteTextView street = address.findViewById(R.id.address_edit_text);
         type(address, R.id.address_edit_text, "500 Congress Ave, Austin, Texas 78701, United States");
@@ -166,9 +168,10 @@ public class OnboardingProfileActivityTest {
     @Test
     public void summaryUploadsPickedPhotoAndOpensTabs() throws Exception {
         OnboardingSummaryActivity summary = (OnboardingSummaryActivity) completeWizard();
-        summary.binding.fragmentOnboardingEditPhoto.performClick();
-        app.settle();
-        summary.onPositiveClicked(0);
+        com.evdedor.android.home.HomeFragmentTest.watch(summary);
+        app.tap(summary.binding.fragmentOnboardingEditPhoto);
+        app.pressDialogButton((androidx.fragment.app.DialogFragment) summary.getSupportFragmentManager()
+                .findFragmentByTag(com.evdedor.android.assignmentdetails.dialog.ConfirmationDialogFragment.class.getName()), true);
         Intent chooser = shadowOf(summary).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 
@@ -181,8 +184,7 @@ public class OnboardingProfileActivityTest {
         app.settle();
         assertTrue(app.backend.requests().contains("POST /worker/v2/profile/2001004/avatar"));
         assertNotNull(app.backend.user("newbie@example.com").getAsJsonObject("profile").get("avatarUri"));
-
-        summary.binding.onboardingGetStarted.performClick();
+        app.tap(summary.binding.onboardingGetStarted);
         Intent tabs = shadowOf(summary).getNextStartedActivity();
         assertEquals(StaticTabActivity.class.getName(), tabs.getComponent().getClassName());
         assertEquals(0, tabs.getIntExtra("SELECTED_TAB_INDEX", -1));
