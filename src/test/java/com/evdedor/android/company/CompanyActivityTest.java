@@ -52,22 +52,18 @@ public class CompanyActivityTest {
     @Test
     public void companyNameOnACardOpensTheCompanyWhichCanBeFollowedAndUnfollowed() throws Exception {
         FindWorkFragment findWork = FindWorkFragmentTest.openFindWork(app);
-        FindWorkFragmentTest.card(findWork.getChildFragmentManager().getFragments().get(0), 0)
-                .findViewById(R.id.assignments_card_client_name).performClick();
+        app.tap(FindWorkFragmentTest.card(findWork.getChildFragmentManager().getFragments().get(0), 0)
+                .findViewById(R.id.assignments_card_client_name));
         CompanyActivity company = (CompanyActivity) app.follow(findWork.getActivity());
 
         assertTrue(app.backend.requests().contains("GET /v2/employer/settings/profile/3001"));
         assertTrue(AppDriver.visibleTexts(company).containsAll(java.util.Arrays.asList(
                 "Northwind Facilities", "Facilities services across the Northeast.", "Northwind Spring Hiring")));
-
-        company.findViewById(R.id.company_follow_button).performClick();
-        app.settle();
+        app.tap(company.findViewById(R.id.company_follow_button));
         assertEquals("[\"" + app.backend.user("worker@example.com").get("userNumber").getAsString() + "\"]", followers("3001"));
         assertTrue(company.findViewById(R.id.company_following_button).isShown());
-
-        company.findViewById(R.id.company_following_button).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        app.tap(company.findViewById(R.id.company_following_button));
+        app.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("[]", followers("3001"));
         assertTrue(company.findViewById(R.id.company_follow_button).isShown());
     }

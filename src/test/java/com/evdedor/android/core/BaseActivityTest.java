@@ -56,9 +56,7 @@ public class BaseActivityTest {
         connectivityChanged();
         assertTrue(tabs.isNoConnectionSnackBarVisible());
         assertTrue(AppDriver.visibleTexts(tabs).contains("No connection"));
-
-        AppDriver.viewWithText(tabs.getWindow().getDecorView(), "Retry").performClick();
-        app.settle();
+        app.tap(AppDriver.viewWithText(tabs.getWindow().getDecorView(), "Retry"));
         assertTrue(tabs.isNoConnectionSnackBarVisible());
 
         shadowOf(cm).setActiveNetworkInfo(connected);

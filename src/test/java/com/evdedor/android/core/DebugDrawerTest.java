@@ -36,12 +36,23 @@ public class DebugDrawerTest {
     @Test
     public void debugLogoutSignsOutAndReturnsToSignIn() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
-        View drawer = tabs.getWindow().getDecorView();
+        View drawer = openDebugDrawer(app, tabs);
         assertNotNull(AppDriver.viewWithText(drawer, "Feature toggles"));
-        AppDriver.viewWithText(drawer, "Debug logout").performClick();
-        app.settle();
+        app.tap(AppDriver.viewWithText(drawer, "Debug logout"));
         assertTrue(app.backend.requests().contains("GET /worker/v2/signout"));
         assertTrue(PreferenceProvider.StringPrefs.ACCESS_TOKEN.get().isEmpty());
         assertTrue(app.follow(tabs) instanceof SignInActivity);
+    }
+
+    /** Swipes the debug drawer open from the screen's end edge; returns the screen. */
+    public static View openDebugDrawer(AppDriver app, android.app.Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        View view = AppDriver.viewWithText(screen, "Debug logout");
+        while (!(view instanceof androidx.drawerlayout.widget.DrawerLayout)) {
+            view = (View) view.getParent();
+        }
+        ((androidx.drawerlayout.widget.DrawerLayout) view).openDrawer(android.view.Gravity.END, false);
+        app.settle();
+        return screen;
     }
 }

@@ -45,8 +45,7 @@ public class CreateWorkModeActivityTest {
         assertTrue(tfa instanceof TFASignInActivity);
         String seed = app.backend.user("tfa@example.com").getAsJsonObject("tfa").get("_seed").getAsString();
         ((NewLoginEditText) tfa.findViewById(R.id.authorization_code)).setText(BackendServer.totp(seed));
-        tfa.findViewById(R.id.tfa_signin_verify_btn).performClick();
-        app.settle();
+        app.tap(tfa.findViewById(R.id.tfa_signin_verify_btn));
         assertEquals(Activity.RESULT_OK, shadowOf(tfa).getResultCode());
         app.returnResult(signIn, tfa);
         return app.follow(signIn);
@@ -58,9 +57,7 @@ public class CreateWorkModeActivityTest {
         assertTrue(gate instanceof CreateWorkModeActivity);
         assertTrue(app.backend.requests().contains("GET /worker/v2/persona/modes"));
         assertTrue(((CreateWorkModeActivity) gate).canSwitch);
-
-        ((CreateWorkModeActivity) gate).binding.createWorkModeButton.performClick();
-        app.settle();
+        app.tap(((CreateWorkModeActivity) gate).binding.createWorkModeButton);
         assertEquals("SELLER", app.backend.user("tfa@example.com").get("personaMode").getAsString());
         assertEquals(TaxInfoDeliveryActivity.class.getName(),
                 shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
@@ -69,8 +66,7 @@ public class CreateWorkModeActivityTest {
     @Test
     public void signOutReturnsToSignIn() throws Exception {
         CreateWorkModeActivity gate = (CreateWorkModeActivity) signInBuyer();
-        gate.binding.bottomAnchoredActionButton.performClick();
-        app.settle();
+        app.tap(gate.binding.bottomAnchoredActionButton);
         assertTrue(app.backend.requests().contains("GET /worker/v2/signout"));
         assertEquals(SignInActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
     }

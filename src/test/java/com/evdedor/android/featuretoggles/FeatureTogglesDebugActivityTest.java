@@ -41,7 +41,7 @@ public class FeatureTogglesDebugActivityTest {
     public void drawerOpensTogglesAndOverrideIsSaved() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
         long fetches = app.backend.requests().stream().filter("POST /v3/featuretoggle/get"::equals).count();
-        AppDriver.viewWithText(tabs.getWindow().getDecorView(), "Feature toggles").performClick();
+        app.tap(AppDriver.viewWithText(com.evdedor.android.core.DebugDrawerTest.openDebugDrawer(app, tabs), "Feature toggles"));
         FeatureTogglesDebugActivity toggles = (FeatureTogglesDebugActivity) app.follow(tabs);
         assertEquals(fetches + 1, app.backend.requests().stream().filter("POST /v3/featuretoggle/get"::equals).count());
         assertTrue(AppDriver.visibleTexts(toggles).contains("security.tfa"));
@@ -52,8 +52,8 @@ public class FeatureTogglesDebugActivityTest {
         com.evdedor.android.databinding.ActivityFeatureTogglesListItemBinding binding =
                 com.evdedor.android.databinding.ActivityFeatureTogglesListItemBinding.bind(item);
         boolean served = binding.featureTogglesSwitch.isChecked();
-        binding.featureTogglesCheckBox.performClick();
-        binding.featureTogglesSwitch.performClick();
+        app.tap(binding.featureTogglesCheckBox);
+        app.tap(binding.featureTogglesSwitch);
         assertTrue(PreferenceProvider.BooleanPrefs.TFA_FEATURE_TOGGLE_OVERRIDE.get());
         assertEquals(!served, PreferenceProvider.BooleanPrefs.TFA_FEATURE_TOGGLE_LAST_SUCCESS_VALUE.get());
     }

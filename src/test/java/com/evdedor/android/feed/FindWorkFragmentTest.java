@@ -70,9 +70,9 @@ public class FindWorkFragmentTest {
         assertTrue(AppDriver.visibleTexts(tabs).containsAll(java.util.Arrays.asList(
                 tabs.getString(R.string.find_work_tab_all), tabs.getString(R.string.find_work_tab_saved))));
 
-        shadowOf(tabs).clickMenuItem(R.id.find_work_filter);
+        app.tapMenuItem(tabs, R.id.find_work_filter);
         assertEquals(FindWorkFilterActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(tabs).clickMenuItem(R.id.find_work_search);
+        app.tapMenuItem(tabs, R.id.find_work_search);
         assertEquals(FindWorkSearchActivity.class.getName(), shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -81,18 +81,14 @@ public class FindWorkFragmentTest {
         FindWorkFragment findWork = openFindWork(app);
         FindWorkListFragment all = (FindWorkListFragment) findWork.findWorkPagerAdapter.getSavedFragmentForPosition(0);
         String title = cardTitle(all, 0);
-
-        card(all, 0).findViewById(R.id.assignments_card_favourite).performClick();
-        app.settle();
+        app.tap(card(all, 0).findViewById(R.id.assignments_card_favourite));
         assertEquals(1, all.dbService.getSavedAssignments().toBlocking().first().size());
 
         findWork.binding.findWorkTabs.getTabAt(1).select();
         app.settle();
         SavedWorkListFragment saved = (SavedWorkListFragment) findWork.findWorkPagerAdapter.getSavedFragmentForPosition(1);
         assertEquals(title, cardTitle(saved, 0));
-
-        card(saved, 0).findViewById(R.id.assignments_card_favourite).performClick();
-        app.settle();
+        app.tap(card(saved, 0).findViewById(R.id.assignments_card_favourite));
         assertTrue(all.dbService.getSavedAssignments().toBlocking().first().isEmpty());
         assertTrue(saved.getAdapter().getAssignments().isEmpty());
     }

@@ -44,8 +44,7 @@ public class RateReviewControllerTest {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        app.settle();
+        app.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(PreferenceProvider.BooleanPrefs.NEVER_ASK_RATE_AGAIN.get());
     }
 

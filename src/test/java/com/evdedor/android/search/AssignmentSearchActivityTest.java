@@ -37,7 +37,7 @@ public class AssignmentSearchActivityTest {
         MyWorkScreen myWork = MyWorkScreen.open(app);
         myWork.page(2);
         assertEquals("Search", shadowOf(myWork.tabs).getOptionsMenu().findItem(R.id.assignments_card_list_search).getTitle().toString());
-        shadowOf(myWork.tabs).clickMenuItem(R.id.assignments_card_list_search);
+        app.tapMenuItem(myWork.tabs, R.id.assignments_card_list_search);
         AssignmentSearchActivity search = (AssignmentSearchActivity) app.follow(myWork.tabs);
         assertEquals(search.getString(R.string.my_work_search_hint, search.getString(AssignmentStatus.ASSIGNED.getDisplayStringResId())),
                 String.valueOf(((android.widget.TextView) search.getBinding().assignmentSearchView

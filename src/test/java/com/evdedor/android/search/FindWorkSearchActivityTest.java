@@ -39,7 +39,7 @@ public class FindWorkSearchActivityTest {
     @Test
     public void keywordSearchListsMatchingFeedWorkAndBlankQueriesSendNothing() throws Exception {
         Activity tabs = FindWorkFragmentTest.openFindWork(app).getActivity();
-        shadowOf(tabs).clickMenuItem(R.id.find_work_search);
+        app.tapMenuItem(tabs, R.id.find_work_search);
         FindWorkSearchActivity search = (FindWorkSearchActivity) app.follow(tabs);
         int before = app.backend.requests().size();
 

@@ -50,8 +50,8 @@ public class UserNotificationsFragmentTest {
         assertTrue(app.backend.requests().contains("POST /v3/user/notification/list"));
         assertTrue(app.backend.requests().contains("POST /v3/user/notification/read_all"));
         assertTrue(AppDriver.visibleTexts(tabs).contains("New assignment invitation: Replace ceiling light fixtures"));
-
-        alerts.getBinding().userNotificationsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        androidx.recyclerview.widget.RecyclerView list = alerts.getBinding().userNotificationsList;
+        app.tap(list.findContainingItemView(AppDriver.viewWithText(list, "New assignment invitation: Replace ceiling light fixtures")));
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EvdeDorDeepLinkHandler.class.getName(), link.getComponent().getClassName());
         assertEquals(app.backend.baseUrl() + "assignments/details/5001", link.getDataString());
@@ -71,8 +71,8 @@ public class UserNotificationsFragmentTest {
         assertTrue(app.backend.requests().contains("POST /v3/user/notification/archive"));
         assertEquals(before - 1, alerts.getNotificationsAdapter().getUserNotifications().size());
 
-        alerts.new ArchiveAllDialogListener().onPositiveClicked(1026);
-        app.settle();
+        app.tapMenuItem(tabs, R.id.user_notifications_archive_all);
+        app.pressDialogButton((androidx.fragment.app.DialogFragment) alerts.getParentFragmentManager().findFragmentByTag("1026"), true);
         assertTrue(app.backend.requests().contains("POST /v3/user/notification/archive_all"));
         assertEquals(0, alerts.getNotificationsAdapter().getUserNotifications().size());
         synchronized (app.backend.state()) {

@@ -43,8 +43,7 @@ public class CovidActivityTest {
         Activity covid = app.follow(settings);
         assertTrue(covid instanceof CovidActivity);
         assertTrue(AppDriver.visibleTexts(covid).size() > 1);
-
-        ((CovidActivity) covid).getBinding().covidGotIt.performClick();
+        app.tap(((CovidActivity) covid).getBinding().covidGotIt);
         assertTrue(covid.isFinishing());
         assertNull(shadowOf(covid).getNextStartedActivity());
         assertTrue(PreferenceProvider.BooleanPrefs.SHOW_COVID.get());

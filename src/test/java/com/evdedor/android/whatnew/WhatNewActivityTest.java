@@ -43,8 +43,7 @@ public class WhatNewActivityTest {
         assertTrue(front instanceof WhatNewActivity);
         assertTrue(AppDriver.visibleTexts(front).contains(
                 RuntimeEnvironment.getApplication().getString(R.string.whats_new_title_one)));
-
-        ((WhatNewActivity) front).getBinding().whatNewGotIt.performClick();
+        app.tap(((WhatNewActivity) front).getBinding().whatNewGotIt);
         assertFalse(PreferenceProvider.BooleanPrefs.SHOW_WHAT_NEW.get());
         assertTrue(front.isFinishing());
         assertEquals(StaticTabActivity.class.getName(), shadowOf(front).getNextStartedActivity().getComponent().getClassName());

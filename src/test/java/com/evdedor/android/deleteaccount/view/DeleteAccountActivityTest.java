@@ -40,7 +40,7 @@ public class DeleteAccountActivityTest {
     private DeleteAccountActivity deleteAccount(String email, String password) throws Exception {
         app.signIn(email, password);
         SettingsActivity settings = app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        settings.findViewById(R.id.settings_activity_delete_account).performClick();
+        app.tap(settings.findViewById(R.id.settings_activity_delete_account));
         return (DeleteAccountActivity) app.follow(settings);
     }
 
@@ -57,8 +57,7 @@ public class DeleteAccountActivityTest {
         DeleteAccountActivity activity = deleteAccount("newbie@example.com", "Newbie123!");
         Fragment confirmation = current(activity);
         assertTrue(confirmation instanceof DeleteAccountConfirmationFragment);
-        confirmation.requireView().findViewById(R.id.delete_account_button).performClick();
-        app.settle();
+        app.tap(confirmation.requireView().findViewById(R.id.delete_account_button));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
         app.pressDialogButton(dialog, true);
         assertTrue(current(activity) instanceof DeleteAccountTerminalFragment);

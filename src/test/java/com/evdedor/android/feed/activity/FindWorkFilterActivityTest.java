@@ -38,7 +38,7 @@ public class FindWorkFilterActivityTest {
     }
 
     private FindWorkFilterActivity openFilter(Activity tabs) throws Exception {
-        shadowOf(tabs).clickMenuItem(R.id.find_work_filter);
+        app.tapMenuItem(tabs, R.id.find_work_filter);
         return (FindWorkFilterActivity) app.follow(tabs);
     }
 
@@ -47,10 +47,9 @@ public class FindWorkFilterActivityTest {
         FindWorkFragment findWork = FindWorkFragmentTest.openFindWork(app);
         Activity tabs = findWork.getActivity();
         FindWorkFilterActivity filter = openFilter(tabs);
-
-        filter.findViewById(R.id.find_work_filter_virtual).performClick();
-        filter.findViewById(R.id.find_work_filter_sort_budget).performClick();
-        filter.findViewById(R.id.find_work_filter_apply).performClick();
+        app.tap(filter.findViewById(R.id.find_work_filter_virtual));
+        app.tap(filter.findViewById(R.id.find_work_filter_sort_budget));
+        app.tap(filter.findViewById(R.id.find_work_filter_apply));
 
         assertEquals(PreferenceProvider.LocationFilter.VIRTUAL.ordinal(), (int) PreferenceProvider.IntegerPrefs.FIND_WORK_LOCATION_FILTER.get());
         assertEquals(PreferenceProvider.SortBy.BUDGET.ordinal(), (int) PreferenceProvider.IntegerPrefs.FIND_WORK_SORT.get());
@@ -69,9 +68,8 @@ public class FindWorkFilterActivityTest {
     public void zipCodeSearchNeedsAZipCode() throws Exception {
         FindWorkFragment findWork = FindWorkFragmentTest.openFindWork(app);
         FindWorkFilterActivity filter = openFilter(findWork.getActivity());
-
-        filter.binding.includeWorkFilterSearchBy.findWorkFilterZipcode.performClick();
-        filter.findViewById(R.id.find_work_filter_apply).performClick();
+        app.tap(filter.binding.includeWorkFilterSearchBy.findWorkFilterZipcode);
+        app.tap(filter.findViewById(R.id.find_work_filter_apply));
 
         assertEquals(filter.getString(R.string.find_work_filter_zip_postal_error),
                 String.valueOf(filter.binding.includeWorkFilterSearchBy.findWorkFilterZipcodeTil.getError()));
