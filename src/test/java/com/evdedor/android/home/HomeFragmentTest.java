@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,6 +62,8 @@ public class HomeFragmentTest {
 
     @Test
     public void homeShowsWorkCountsAndMyWorkRowOpensThatStatus() throws Exception {
+        // A phone with a fingerprint reader is offered the fingerprint sign-in card.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
         assertTrue(app.backend.requests().containsAll(Arrays.asList("GET /worker/v2/funds", "GET /worker/v2/feed",
@@ -68,7 +72,8 @@ public class HomeFragmentTest {
         // Every card the data calls for is bound and shown, with the time of this load.
         List<String> texts = AppDriver.visibleTexts(tabs);
         assertTrue(texts.containsAll(Arrays.asList("You have talent pool invitations", "Printer fleet maintenance",
-                "$360.00 available with FastFunds", "$1,250.00 available", "There are 9 assignments near you.")));
+                "$360.00 available with FastFunds", "$1,250.00 available", "There are 9 assignments near you.",
+                tabs.getString(R.string.home_biometrics_card_title))));
         assertTrue(home.binding.homeFragmentRefreshBar.isShown());
         assertTrue(texts.contains(PreferenceProvider.StringPrefs.LAST_UPDATED_HOME_TIME_STAMP.get()));
         assertFalse(home.binding.includeEmptyCard.getRoot().isShown());
