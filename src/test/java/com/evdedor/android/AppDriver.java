@@ -182,6 +182,18 @@ public final class AppDriver {
         }
     }
 
+    /** Lets the screen draw for a few seconds, as a phone does, so its entrance animations run. */
+    public static void watch(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 50; frame++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            // A phone's display stamps each frame with its time; Robolectric's window has no surface that would.
+            org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", android.os.SystemClock.uptimeMillis());
+            screen.draw(canvas);
+        }
+    }
+
     /** Hands the result {@code modal} finished with back to {@code caller}, which started it for a result. */
     public void returnResult(Activity caller, Activity modal) {
         shadowOf(caller).receiveResult(modal.getIntent(), shadowOf(modal).getResultCode(), shadowOf(modal).getResultIntent());

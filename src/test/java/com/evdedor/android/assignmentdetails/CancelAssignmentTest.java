@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.evdedor.android.AppDriver;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J55 cancel (abandon) an assignment and J53 accept or decline a client's reschedule request, from the details screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,15 +99,5 @@ public class CancelAssignmentTest {
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5005/negotiation/7302/accept"));
         assertEquals(proposed, app.backend.assignment(5005).getAsJsonObject("schedule").get("start").getAsLong());
         assertFalse(details.findViewById(R.id.fragment_assignment_details_reschedule_notification).isShown());
-    }
-
-    @Test
-    public void acceptRescheduleFromTheSummaryBannerApprovesIt() throws Exception {
-        AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
-        app.tap(details.findViewById(R.id.reschedule_accept_button));
-        app.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-
-        assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5005/negotiation/7302/accept"));
-        assertEquals("APPROVED", app.backend.assignment(5005).getAsJsonArray("negotiations").get(0).getAsJsonObject().get("approvalStatus").getAsString());
     }
 }

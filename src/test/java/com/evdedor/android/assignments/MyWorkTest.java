@@ -51,6 +51,7 @@ public class MyWorkTest {
     @Test
     public void homeMyWorkCardRowOpensMyWorkOnThatStatus() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        AppDriver.watch(tabs);
         app.tap(tabs.findViewById(R.id.click_view_assigned));
         assertSame(tabs, app.follow(tabs));
 

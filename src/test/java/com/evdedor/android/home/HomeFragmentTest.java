@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.View;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
@@ -29,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J18: Home loads counts, funds and invitations from the backend and its cards lead to their tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +42,6 @@ public class HomeFragmentTest {
         app.close();
     }
 
-    /** Lets the screen draw for a few seconds, as a phone does, so its entrance animations run. */
-    public static void watch(android.app.Activity activity) {
-        View screen = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 50; frame++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            // A phone's display stamps each frame with its time; Robolectric's window has no surface that would.
-            ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-            screen.draw(canvas);
-        }
-    }
-
     @Test
     public void homeShowsWorkCountsAndMyWorkRowOpensThatStatus() throws Exception {
         // A phone with a fingerprint reader is offered the fingerprint sign-in card.
@@ -68,7 +50,7 @@ public class HomeFragmentTest {
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
         assertTrue(app.backend.requests().containsAll(Arrays.asList("GET /worker/v2/funds", "GET /worker/v2/feed",
                 "POST /v3/labor-cloud/pending-invited", "GET /v2/tax/info", "POST /v3/accounts/list")));
-        watch(tabs);
+        AppDriver.watch(tabs);
         // Every card the data calls for is bound and shown, with the time of this load.
         List<String> texts = AppDriver.visibleTexts(tabs);
         assertTrue(texts.containsAll(Arrays.asList("You have talent pool invitations", "Printer fleet maintenance",

@@ -71,6 +71,7 @@ public class TalentPoolTest {
     public void homeTalentPoolsRowListsInvitationsAndJoinsOne() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn(WORKER, "Worker123!");
         HomeFragment home = (HomeFragment) tabs.getSupportFragmentManager().findFragmentById(R.id.container_view);
+        AppDriver.watch(tabs);
         app.tap(home.binding.includeMyOpportunitiesCard.myOpportunitiesRowTalentPools);
         Activity invitations = app.follow(tabs);
         assertTrue(invitations instanceof LaborCloudPendingInvitedActivity);

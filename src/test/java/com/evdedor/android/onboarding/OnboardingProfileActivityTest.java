@@ -168,7 +168,7 @@ public class OnboardingProfileActivityTest {
     @Test
     public void summaryUploadsPickedPhotoAndOpensTabs() throws Exception {
         OnboardingSummaryActivity summary = (OnboardingSummaryActivity) completeWizard();
-        com.evdedor.android.home.HomeFragmentTest.watch(summary);
+        AppDriver.watch(summary);
         app.tap(summary.binding.fragmentOnboardingEditPhoto);
         app.pressDialogButton((androidx.fragment.app.DialogFragment) summary.getSupportFragmentManager()
                 .findFragmentByTag(com.evdedor.android.assignmentdetails.dialog.ConfirmationDialogFragment.class.getName()), true);

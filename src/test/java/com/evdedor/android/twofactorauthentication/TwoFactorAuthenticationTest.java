@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -146,7 +145,6 @@ public class TwoFactorAuthenticationTest {
 
     /** J93 by e-mail: sign-in mails a code; that code, typed in, signs in. */
     @Test
-    @Config(qualifiers = "h1600dp") // a phone tall enough to show the whole screen without scrolling
     public void emailedCodeSignsIn() throws Exception {
         synchronized (app.backend.state()) {
             app.backend.user("tfa@example.com").getAsJsonObject("tfa").addProperty("state", "EMAIL");
@@ -183,7 +181,6 @@ public class TwoFactorAuthenticationTest {
 
     /** J95: after a temporary lock, the next run of wrong codes locks for good, and sign-in then shows the permanent lockout. */
     @Test
-    @Config(qualifiers = "h1600dp") // a phone tall enough to show the whole screen without scrolling
     public void wrongCodesAfterATemporaryLockLockForGood() throws Exception {
         synchronized (app.backend.state()) {
             app.backend.user("tfa@example.com").getAsJsonObject("tfa").addProperty("_tempLocks", 1); // locked once, since expired

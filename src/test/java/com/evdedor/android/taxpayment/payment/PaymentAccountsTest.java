@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -281,7 +280,6 @@ public class PaymentAccountsTest {
 
     /** J81 in Canada: a wrong institution is refused; a transit suggestion fills transit and institution and keeps the typed bank name. */
     @Test
-    @Config(qualifiers = "h1600dp") // a phone tall enough to show the whole screen without scrolling
     public void addCanadianBankAccountFromATransitSuggestion() throws Exception {
         synchronized (app.backend.state()) {
             app.backend.user("worker@example.com").getAsJsonObject("taxInfo").addProperty("country", "can");
@@ -317,7 +315,6 @@ public class PaymentAccountsTest {
 
     /** J85: the edit screen reads the limits of every account type, so a PayPal account gets its slider and keeps its balance. */
     @Test
-    @Config(qualifiers = "h1600dp") // a phone tall enough to show the whole screen without scrolling
     public void editAutoWithdrawalOfPayPalKeepsItsTriggerBalance() throws Exception {
         synchronized (app.backend.state()) {
             app.backend.state().getAsJsonObject("featureToggles").addProperty("wm.org.mandatory_auto_withdrawal", true);
