@@ -662,10 +662,10 @@ public class AssignmentDetailsDeliverablesFragment extends AssignmentDetailsFrag
             cachedRequestCode = requestCode;
             if (sizesBeforeCompression.size() > 0) {
                 startFasterUploadsActivity(sizesBeforeCompression, sizesAfterCompression);
+                //do nothing until they make a choice
             } else {
                 uploadListOfFiles(uploadList, requestCode);
             }
-            //do nothing until they make a choice
         } else if (PreferenceProvider.BooleanPrefs.COMPRESS_ALL_IMAGE_UPLOADS.get()) {
             uploadList.addAll(cachedCompressedFiles);
             uploadListOfFiles(uploadList, requestCode);

@@ -76,7 +76,7 @@ public class WebViewActivityTest {
         // Under Robolectric a web view runs no page, so the page's form is sent over HTTP as the page sends it.
         assertTrue(http(url, null).contains("name=\"email\""));
         String answer = http(url, "email=worker%40example.com");
-        assertTrue(answer, answer.contains("<p>Check your email for a link to reset your password.</p>"));
+        assertTrue(answer, answer.contains("<p>" + page.getString(com.evdedor.android.R.string.password_reset_find_message) + "</p>"));
         com.google.gson.JsonArray mails = app.backend.outbox();
         assertEquals("worker@example.com", mails.get(mails.size() - 1).getAsJsonObject().get("to").getAsString());
     }

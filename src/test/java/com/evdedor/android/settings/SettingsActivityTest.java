@@ -62,6 +62,10 @@ public class SettingsActivityTest {
         app.tapMenuItem(profile, R.id.profile_fragment_settings);
         SettingsActivity settings = (SettingsActivity) app.follow(profile);
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.endsWith("/v3/featuretoggle/get")));
+        // Contact support writes a mail that names the app's build.
+        app.tap(settings.binding.settingsActivitySupport);
+        String mail = shadowOf(settings).getNextStartedActivity().getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(mail, mail.contains(settings.getString(R.string.settings_activity_support_email_build_version) + " 2.41.0.1653"));
         // The "Sign out" label sits in the container that listens for the tap.
         assertTrue(settings.binding.settingsActivitySignOut.getParent() == settings.binding.settingsActivitySignOutContainer);
         app.tap(settings.binding.settingsActivitySignOutContainer);

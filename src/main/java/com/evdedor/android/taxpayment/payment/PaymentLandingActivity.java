@@ -169,8 +169,7 @@ public class PaymentLandingActivity extends BaseModalActivity implements
 
   void onAddPaypalClicked() {
     Intent intent = new Intent(this, AddPayPalActivity.class);
-    // The cast needs accounts to be an ArrayList at runtime. A null list is passed on as a null
-    // extra.
+    // The cast needs accounts to be an ArrayList at runtime.
     intent.putExtra("accounts", (ArrayList<? extends Parcelable>) accounts);
     intent.putExtra(TaxInfo.TAX_INFO_KEY, taxInfo);
     startActivityForResult(intent, 2);

@@ -302,7 +302,12 @@ public class PaymentAccountsTest {
         transit.setText("0001");
         app.settle();
         assertEquals(1, transit.getAdapter().getCount());
-        transit.getOnItemClickListener().onItemClick(null, null, 0, 0); // the suggestion, as a tap on it picks it
+        // A phone opens the dropdown itself; Robolectric's window has no visibility or focus for it.
+        transit.showDropDown();
+        app.settle();
+        transit.setListSelection(0);
+        transit.performCompletion();
+        app.settle();
         assertEquals("00012", transit.getText().toString());
         assertEquals("001", addBank.binding.addBankInstitutionNumberEditText.getText().toString());
         addBank.binding.addBankBankNameEditText.setText("Maple Credit Union"); // the suggestion filled in its own name
