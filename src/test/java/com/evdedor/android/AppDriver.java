@@ -257,11 +257,10 @@ public final class AppDriver {
         return null;
     }
 
-    /** Presses the positive (or negative) button of the Material dialog that {@code fragment} shows. */
+    /** Taps the positive (or negative) button of the Material dialog that {@code fragment} shows, as {@link #tap} does. */
     public void pressDialogButton(androidx.fragment.app.DialogFragment fragment, boolean positive) {
-        ((com.afollestad.materialdialogs.MaterialDialog) fragment.getDialog()).getActionButton(positive
-                ? com.afollestad.materialdialogs.DialogAction.POSITIVE : com.afollestad.materialdialogs.DialogAction.NEGATIVE).performClick();
-        settle();
+        tap(((com.afollestad.materialdialogs.MaterialDialog) fragment.getDialog()).getActionButton(positive
+                ? com.afollestad.materialdialogs.DialogAction.POSITIVE : com.afollestad.materialdialogs.DialogAction.NEGATIVE));
     }
 
     /** The view under {@code root} whose text is {@code text}, shown or not (a closed drawer's buttons), or null. */

@@ -99,9 +99,7 @@ public class SignInActivityTest {
         assertEquals(string(R.string.error_field_required), signIn.binding.signInUpErrorTextView.getText().toString());
         assertEquals(string(R.string.error_field_required), signIn.binding.emailErrorTextView.getText().toString());
 
-        signIn.binding.email.setText("not-an-email");
-        signIn.binding.password.setText("x");
-        app.tap(signIn.binding.signInUpButton);
+        SignInScreen.signIn(app, signIn, "not-an-email", "x");
         assertEquals(string(R.string.error_invalid_email), signIn.binding.emailErrorTextView.getText().toString());
         assertTrue(app.backend.requests().stream().noneMatch(r -> r.contains("oauth")));
 

@@ -84,8 +84,7 @@ public class FindWorkFragmentTest {
         app.tap(card(all, 0).findViewById(R.id.assignments_card_favourite));
         assertEquals(1, all.dbService.getSavedAssignments().toBlocking().first().size());
 
-        findWork.binding.findWorkTabs.getTabAt(1).select();
-        app.settle();
+        app.tap(findWork.binding.findWorkTabs.getTabAt(1).view);
         SavedWorkListFragment saved = (SavedWorkListFragment) findWork.findWorkPagerAdapter.getSavedFragmentForPosition(1);
         assertEquals(title, cardTitle(saved, 0));
         app.tap(card(saved, 0).findViewById(R.id.assignments_card_favourite));

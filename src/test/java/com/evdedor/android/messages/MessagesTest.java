@@ -2,7 +2,6 @@ package com.evdedor.android.messages;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;

@@ -52,9 +52,7 @@ public class TimeLogActivityTest {
         // Tapping the check-in time opens the time picker; its Done button confirms the time shown (seconds set to 0).
         androidx.recyclerview.widget.RecyclerView list = timeLog.getBinding().timeLoggedRecyclerView;
         android.widget.TextView time = list.findViewById(R.id.time_logged_check_in_time);
-        android.text.Spanned text = (android.text.Spanned) time.getText();
-        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(time);
-        app.settle();
+        app.tap(time, time.getText().toString());
         androidx.fragment.app.Fragment picker = timeLog.getSupportFragmentManager().getFragments()
                 .get(timeLog.getSupportFragmentManager().getFragments().size() - 1);
         app.tap(picker.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button));

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.assignments.AssignmentCardFragment;
 import com.evdedor.android.assignments.MyWorkScreen;
@@ -61,7 +59,7 @@ public class DeclineTest {
         assertEquals("Decline", shadowOf(myWork.tabs).getOptionsMenu().findItem(Menu.FIRST).getTitle().toString());
         app.tapMenuItem(myWork.tabs, Menu.FIRST);
         ConfirmationDialogFragment confirm = (ConfirmationDialogFragment) invited.getChildFragmentManager().findFragmentByTag("1021");
-        app.tap(((MaterialDialog) confirm.getDialog()).getActionButton(DialogAction.POSITIVE));
+        app.pressDialogButton(confirm, true);
 
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5001/decline"));
         assertTrue(app.backend.requests().contains("POST /worker/v2/assignments/5002/decline"));

@@ -69,6 +69,15 @@ public class PaymentAccountsTest {
         return (PaymentLandingActivity) app.follow(landing);
     }
 
+    /** Picks the birth date in the consent screen's date dialog, then taps Agree. */
+    public static void pickBirthDateAndAgree(AppDriver app, HyperwalletConsentActivity consent) {
+        app.tap(consent.getBinding().hyperwalletConsentDateOfBirthEdittext);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 0, 15);
+        app.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        app.tap(consent.getBinding().hyperwalletConsentAgreeButton);
+    }
+
     private JsonArray accounts() {
         return app.backend.user("worker@example.com").getAsJsonArray("accounts");
     }
@@ -127,11 +136,7 @@ public class PaymentAccountsTest {
         app.tap(hub.binding.includeAddAchBankCard.addPaymentBankAction);
         HyperwalletConsentActivity consent = (HyperwalletConsentActivity) app.follow(hub);
         assertFalse(consent.getBinding().hyperwalletConsentAgreeButton.isEnabled()); // until a birth date is picked
-        app.tap(consent.getBinding().hyperwalletConsentDateOfBirthEdittext);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 0, 15);
-        app.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        app.tap(consent.getBinding().hyperwalletConsentAgreeButton);
+        pickBirthDateAndAgree(app, consent);
         app.settle();
         HyperwalletFormActivity form = (HyperwalletFormActivity) app.follow(consent);
         app.settle();

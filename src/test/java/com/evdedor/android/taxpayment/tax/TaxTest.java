@@ -25,6 +25,7 @@ import com.evdedor.android.taxpayment.dialog.CircleDialogFragment;
 import com.evdedor.android.taxpayment.payment.PaymentLandingActivity;
 import com.evdedor.android.taxpayment.payment.HyperwalletConsentActivity;
 import com.evdedor.android.taxpayment.payment.HyperwalletFormActivity;
+import com.evdedor.android.taxpayment.payment.PaymentAccountsTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -205,11 +206,7 @@ public class TaxTest {
         PaymentLandingActivity hub = (PaymentLandingActivity) app.follow(signature);
         app.tap(hub.binding.includeAddAchBankCard.addPaymentBankAction);
         HyperwalletConsentActivity consent = (HyperwalletConsentActivity) app.follow(hub);
-        app.tap(consent.getBinding().hyperwalletConsentDateOfBirthEdittext);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 0, 15);
-        app.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        app.tap(consent.getBinding().hyperwalletConsentAgreeButton);
+        PaymentAccountsTest.pickBirthDateAndAgree(app, consent);
         assertTrue(app.follow(consent) instanceof HyperwalletFormActivity);
     }
 
