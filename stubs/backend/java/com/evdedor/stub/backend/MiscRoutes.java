@@ -285,9 +285,7 @@ final class MiscRoutes {
         s.route("GET", "/worker/v2/screening/background/list", USER, c -> {
             List<JsonObject> list = objects(st.arr(c.user, "screenings"));
             list.sort((x, y) -> Long.compare(lng(y, "requestedDate"), lng(x, "requestedDate"))); // newest first
-            JsonArray out = new JsonArray();
-            list.forEach(out::add);
-            return Replies.v2(out);
+            return Replies.v2list(list.toArray(new JsonObject[0]));
         });
 
         s.route("POST", "/worker/v2/screening/requestScreening", USER, c -> {
