@@ -107,6 +107,9 @@ final class MoneyRoutes {
             }
             JsonObject acc = b.deepCopy();
             acc.addProperty("id", st.nextId());
+            if (acc.has("autoWithdrawConfig") && acc.get("autoWithdrawConfig").isJsonObject()) {
+                acc.add("autoWithdrawMinimumBalance", acc.getAsJsonObject("autoWithdrawConfig").get("triggerWithdrawBalance"));
+            }
             if ("ACH".equals(type)) {
                 boolean canada = "CAN".equals(str(b, "country")) || "CA".equals(str(b, "country"));
                 // A Canadian routing number is 0, the institution number (3) and the transit number (5).
@@ -249,6 +252,7 @@ final class MoneyRoutes {
                 a.addProperty("autoWithdraw", a == acc);
             }
             acc.add("autoWithdrawConfig", o("triggerWithdrawBalance", trigger, "recurrenceType", str(b, "recurrenceType"), "weekday", str(b, "weekday")));
+            acc.addProperty("autoWithdrawMinimumBalance", trigger);
             return Replies.v3(o("bankAccountId", id, "bankAccountType", str(b, "bankAccountType") != null ? str(b, "bankAccountType") : str(acc, "type"),
                     "recurrenceType", str(b, "recurrenceType"), "triggerWithdrawBalance", trigger.intValue(), "weekday", str(b, "weekday")));
         });
@@ -266,6 +270,7 @@ final class MoneyRoutes {
                     "verified", true, "hyperwalletVerificationStatus", status, "_token", str(b, "token"));
             if (b.has("autoWithdrawConfig") && b.get("autoWithdrawConfig").isJsonObject()) {
                 acc.add("autoWithdrawConfig", b.get("autoWithdrawConfig").deepCopy());
+                acc.add("autoWithdrawMinimumBalance", acc.getAsJsonObject("autoWithdrawConfig").get("triggerWithdrawBalance"));
                 acc.addProperty("autoWithdraw", true);
             }
             st.arr(c.user, "accounts").add(acc);

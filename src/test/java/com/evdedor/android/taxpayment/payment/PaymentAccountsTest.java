@@ -165,6 +165,7 @@ public class PaymentAccountsTest {
         synchronized (app.backend.state()) {
             JsonObject checking = accounts().get(0).getAsJsonObject();
             checking.addProperty("autoWithdraw", true);
+            checking.addProperty("autoWithdrawMinimumBalance", 175);
             checking.add("autoWithdrawConfig", com.google.gson.JsonParser.parseString(
                     "{\"triggerWithdrawBalance\":100,\"recurrenceType\":\"WEEKLY\",\"weekday\":\"MONDAY\"}"));
         }
@@ -177,6 +178,22 @@ public class PaymentAccountsTest {
         assertTrue(app.backend.requests().contains("POST /v3/bank-account-auto-withdrawal-configuration/update"));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertTrue(accounts().get(0).getAsJsonObject().get("autoWithdraw").getAsBoolean());
+        app.returnResult(hub, edit);
+        app.tap(hub.binding.autoWithdrawExpandButton);
+        List<String> texts = AppDriver.visibleTexts(hub);
+        assertTrue(texts.toString(), texts.contains(hub.getString(R.string.auto_withdraw_minimum_balance, "$0.00"))); // ACH sends 0
+
+        // The checking row's Remove > Change to PayPal at $520: the card shows PayPal's minimum balance.
+        app.tap(expandedRow(hub.binding.includeAddAchBankCard.addPaymentBankContainer, 8001).findViewById(R.id.payment_account_remove));
+        app.pressDialogButton((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("DesignateAccount"), true);
+        edit = (EditAutoWithdrawalAccountActivity) app.follow(hub);
+        edit.getBinding().autoWithdrawalLayout.awAccountSpinner.setSelection(1); // PayPal
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.getBinding().autoWithdrawalLayout.fundSlider.setProgress((520 - 50) / 5); // PayPal's slider starts at $50, in $5 steps
+        app.tap(edit.findViewById(R.id.autowithdrawal_update_button));
+        app.returnResult(hub, edit);
+        texts = AppDriver.visibleTexts(hub);
+        assertTrue(texts.toString(), texts.contains(hub.getString(R.string.auto_withdraw_minimum_balance, "$520.00")));
     }
 
     /** The account row the hub shows for {@code id}, with its actions opened as a person taps the arrow. */
