@@ -122,7 +122,12 @@ public class WorkSummaryActivity extends BaseModalActivity {
     void completeFailed(Throwable throwable) {
         Timber.e(throwable, "Completing the assignment failed");
         submitting = false;
-        if (!TextUtils.isEmpty(throwable.getMessage())) {
+        if (throwable instanceof EvdeDorService.ArrayUserFriendlyException) {
+            // A refusal carries codes: the empty summary's one says what to fix, any other gets the generic error.
+            showSnackBarCustomMessage(((EvdeDorService.ArrayUserFriendlyException) throwable).getDetailMessages()
+                    .contains("assignment.complete.resolutionRequired")
+                    ? R.string.activity_signature_summary_of_work : R.string.global_generic_error);
+        } else if (!TextUtils.isEmpty(throwable.getMessage())) {
             showSnackBarCustomMessage(throwable.getMessage());
         } else {
             showSnackBarCustomMessage(R.string.global_generic_error);

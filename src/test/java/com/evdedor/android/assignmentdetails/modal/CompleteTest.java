@@ -125,10 +125,15 @@ public class CompleteTest {
         }
         readyToComplete(5005);
         AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
-        WorkSummaryActivity summary = submitSummary((WorkSummaryActivity) clickComplete(details), "Done in house");
+        WorkSummaryActivity summary = submitSummary((WorkSummaryActivity) clickComplete(details), "");
+        // The server refuses an empty summary; the person reads what to fix, not the refusal's code.
+        java.util.List<String> shown = AppDriver.visibleTexts(summary);
+        assertTrue(shown.toString(), shown.contains(summary.getString(R.string.activity_signature_summary_of_work)));
+        assertFalse(shown.toString().contains("resolutionRequired"));
+        submitSummary(summary, "Done in house");
 
         assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
-        assertTrue(body(app, "POST /worker/v2/assignments/5005/complete").contains("Done in house"));
+        assertEquals("Done in house", app.backend.assignment(5005).get("resolution").getAsString());
         assertEquals("complete", app.backend.assignment(5005).get("status").getAsString());
     }
 
