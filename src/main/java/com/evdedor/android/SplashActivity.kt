@@ -35,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
         val subscription = remoteConfig.fetchAndActivateObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onRemoteConfigSet() }
+                .subscribe({ onRemoteConfigSet() }, { onRemoteConfigSet() })
         compositeSubscription?.add(subscription)
     }
 
@@ -107,9 +107,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun startNewActivity(@NonNull intent: Intent) {
-        // Assignment replaces any flags the launch intent already carried instead of adding to
-        // them.
-        intent.flags = Intent.FLAG_ACTIVITY_TASK_ON_HOME
+        // Adds to any flags the launch intent already carried instead of replacing them.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
         startActivity(intent)
         // Finishing removes the splash screen, so Back from the next screen does not return here.
         finish()
