@@ -91,7 +91,6 @@ public abstract class StringAutoCompleteAdapter<T> extends BaseAdapter implement
                 // An empty constraint yields count 0, so constraint and the cached list stay as
                 // they were.
                 if (!TextUtils.isEmpty(constraint)) {
-                    StringAutoCompleteAdapter.this.constraint = constraint.toString();
                     List<T> fetchFilters = StringAutoCompleteAdapter.this.fetchFilters(constraint.toString());
                     filterResults.values = fetchFilters;
                     filterResults.count = fetchFilters.size();
@@ -107,6 +106,7 @@ public abstract class StringAutoCompleteAdapter<T> extends BaseAdapter implement
                     return;
                 }
                 // The subclass's list is stored as returned, with no copy made here.
+                StringAutoCompleteAdapter.this.constraint = charSequence.toString();
                 StringAutoCompleteAdapter.this.cachedResult = (List) filterResults.values;
                 StringAutoCompleteAdapter.this.notifyDataSetChanged();
             }
