@@ -319,7 +319,7 @@ public class AssignmentDetailsActivity extends DeepLinkActivity implements Assig
 			assignmentId = getIntent().getLongExtra("id", -1);
 		} else { // must restore the saved Assignment object, used in the subscribers
 			//restore the assignment asynchronously so we do not slow down onCreate
-			assignmentId = savedInstanceState.getLong("BUNDLE_ASSIGNMENT_ID_KEY", -1);
+			assignmentId = savedInstanceState.getLong("BUNDLE_ASSIGNMENT_ID_KEY", getIntent().getLongExtra("id", -1));
 			if (assignmentId != -1) {
 				service.getCachedAssignmentById(assignmentId) //we are getting an assignment from the cache, this is not a repo call.
 					.subscribeOn(Schedulers.newThread())
@@ -342,7 +342,7 @@ public class AssignmentDetailsActivity extends DeepLinkActivity implements Assig
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// Only an Assignment that has been fetched is saved. Before that, a recreated activity
-		// restores -1.
+		// falls back to the id in the intent.
 		if (assignment != null) {
 			outState.putLong("BUNDLE_ASSIGNMENT_ID_KEY", assignment.getId());
 		}
@@ -1640,9 +1640,9 @@ public class AssignmentDetailsActivity extends DeepLinkActivity implements Assig
 	 * window end makes confirming possible.
 	 */
 	private void setBottomBarState(Assignment assignment, Date confirmWindowStart, Date confirmWindowEnd, Date currentDate) {
-		if (confirmWindowStart != null && currentDate.before(confirmWindowStart)) {
+		if (confirmWindowStart != null && confirmWindowEnd != null && currentDate.before(confirmWindowStart)) {
 			bottomBarState = BottomBarState.CONFIRM_DISABLED;
-		} else if (confirmWindowStart != null && currentDate.after(confirmWindowStart)) {
+		} else if (confirmWindowStart != null && confirmWindowEnd != null && currentDate.after(confirmWindowStart)) {
 			bottomBarState = BottomBarState.CONFIRM_ENABLED;
 		} else if (confirmWindowEnd != null) {
 			bottomBarState = BottomBarState.CONFIRM_ENABLED;
@@ -2032,7 +2032,7 @@ public class AssignmentDetailsActivity extends DeepLinkActivity implements Assig
 	}
 
 	private void setupOpenBundleAssignmentCommand() {
-		openBundleParentCommand = new OpenBundleParentCommand(this, assignmentStatus, (intent, command) -> startActivityForResult(intent, 1010));
+		openBundleParentCommand = new OpenBundleParentCommand(this, assignmentStatus, (intent, command) -> startActivityForResult(intent, 11));
 	}
 
 	@Override
