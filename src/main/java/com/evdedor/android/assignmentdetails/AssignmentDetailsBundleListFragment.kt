@@ -149,6 +149,8 @@ class AssignmentDetailsBundleListFragment : AssignmentDetailsFragment(), Confirm
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
+        _binding = null
     }
 
     override fun onPositiveClicked(dialogId: Int) {
