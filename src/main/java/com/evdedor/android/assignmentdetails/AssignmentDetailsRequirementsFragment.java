@@ -134,7 +134,7 @@ public class AssignmentDetailsRequirementsFragment extends AssignmentDetailsFrag
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentAssignmentDetailsRequirementsBinding.inflate(inflater, container, false);
 
-        // The controller is created once and kept when the view is recreated.
+        // The controller is created for each new view, since onDestroyView releases it.
         // onAssignmentRequirementsFetched creates it too if the requirements arrive first.
         if (requirementsViewController == null) {
             requirementsViewController = new AssignmentDetailsRequirementsViewController(this, binding);
@@ -706,7 +706,7 @@ public class AssignmentDetailsRequirementsFragment extends AssignmentDetailsFrag
                         .subscribe(isSuccessful -> {
                             binding.fragmentAssignmentRequirementsPartsStockContainer.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                             binding.fragmentAssignmentRequirementsPartStockAdd.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-                            assignment = new AssignmentBuilder(assignment).noPartsUsed(!isChecked).build();
+                            assignment = new AssignmentBuilder(assignment).noPartsUsed(isChecked).build();
                             // The locally rebuilt assignment is cached before the refetch, so the
                             // change can be seen before the server copy arrives.
                             service.setCachedAssignment(assignment);
@@ -754,7 +754,7 @@ public class AssignmentDetailsRequirementsFragment extends AssignmentDetailsFrag
                         .subscribe(isSuccessful -> {
                             binding.fragmentAssignmentRequirementsEmergencyPartsContainer.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                             binding.fragmentAssignmentRequirementsEmergencyPartOrder.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-                            assignment = new AssignmentBuilder(assignment).noEmergencyPartsUsed(!isChecked).build();
+                            assignment = new AssignmentBuilder(assignment).noEmergencyPartsUsed(isChecked).build();
                             service.setCachedAssignment(assignment);
                             getDelegate().fetchAssignment();
                         }, throwable -> {
@@ -835,9 +835,9 @@ public class AssignmentDetailsRequirementsFragment extends AssignmentDetailsFrag
 
             // Sets the switch and the container visibility before the rows are added, so the rows
             // follow the switch state.
-            configurePartStockUsedSwitch();
             setPartsVisibility(View.GONE);
             setPartStockVisibility(View.VISIBLE);
+            configurePartStockUsedSwitch();
             addPartsToPartStockContainer(assignment.getShipments(),true);
             binding.fragmentAssignmentRequirementsStockPartsLabel.setVisibility(View.GONE);
             // In editable states the switch stays enabled, so the user can change whether parts
@@ -852,9 +852,9 @@ public class AssignmentDetailsRequirementsFragment extends AssignmentDetailsFrag
                 || AssignmentStatus.CANCELLED.getLocalStatus().equals(assignment.getStatus())
                 || AssignmentStatus.CANCELLED_WITH_PAY.getLocalStatus().equals(assignment.getStatus())){
 
-            configurePartStockUsedSwitch();
             setPartsVisibility(View.GONE);
             setPartStockVisibility(View.VISIBLE);
+            configurePartStockUsedSwitch();
             addPartsToPartStockContainer(assignment.getShipments(),false);
             binding.fragmentAssignmentRequirementsStockPartsLabel.setVisibility(View.GONE);
             // In read-only states the switch shows its value but cannot be changed.
@@ -883,9 +883,9 @@ public class AssignmentDetailsRequirementsFragment extends AssignmentDetailsFrag
                 || AssignmentStatus.ON_HOLD.getLocalStatus().equals(assignment.getStatus())
                 || AssignmentStatus.IN_PROGRESS.getLocalStatus().equals(assignment.getStatus())){
 
-            configureEmergencyPartUsedSwitch();
             setEmergencyPartsVisibility(View.GONE);
             setEmergencyPartStockVisibility(View.VISIBLE);
+            configureEmergencyPartUsedSwitch();
             addPartsToEmergencyPartsContainer(assignment.getShipments(),true);
             binding.fragmentAssignmentRequirementsEmergencyPartsLabel.setVisibility(View.GONE);
             binding.fragmentAssignmentRequirementsEmergencyPartsUsedSwitch.setEnabled(true);
@@ -898,9 +898,9 @@ public class AssignmentDetailsRequirementsFragment extends AssignmentDetailsFrag
                 || AssignmentStatus.CANCELLED.getLocalStatus().equals(assignment.getStatus())
                 || AssignmentStatus.CANCELLED_WITH_PAY.getLocalStatus().equals(assignment.getStatus())){
 
-            configureEmergencyPartUsedSwitch();
             setEmergencyPartsVisibility(View.GONE);
             setEmergencyPartStockVisibility(View.VISIBLE);
+            configureEmergencyPartUsedSwitch();
             addPartsToEmergencyPartsContainer(assignment.getShipments(),false);
             binding.fragmentAssignmentRequirementsEmergencyPartsLabel.setVisibility(View.GONE);
             binding.fragmentAssignmentRequirementsEmergencyPartsUsedSwitch.setEnabled(false);
@@ -922,5 +922,6 @@ public class AssignmentDetailsRequirementsFragment extends AssignmentDetailsFrag
     @Override
     public void onDestroyView(){
         super.onDestroyView();
+        requirementsViewController = null;
     }
 }
