@@ -180,10 +180,10 @@ public class AssignmentDetailsSummaryFragment extends AssignmentDetailsFragment
         }
 
         binding.fragmentAssignmentDetailsMap.setCallback(this::onMapMarkerSelected);
-        // The map gets the saved state here and follows the fragment lifecycle as an observer.
-        // onSaveInstanceState forwards to it in turn.
+        // The map gets the saved state here and follows the fragment's view lifecycle as an
+        // observer. onSaveInstanceState forwards to it in turn.
         binding.fragmentAssignmentDetailsMap.onCreateLifecycle(savedInstanceState);
-        getLifecycle().addObserver(binding.fragmentAssignmentDetailsMap);
+        getViewLifecycleOwner().getLifecycle().addObserver(binding.fragmentAssignmentDetailsMap);
         binding.fragmentAssignmentDetailsMap.setScrollableView(binding.fragmentAssignmentDetailsScrollView);
         if (PreferenceProvider.BooleanPrefs.IS_FAST_FUNDS_ELIGIBLE_FEATURE_TOGGLE_LAST_SUCCESS_VALUE.get()) {
             binding.fragmentAssignmentDetailsFastFundsButton.setText(R.string.global_ff2_get_paid_fast);
@@ -595,6 +595,7 @@ public class AssignmentDetailsSummaryFragment extends AssignmentDetailsFragment
         } else {
             budgetView.assignmentBudgetPriceTypeLabel.setTextColor(getResources().getColor(R.color.wmGreyishBrown));
             budgetView.assignmentBudgetPriceTypeLabel.setOnClickListener(null);
+            binding.includeFragmentAssignmentDetailsBudget.fragmentAssignmentDetailsPaymentOptions.setVisibility(View.GONE);
         }
         checkAndConfigureForFastFunds(assignment);
     }
@@ -603,6 +604,7 @@ public class AssignmentDetailsSummaryFragment extends AssignmentDetailsFragment
         budgetView.assignmentBudgetPriceTypeAmount.setVisibility(View.VISIBLE);
         budgetView.assignmentBudgetPriceTypeLabel.setVisibility(View.VISIBLE);
         budgetView.assignmentBudgetPaymentManualViewsGroup.setVisibility(View.GONE);
+        budgetView.assignmentBudgetBonusViewsGroup.setVisibility(View.GONE);
         budgetView.assignmentBudgetBonusSeparator.setVisibility(View.GONE);
         budgetView.assignmentBudgetSubtotalBonusAmount.setVisibility(View.GONE);
         budgetView.assignmentBudgetExpenseViewsGroup.setVisibility(View.GONE);
@@ -765,6 +767,9 @@ public class AssignmentDetailsSummaryFragment extends AssignmentDetailsFragment
     }
 
     private void marketPlaceInfoDialog() {
+        if (marketplaceDialogHandler != null) {
+            getLifecycle().removeObserver(marketplaceDialogHandler);
+        }
         marketplaceDialogHandler = new DialogHandler(getFragmentManager(),
                 DialogUtils.getMarketplaceInfoDialog(),
                 String.valueOf(1035));
@@ -1415,7 +1420,8 @@ public class AssignmentDetailsSummaryFragment extends AssignmentDetailsFragment
             service.delete(assignment).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext((Throwable throwable) -> null)
-                    .subscribe(this::assignmentDeleted);
+                    .subscribe(this::assignmentDeleted,
+                            throwable -> Timber.e(throwable, "Assignment delete failed"));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
