@@ -112,7 +112,7 @@ class AttachmentFragmentController implements IDeliverablesFragmentController, D
         // and passed to the media scanner. A failure there is only logged, and the upload still
         // proceeds.
         if (requestCode == 6) {
-            File profileFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + String.format("deliverable_%s.jpg", Long.toString(SystemClock.currentThreadTimeMillis())));
+            File profileFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + String.format("deliverable_%s.jpg", Long.toString(System.currentTimeMillis())));
             try {
                 profileFile.createNewFile();
                 FileUtils.copyFile(deliverableFile, profileFile);
@@ -291,7 +291,9 @@ class AttachmentFragmentController implements IDeliverablesFragmentController, D
                             EvdeDorApplication.getInstance().getString(R.string.assignment_details_deliverables_fragment_analytics_delete_deliverable),
                             EvdeDorApplication.getInstance().getString(R.string.deliverable_fragment_error_delete), throwable);
 
-                    throw (RuntimeException) throwable;
+                    Timber.e(throwable, "Error in deleting deliverable");
+                    Toast.makeText(EvdeDorApplication.getInstance().getApplicationContext(),
+                            R.string.deliverable_fragment_error_delete, Toast.LENGTH_SHORT).show();
                 });
     }
 
