@@ -118,16 +118,20 @@ public class CancelAssignmentActivity extends BaseModalActivity {
     }
 
     /**
-     * Any emitted Result counts as success, since the body is not inspected. The local delete uses
+     * Only a Result with a successful response counts as success; the body is not inspected. The local delete uses
      * the fetched assignment, so assignmentFetch must have run first.
      */
     void abandonSuccess(Result<APIResponse<List<Object>>> apiResponse) {
+        if (apiResponse.isError() || !apiResponse.response().isSuccessful()) {
+            abandonFailure(apiResponse.error());
+            return;
+        }
         binding.globalLoading.hideLoadingView();
         // Delete assignment
         service.delete(assignment)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(this::assignmentDeleted);
+                .subscribe(this::assignmentDeleted, t -> Timber.e(t.getMessage()));
     }
 
     void abandonFailure(Throwable t) {
