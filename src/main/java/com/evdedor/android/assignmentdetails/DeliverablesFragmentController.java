@@ -6,6 +6,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -320,7 +322,7 @@ public class DeliverablesFragmentController implements DeliverableRequirementVie
                             fragment.getDelegate().fetchAssignment();
                         }
 
-                    }, throwable -> handleUploadError(getListenerForFile(requestCode, fileToSend, nameToSend), null));
+                    }, throwable -> handleUploadError(getListenerForFile(requestCode, fileToSend, nameToSend), throwable));
         }
     }
 
@@ -359,6 +361,7 @@ public class DeliverablesFragmentController implements DeliverableRequirementVie
                             // server's deliverable.
                             attachView.replaceDeliverable(uploadingDeliverable, deliverable);
                         }
+                        uploadingDeliverable = null;
 
                         if (fragment.getDelegate() != null) {
                             fragment.getDelegate().showSnackBar(R.string.deliverable_fragment_success_upload);
@@ -422,14 +425,20 @@ public class DeliverablesFragmentController implements DeliverableRequirementVie
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            showSignatureUploadError();
                         }
                     }, throwable -> {
                         Timber.e(throwable);
-                        Toast.makeText(EvdeDorApplication.getInstance(), R.string.deliverable_fragment_error_upload_signature, Toast.LENGTH_SHORT).show();
+                        showSignatureUploadError();
                     });
         } else {
             Toast.makeText(EvdeDorApplication.getInstance(), R.string.deliverable_fragment_error_upload_signature, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void showSignatureUploadError() {
+        new Handler(Looper.getMainLooper()).post(() ->
+                Toast.makeText(EvdeDorApplication.getInstance(), R.string.deliverable_fragment_error_upload_signature, Toast.LENGTH_SHORT).show());
     }
 
     /**
@@ -571,7 +580,12 @@ public class DeliverablesFragmentController implements DeliverableRequirementVie
                                                     EvdeDorApplication.getInstance().getString(R.string.deliverable_fragment_error_delete),
                                                     throwable
                                             );
-                                            throw (RuntimeException) throwable;
+                                            Timber.e(throwable, "Error in deleting deliverable");
+                                            Toast.makeText(
+                                                    EvdeDorApplication.getInstance().getApplicationContext(),
+                                                    R.string.deliverable_fragment_error_delete,
+                                                    Toast.LENGTH_SHORT
+                                            ).show();
                                         });
                     })
                     .negativeText(android.R.string.cancel)
