@@ -46,10 +46,12 @@ class AssignmentDetailsBundleListViewHolder(
 
     assignmentBinding.locationButton.setOnClickListener {
       assignmentBinding.mapExpandableLayout.toggle()
+      assignmentId?.let { id -> mapExpandState[id] = assignmentBinding.mapExpandableLayout.isExpanded }
     }
 
     assignmentBinding.mapCloseButton.setOnClickListener {
       assignmentBinding.mapExpandableLayout.collapse()
+      assignmentId?.let { id -> mapExpandState[id] = false }
     }
 
     assignmentBinding.root.setOnClickListener {
@@ -92,6 +94,9 @@ class AssignmentDetailsBundleListViewHolder(
     assignmentBinding.postedDate.visibility = if (assignmentBinding.postedDate.text.isNotBlank()) View.VISIBLE else View.GONE
 
     assignmentBinding.title.text = assignment?.title
+
+    assignmentBinding.rate.setTextColor(ContextCompat.getColor(itemView.context, R.color.wmGreyishBrown))
+    assignmentBinding.date.setTextColor(ContextCompat.getColor(itemView.context, R.color.wmGreyishBrown))
 
     assignmentBinding.date.text = when (assignmentStatus) {
       AssignmentStatus.INVITED, AssignmentStatus.AVAILABLE, AssignmentStatus.ASSIGNED -> FormatUtils.formatStartDate(assignment?.schedule)
@@ -154,6 +159,7 @@ class AssignmentDetailsBundleListViewHolder(
     }
 
     assignmentBinding.status.setText(assignmentStatus!!.displayStringResId)
+    assignmentBinding.status.visibility = View.VISIBLE
 
     when (assignmentStatus) {
       AssignmentStatus.ASSIGNED -> assignmentBinding.status.setTextColor(
