@@ -116,6 +116,9 @@ public class AddLabelActivity extends BaseModalActivity {
                 setResult(RESULT_OK);
                 finish();
               });
+            } else {
+              addLabelDataHandler.onHandleFailure(() -> Toast.makeText(getApplicationContext(),
+                  R.string.add_label_failure, Toast.LENGTH_SHORT).show());
             }
           }, error -> {
             // UserFriendlyException messages are shown as they are; any other error gets the
