@@ -536,8 +536,10 @@ public abstract class BaseCompleteInvoiceActivity extends BaseModalActivity {
             // If total is equal to the original budget, we do not want/need to override the total amount with a complete modal.
             if (setRoundHalfUpScale(testTotal).compareTo(setRoundHalfUpScale(budget)) != 0) {
                 // The override is recorded only when the entered total differs from the budget.
-                // Otherwise the Complete model keeps whatever override it already had.
+                // Otherwise any earlier override is cleared from the Complete model.
                 setupOverridePrice(total);
+            } else {
+                setupOverridePrice(null);
             }
         }
         setMenuItemState();
@@ -545,10 +547,13 @@ public abstract class BaseCompleteInvoiceActivity extends BaseModalActivity {
 
     /**
      * This makes the same budget check as manualPriceTextChange, driven by the additional-hours
-     * field. A subtotal that has not been typed yet counts as zero.
+     * field. A subtotal that has not been typed yet is taken from the price field.
      */
     void onAdditionalHourTextChange(CharSequence price) {
         overTimeSubtotal = notNullValue(toBigDecimal(price.toString()));
+        if (subtotal == null) {
+            subtotal = toBigDecimal(getBudgetTableBinding().completePriceEditText.getText().toString());
+        }
         BigDecimal testTotal = getTotalWithBonusExpense(subtotal, bonus, originalExpenses, expenses).add(overTimeSubtotal);
         if (budget != null && setRoundHalfUpScale(testTotal).compareTo(setRoundHalfUpScale(budget)) > 0) {
             setValues(false);
@@ -564,6 +569,8 @@ public abstract class BaseCompleteInvoiceActivity extends BaseModalActivity {
             updateBudgetTable();
             if (setRoundHalfUpScale(testTotal).compareTo(setRoundHalfUpScale(budget)) != 0) {
                 setupOverridePrice(total);
+            } else {
+                setupOverridePrice(null);
             }
 
         }
@@ -709,6 +716,9 @@ public abstract class BaseCompleteInvoiceActivity extends BaseModalActivity {
      * Creates the handler for the marketplace info dialog and binds it to the lifecycle.
      */
     private void marketPlaceInfoDialog() {
+        if (marketplaceDialogHandler != null) {
+            getLifecycle().removeObserver(marketplaceDialogHandler);
+        }
         marketplaceDialogHandler = new DialogHandler(getSupportFragmentManager(), DialogUtils.getMarketplaceInfoDialog(), String.valueOf(1035));
         getLifecycle().addObserver(marketplaceDialogHandler);
     }
