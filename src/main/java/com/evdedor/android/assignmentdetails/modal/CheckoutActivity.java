@@ -129,7 +129,9 @@ public class CheckoutActivity extends BaseModalActivity {
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.global_checkmark_item) {
-            dataHandler.fetchData();
+            if (assignment != null) {
+                dataHandler.fetchData();
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);
