@@ -57,6 +57,7 @@ class DeliverablesNameDescriptionActivity : BaseModalActivity() {
         super.onStart()
 
         // An error finishes the screen, because there is nothing to describe.
+        viewModel.deliverableFileLiveData.removeObservers(this)
         viewModel.deliverableFileLiveData.observe(this) { viewState ->
             when (viewState) {
                 is ViewState.Loading -> binding.loading.showLoadingView()
