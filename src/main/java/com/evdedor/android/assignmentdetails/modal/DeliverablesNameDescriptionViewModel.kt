@@ -9,6 +9,8 @@ import com.evdedor.android.core.state.ViewState
 
 class DeliverablesNameDescriptionViewModel : ViewModel() {
 
+    private var extensionsAppended = false
+
 
     /**
      * Starts as Loading until setDeliverableFileArray posts data or an error.
@@ -23,6 +25,7 @@ class DeliverablesNameDescriptionViewModel : ViewModel() {
         if (list != null) {
             // Names are edited without their extension; it is appended again on output
             list.forEach { it.name = it.fileNameWithoutExtension }
+            extensionsAppended = false
             deliverableFileLiveData.postValue(ViewState.Data(list))
         } else {
             deliverableFileLiveData.postValue(ViewState.Error(IllegalArgumentException()))
@@ -37,9 +40,12 @@ class DeliverablesNameDescriptionViewModel : ViewModel() {
         val state = deliverableFileLiveData.value
         if (state is ViewState.Data) {
             val list = state.data
-            // Mutates the same items in place, so each call appends the extension again.
-            list.forEach {
-                it.name = it.name + it.fileExtension
+            // Mutates the same items in place, so the extension is appended only once per list.
+            if (!extensionsAppended) {
+                list.forEach {
+                    it.name = it.name + it.fileExtension
+                }
+                extensionsAppended = true
             }
             data.postValue(ViewState.Data(list))
         } else {
