@@ -129,7 +129,7 @@ class OrderEmergencyPartActivity : BaseModalActivity() {
                 if (input.length == 1 && input.startsWith("0")) {
                     editable?.clear()
                 }
-                quantitySet = input.isNotBlank()
+                quantitySet = !editable.isNullOrBlank()
                 val visibility = canSubmit()
                 binding.orderEmergencyPartSubmit.isEnabled = visibility
                 binding.orderEmergencyPartSubmitAddAnother.visibility = if (visibility) View.VISIBLE else View.INVISIBLE
