@@ -27,6 +27,7 @@ import javax.inject.Inject;
 
 import retrofit2.adapter.rxjava.Result;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class RescheduleActivity extends BaseModalActivity implements DateTimePic
     private DateTimePickerDialogController dateTimePickerDialogController;
     private TextView curDateViewSelected;
     private boolean indeterminate = true;
+    private Subscription rescheduleSubscription;
 
     @Override
     protected int getMenuResId() {
@@ -166,10 +168,18 @@ public class RescheduleActivity extends BaseModalActivity implements DateTimePic
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (rescheduleSubscription != null) {
+            rescheduleSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void submit() {
         Reschedule reschedule = createProposedSchedule();
         if (reschedule != null) {
-            service.reschedule(assignmentId, reschedule)
+            rescheduleSubscription = service.reschedule(assignmentId, reschedule)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
