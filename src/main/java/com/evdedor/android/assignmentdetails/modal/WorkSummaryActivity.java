@@ -17,6 +17,7 @@ import com.evdedor.android.databinding.ActivityWorkSummaryBinding;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
@@ -36,6 +37,7 @@ public class WorkSummaryActivity extends BaseModalActivity {
 
     ActivityWorkSummaryBinding binding;
     private boolean submitting = false;
+    private Subscription subscription;
 
     @Override
     protected int getMenuResId() {
@@ -110,13 +112,21 @@ public class WorkSummaryActivity extends BaseModalActivity {
                 ? complete.withResolution(resolution)
                 : Complete.builder().resolution(resolution).build();
 
-        service.complete(assignmentId, complete)
+        subscription = service.complete(assignmentId, complete)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     setResult(Activity.RESULT_OK);
                     finish();
                 }, this::completeFailed);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     void completeFailed(Throwable throwable) {
