@@ -139,6 +139,7 @@ class BottomBarScrollController(val bottomBarView: AssignmentDetailsBottomBarVie
             override fun onAnimationRepeat(animation: Animation) {
             }
         })
+        bottomBarView.visibility = View.VISIBLE
         bottomBarView.startAnimation(anim)
     }
 
