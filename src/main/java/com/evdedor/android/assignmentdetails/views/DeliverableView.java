@@ -48,6 +48,7 @@ public class DeliverableView extends RelativeLayout implements MenuItem.OnMenuIt
 
 	IDeliverableViewDelegate delegate;
 	Subscription subscription;
+	Subscription thumbnailSubscription;
 	DeliverableViewListener listener;
 	GlideRequests glideRequest;
 
@@ -99,11 +100,14 @@ public class DeliverableView extends RelativeLayout implements MenuItem.OnMenuIt
 		// The delegate must be set before updateUI runs. setShowActions calls updateUI, so it
 		// fails if called before setDeliverable.
 		delegate.updateActionTextView(binding.viewDeliverablesAction);
+		if (thumbnailSubscription != null) {
+			thumbnailSubscription.unsubscribe();
+		}
 
 		// Only image MIME types get a thumbnail, read from the local file off the main thread.
 		// With no file the observable is empty and the view is left as it was.
 		if ((getDeliverable().getMimeType() != null) && getDeliverable().getMimeType().contains("image")) {
-			Observable.defer(() -> {
+			thumbnailSubscription = Observable.defer(() -> {
 				AssetService service = new AssetService(EvdeDorApplication.getInstance().getApplicationContext());
 				File assetFile = service.getFileForAsset(getDeliverable());
 				if (assetFile != null) {
@@ -138,6 +142,9 @@ public class DeliverableView extends RelativeLayout implements MenuItem.OnMenuIt
 			binding.viewDeliverablesAction.setVisibility(View.GONE);
 			binding.viewDeliverablesContextContainer.setVisibility(View.GONE);
 			// Progress events from every upload arrive here and are filtered by id below.
+			if (subscription != null) {
+				subscription.unsubscribe();
+			}
 			subscription = rxBus.register(ProgressUpdateEvent.class, event -> {
 				// Progress -1 stops listening whatever the event id.
 				if (event.getProgress() == -1) {
@@ -169,9 +176,11 @@ public class DeliverableView extends RelativeLayout implements MenuItem.OnMenuIt
 				subscription.unsubscribe();
 			}
 		}
-		// This only hides the button. Passing true later does not show it again here.
+		// Hides the button when actions are off and shows it again when they are on.
 		if (!showActions) {
 			binding.viewDeliverablesContextButton.setVisibility(View.GONE);
+		} else {
+			binding.viewDeliverablesContextButton.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -252,6 +261,14 @@ public class DeliverableView extends RelativeLayout implements MenuItem.OnMenuIt
 	public void setShowActions(boolean showActions) {
 		this.showActions = showActions;
 		updateUI();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (glideRequest == null) {
+			glideRequest = GlideApp.with(this);
+		}
 	}
 
 	@Override
