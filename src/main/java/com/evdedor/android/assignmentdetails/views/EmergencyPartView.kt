@@ -42,16 +42,18 @@ constructor(val part: Shipment, context: Context, val listener: EmergencyPartVie
             // result is lowercased, and "part_stock_priority_" is prefixed. For example, "Next
             // Day" maps to part_stock_priority_next_day. getIdentifier gives 0 when no such
             // resource exists.
-            val priority = part.priority!!.replace(" ", "_").lowercase(Locale.getDefault())
-            binding.assignmentDetailsEmergencyPartPriority.text = context.getString(R.string.part_stock_priority, resources.getString(resources.getIdentifier("part_stock_priority_" + priority, "string", context.packageName)))
+            val priority = part.priority!!.replace(" ", "_").lowercase(Locale.ROOT)
+            val priorityId = resources.getIdentifier("part_stock_priority_" + priority, "string", context.packageName)
+            binding.assignmentDetailsEmergencyPartPriority.text = context.getString(R.string.part_stock_priority, if (priorityId != 0) resources.getString(priorityId) else part.priority)
         } else{
             binding.assignmentDetailsEmergencyPartPriority.visibility = View.GONE
         }
         if(part.deliverTo != null) {
             // Same name-to-resource mapping as priority, using the "part_stock_deliver_to_"
             // prefix.
-            val deliverTo = part.deliverTo!!.replace(" ", "_").lowercase(Locale.getDefault())
-            binding.assignmentDetailsEmergencyPartDeliverTo.text = context.getString(R.string.part_stock_deliver_to, resources.getString(resources.getIdentifier("part_stock_deliver_to_" + deliverTo, "string", context.packageName)))
+            val deliverTo = part.deliverTo!!.replace(" ", "_").lowercase(Locale.ROOT)
+            val deliverToId = resources.getIdentifier("part_stock_deliver_to_" + deliverTo, "string", context.packageName)
+            binding.assignmentDetailsEmergencyPartDeliverTo.text = context.getString(R.string.part_stock_deliver_to, if (deliverToId != 0) resources.getString(deliverToId) else part.deliverTo)
         } else{
             binding.assignmentDetailsEmergencyPartDeliverTo.visibility = View.GONE
         }
