@@ -305,7 +305,7 @@ public class AssignmentCardsRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
+        super.onViewDetachedFromWindow(holder);
 
         if (holder instanceof AvailableCardHolder) {
             AvailableCardHolder availableCardHolder = (AvailableCardHolder) holder;
