@@ -103,7 +103,7 @@ public class AssignmentsFragment extends Fragment implements ConfirmationDialogF
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(SELECTED_STATUS_KEY, selectedStatus);
+        outState.putInt(SELECTED_STATUS_KEY, binding != null ? binding.assignmentsViewpager.getCurrentItem() : selectedStatus);
     }
 
     @Override
@@ -113,6 +113,9 @@ public class AssignmentsFragment extends Fragment implements ConfirmationDialogF
         // example from the back stack, reopens the same tab.
         getArguments().putInt(SELECTED_STATUS_KEY, binding.assignmentsViewpager.getCurrentItem());
         assignmentsPagerAdapter = null;
+        if (locationProviderClient != null && locationCallback != null) {
+            locationProviderClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     @Override
