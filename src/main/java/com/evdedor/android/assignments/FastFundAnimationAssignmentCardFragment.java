@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -71,7 +72,7 @@ public class FastFundAnimationAssignmentCardFragment extends AssignmentCardFragm
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(assignment ->
-                        cachedAssignmentFetched(assignment, intent), e -> cachedAssignmentFetchFailed(e, 2));
+                        cachedAssignmentFetched(assignment, intent), e -> cachedAssignmentFetchFailed(e, Log.ERROR));
     }
 
     /**
@@ -359,8 +360,8 @@ public class FastFundAnimationAssignmentCardFragment extends AssignmentCardFragm
 
         // An unmeasured view would give a slide-out target of 0, which means no movement.
         if (binding.assignmentsCardListAvailableToWithdraw.getMeasuredHeight() == 0) {
-            binding.assignmentsCardListAvailableToWithdraw.measure(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            binding.assignmentsCardListAvailableToWithdraw.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
         ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(binding.assignmentsCardListAvailableToWithdraw,
                 View.TRANSLATION_Y, binding.assignmentsCardListAvailableToWithdraw.getMeasuredHeight());
