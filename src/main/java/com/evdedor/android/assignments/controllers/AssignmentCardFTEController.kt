@@ -53,6 +53,7 @@ class AssignmentCardFTEController(private val fragment: AssignmentCardFragment) 
             val view = fragment.view?.findViewById<Button?>(R.id.assignments_card_client_name)
             if (view == null) {
                 // Waits until the first assignment card is laid out before adding its coach mark
+                removeLayoutListener()
                 layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         // Layouts in any other adapter state are ignored, and the listener stays
