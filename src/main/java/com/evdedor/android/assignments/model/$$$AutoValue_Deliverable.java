@@ -169,48 +169,6 @@ abstract class $$$AutoValue_Deliverable extends Deliverable {
     }
 
     /**
-     * Folds the fields in a fixed order: multiply by 1000003, then XOR in the field's hash, with
-     * null counting as 0. Reordering the steps changes every hash. Int overflow wraps silently.
-     * For example, with id = 5 the first step gives 1 * 1000003 = 1000003, then 1000003 ^ 5 =
-     * 1000006.
-     */
-    @Override
-    public int hashCode() {
-    int h$ = 1;
-    h$ *= 1000003;
-    h$ ^= (id == null) ? 0 : id.hashCode();
-    h$ *= 1000003;
-    h$ ^= (name == null) ? 0 : name.hashCode();
-    h$ *= 1000003;
-    h$ ^= (description == null) ? 0 : description.hashCode();
-    h$ *= 1000003;
-    h$ ^= (uuid == null) ? 0 : uuid.hashCode();
-    h$ *= 1000003;
-    h$ ^= (mimeType == null) ? 0 : mimeType.hashCode();
-    h$ *= 1000003;
-    h$ ^= (uri == null) ? 0 : uri.hashCode();
-    h$ *= 1000003;
-    h$ ^= (position == null) ? 0 : position.hashCode();
-    h$ *= 1000003;
-    h$ ^= (uploadedBy == null) ? 0 : uploadedBy.hashCode();
-    h$ *= 1000003;
-    h$ ^= (uploadDate == null) ? 0 : uploadDate.hashCode();
-    h$ *= 1000003;
-    h$ ^= (rejectedDate == null) ? 0 : rejectedDate.hashCode();
-    h$ *= 1000003;
-    h$ ^= (rejectedReason == null) ? 0 : rejectedReason.hashCode();
-    h$ *= 1000003;
-    h$ ^= (rejectedBy == null) ? 0 : rejectedBy.hashCode();
-    h$ *= 1000003;
-    h$ ^= (relativeUrl == null) ? 0 : relativeUrl.hashCode();
-    h$ *= 1000003;
-    // 1231 and 1237 are what Boolean.hashCode returns for true and false, so the primitive hashes
-    // the same as a boxed Boolean would.
-    h$ ^= uploading ? 1231 : 1237;
-    return h$;
-    }
-
-    /**
      * Setters overwrite, so the last call wins. build() may be called more than once, and each
      * call returns a new value from the current fields.
      */
