@@ -41,7 +41,7 @@ public abstract class Asset implements IAsset, Parcelable {
      * Takes every property at once, uploading included. Use builder() when uploading should
      * default to false.
      */
-    public static Asset create(Long id, String name, String uri, String uuid, String mimeType, String description, boolean uploading) {
+    public static Asset create(Long id, String name, String description, String uuid, String mimeType, String uri, boolean uploading) {
         return new AutoValue_Asset(id, name, description, uuid, mimeType, uri, uploading);
     }
 
