@@ -236,6 +236,6 @@ data class Assignment(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id?.hashCode() ?: 0
     }
 }
