@@ -89,6 +89,16 @@ public abstract class Deliverable implements IAsset, Parcelable {
         return getUri() != null ? getUri().equals(deliverable.getUri()) : deliverable.getUri() == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = getName() != null ? getName().hashCode() : 0;
+        result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
+        result = 31 * result + (getUuid() != null ? getUuid().hashCode() : 0);
+        result = 31 * result + (getMimeType() != null ? getMimeType().hashCode() : 0);
+        result = 31 * result + (getUri() != null ? getUri().hashCode() : 0);
+        return result;
+    }
+
     @AutoValue.Builder
     public abstract static class Builder {
         public abstract Builder id(Long id);
