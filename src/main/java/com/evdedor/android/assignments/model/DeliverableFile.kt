@@ -19,7 +19,7 @@ data class DeliverableFile(
      */
     val fileExtension: String
         get() = fileUri.toString().let { uriString ->
-            uriString.substring(uriString.lastIndexOf("."))
+            if (uriString.lastIndexOf(".") >= 0) uriString.substring(uriString.lastIndexOf(".")) else ""
         }
 
     /**
