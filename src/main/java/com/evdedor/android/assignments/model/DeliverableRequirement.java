@@ -23,9 +23,9 @@ public abstract class DeliverableRequirement implements Parcelable {
      * including "other", maps to OTHER.
      */
     public DeliverableRequirementType getDeliverableRequirementType() {
-        if (getType().equals(DeliverableRequirementType.PHOTOS.getRequestParam())) {
+        if (DeliverableRequirementType.PHOTOS.getRequestParam().equals(getType())) {
             return DeliverableRequirementType.PHOTOS;
-        } else if (getType().equals(DeliverableRequirementType.SIGN_OFF.getRequestParam())) {
+        } else if (DeliverableRequirementType.SIGN_OFF.getRequestParam().equals(getType())) {
             return DeliverableRequirementType.SIGN_OFF;
         } else {
             // Fallback for any other type
