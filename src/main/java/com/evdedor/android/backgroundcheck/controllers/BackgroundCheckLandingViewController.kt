@@ -60,6 +60,7 @@ class BackgroundCheckLandingViewController(private val activity: BackgroundCheck
         )
         activity.binding.statusText.visibility = View.VISIBLE
         activity.binding.statusText.text = activity.getString(R.string.background_check_status_pending)
+        activity.binding.statusDate.visibility = View.VISIBLE
         activity.binding.statusDate.text =
             activity.getString(R.string.background_check_requested_date,
                 FormatUtils.formatBackgroundCheckDate(screening?.requestedDate))
@@ -110,6 +111,7 @@ class BackgroundCheckLandingViewController(private val activity: BackgroundCheck
             )
         )
         activity.binding.statusText.visibility = View.GONE
+        activity.binding.statusDate.visibility = View.VISIBLE
         activity.binding.statusDate.text =
             activity.getString(R.string.background_check_passed_date,
                 FormatUtils.formatBackgroundCheckDate(screening?.responseDate))
@@ -259,6 +261,7 @@ class BackgroundCheckLandingViewController(private val activity: BackgroundCheck
 
     private fun hideUserConsentView() {
         activity.binding.agreementLayout.visibility = View.GONE
+        activity.binding.viewSeparator.visibility = View.GONE
     }
 
     private fun updateUserConsentView() {
