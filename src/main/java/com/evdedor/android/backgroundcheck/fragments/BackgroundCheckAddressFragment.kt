@@ -29,6 +29,7 @@ import com.evdedor.android.utils.AddressUtils
 import com.evdedor.android.utils.FileUtils
 import com.evdedor.android.utils.NetworkUtils
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -49,6 +50,7 @@ class BackgroundCheckAddressFragment : Fragment(), TextWatcher, AddressAutoCompl
     private var usZipCodeListener: MaskedTextChangedListener? = null
     private var profileInitialSet: Boolean = true
     private var addressAutoCompleteController: AddressAutoCompleteController? = null
+    private var stateListSubscription: Subscription? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -74,6 +76,9 @@ class BackgroundCheckAddressFragment : Fragment(), TextWatcher, AddressAutoCompl
         super.onDestroyView()
         // Releases the view hierarchy so the fragment does not hold views after they are
         // destroyed.
+        stateListSubscription?.unsubscribe()
+        stateListSubscription = null
+        addressAutoCompleteController = null
         _binding = null
     }
 
@@ -91,7 +96,7 @@ class BackgroundCheckAddressFragment : Fragment(), TextWatcher, AddressAutoCompl
         // The state list loads on an IO thread and arrives on the main thread, so the profile
         // state is applied again here in case the call at the end of onViewCreated ran before the
         // list existed.
-        getStatesListByStateJsonFile(R.raw.global_usa_states_list)
+        stateListSubscription = getStatesListByStateJsonFile(R.raw.global_usa_states_list)
             .subscribe { usStateList ->
                 stateList = usStateList
                 stateProvinceAdapter?.run { clear(); addAll(usStateList) }
@@ -144,6 +149,13 @@ class BackgroundCheckAddressFragment : Fragment(), TextWatcher, AddressAutoCompl
                 setStateFromProfile()
             }
         }
+        if (addressAutoCompleteController == null) {
+            addressAutoCompleteController = AddressAutoCompleteController(
+                binding.address,
+                BackgroundCheckCountry.USA.countryCode,
+                this@BackgroundCheckAddressFragment
+            )
+        }
     }
 
     private fun getStatesListByStateJsonFile(@RawRes state_list: Int): Observable<List<State>> {
@@ -170,7 +182,7 @@ class BackgroundCheckAddressFragment : Fragment(), TextWatcher, AddressAutoCompl
                 0 -> stateList
                 else -> null
             }
-            list?.indexOfFirst {state == it.iso2}?.let {
+            list?.indexOfFirst {state == it.iso2}?.takeIf { it >= 0 }?.let {
                 binding.stateProvinceSpinner.setSelection(it)
             }
         }
@@ -223,8 +235,8 @@ class BackgroundCheckAddressFragment : Fragment(), TextWatcher, AddressAutoCompl
             binding.city.setText(address.city)
             binding.zipCode.setText(address.postalCode)
             //Set the state spinner to the matching code from the place address state
-            val foundIndex: Int? = stateList?.indexOfFirst { (it.name == address.state) || (it.iso2 == address.state) }
-            // Falls back to the first state only when the state list has not loaded yet. A match
+            val foundIndex: Int? = stateList?.indexOfFirst { (it.name == address.state) || (it.iso2 == address.state) }?.takeIf { it >= 0 }
+            // Falls back to the first state when the state list has not loaded yet or has no match. A match
             // may be on either the full name or iso2.
             binding.stateProvinceSpinner.setSelection(foundIndex ?: 0)
         }
