@@ -116,14 +116,14 @@ class BiometricManagerCompat(private val context: Context) {
     }
 
     /**
-     * Returns true unless an exception is thrown, whether or not a key was found.
+     * Returns true when a key was found and no exception is thrown.
      */
     private fun initCipher(): Boolean {
         try {
             cipher = Cipher.getInstance("${KeyProperties.KEY_ALGORITHM_AES}/${KeyProperties.BLOCK_MODE_CBC}/${KeyProperties.ENCRYPTION_PADDING_PKCS7}")
             keyStore?.load(null)
 
-            val key = keyStore?.getKey(KEY_NAME, null)
+            val key = keyStore?.getKey(KEY_NAME, null) ?: return false
 
             // The cipher is initialised only when the alias resolves to a key.
             key?.let {
