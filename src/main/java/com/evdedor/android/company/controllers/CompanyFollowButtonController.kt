@@ -88,7 +88,7 @@ class CompanyFollowButtonController(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { setFollowState(FOLLOWED) },
-                { e -> setFollowState(UNFOLLOWED); showSnackbar(e.message!!) }
+                { e -> setFollowState(UNFOLLOWED); showSnackbar(e.message ?: e.toString()) }
             )
         // Analytics are sent at click time, before the result is known and whatever the outcome.
         companyActivity.analyticsHandler.sendFollowAnalytics(true)
@@ -118,7 +118,7 @@ class CompanyFollowButtonController(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { setFollowState(UNFOLLOWED) },
-                { e -> setFollowState(FOLLOWED); showSnackbar(e.message!!) }
+                { e -> setFollowState(FOLLOWED); showSnackbar(e.message ?: e.toString()) }
             )
         companyActivity.analyticsHandler.sendFollowAnalytics(false)
     }
