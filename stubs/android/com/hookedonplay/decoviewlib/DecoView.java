@@ -131,6 +131,13 @@ public class DecoView extends View {
         invalidate();
     }
 
+    /** Cancels pending events and removes every series. */
+    public void deleteAll() {
+        executeReset();
+        series.clear();
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -109,6 +109,8 @@ open class CompanyViewController(
 
     private var initialLoad: Boolean = false
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     init {
         swipeRefresh = binding.companySwipeRefresh
         coordinatorLayout = binding.companyRoot
@@ -359,6 +361,7 @@ open class CompanyViewController(
     private fun setupCompanyRatingsGraph(percentRating: Double) {
         // Draws the graph as a 180-degree arc.
         companyRatingsGraph.configureAngles(180, 0)
+        companyRatingsGraph.deleteAll()
 
         // The grey series spans the full 0–100 range at 100, forming the complete background
         // track.
@@ -450,7 +453,8 @@ open class CompanyViewController(
                 val tab = tabLayout.getTabAt(i)
                 tab!!.customView = (this.pager.adapter as CompanyPagerAdapter).getTabView(i, R.color.company_activity_tabs_text_color)
             }
-            this.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { this.pager.removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { /* no implementation */ }
 
@@ -464,7 +468,8 @@ open class CompanyViewController(
                 }
 
                 override fun onPageScrollStateChanged(state: Int) { /* no implementation */ }
-            })
+            }
+            this.pager.addOnPageChangeListener(pageChangeListener!!)
 
             // initialLoad is cleared in hideLoading, which runs after this method, so a first load
             // never enters here.
