@@ -25,7 +25,7 @@ import java.util.List;
 public class CompanyAssignmentCardFragment extends FindWorkListFragment {
     /**
      * Sort in effect before the latest user choice. A failed fetch uses it to roll the choice
-     * back. Null until the user first picks a sort.
+     * back. Null while no sort choice is awaiting its first successful load.
      */
     protected PreferenceProvider.SortBy lastSortBy = null;
 
@@ -65,6 +65,7 @@ public class CompanyAssignmentCardFragment extends FindWorkListFragment {
     protected void handleSuccess(List<Assignment> assignments) {
         super.handleSuccess(assignments);
         binding.assignmentsRefreshBar.setVisibility(View.GONE);
+        lastSortBy = null;
         updateSortPreference();
     }
 
