@@ -309,7 +309,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             snackBar.addCallback(new Snackbar.Callback() {
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
-                    snackBar = null;
+                    if (snackBar == snackbar) snackBar = null;
                 }
             });
             snackBar.show();
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             snackBar.addCallback(new Snackbar.Callback() {
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
-                    snackBar = null;
+                    if (snackBar == snackbar) snackBar = null;
                 }
             });
             snackBar.show();
