@@ -46,10 +46,11 @@ class CaptivePortalWebViewActivity : WebViewActivity() {
                 try {
                     val newCall = okHttpClient.newCall(request)
                     val response = newCall.execute()
+                    response.close()
 
                     // Close the portal once requests get a 204 No Content response
                     if (response.code == 204) {
-                        finish()
+                        if (url == portalUrl) finish()
 
                         // A 204 from any other resource also triggers a check of the portal URL
                         // itself.
@@ -60,6 +61,7 @@ class CaptivePortalWebViewActivity : WebViewActivity() {
 
                             val newCall = okHttpClient.newCall(request)
                             val response = newCall.execute()
+                            response.close()
 
                             if (response.code == 204) finish()
 
