@@ -67,13 +67,15 @@ open class WebViewActivity : BaseModalActivity() {
         super.onCreate(savedInstanceState)
         binding.includeGlobalToolbar.globalToolbar.title =
             intent.extras?.getString("web_view_activity_title_key", "")
-        webUrl = Uri.parse(
-            intent.extras?.getString("web_view_activity_url_key", "")
-        )
-            .buildUpon()
-            .appendQueryParameter("hideNav", "true")
-            .build()
-            .toString()
+        webUrl = intent.extras?.getString("web_view_activity_url_key", "")
+            ?.takeIf { it.isNotEmpty() }
+            ?.let {
+                Uri.parse(it)
+                    .buildUpon()
+                    .appendQueryParameter("hideNav", "true")
+                    .build()
+                    .toString()
+            }
         // The getBoolean default only applies when extras exist; the elvis value covers extras
         // being null.
         enableLinks = intent.extras?.getBoolean("web_view_activity_enable_links_key", true) ?: true
@@ -191,6 +193,8 @@ open class WebViewActivity : BaseModalActivity() {
 
                     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                         Timber.e("webView SslError:$error")
+                        handler?.cancel()
+                        binding.globalLoading.hideLoadingView()
                     }
                 }
 
