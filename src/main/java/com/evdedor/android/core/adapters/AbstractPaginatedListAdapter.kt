@@ -19,7 +19,7 @@ abstract class AbstractPaginatedListAdapter : RecyclerView.Adapter<RecyclerView.
         // item.
         if (state != State.REFRESHING && state != State.LOADING) {
             state = State.LOADING
-            notifyItemInserted(getCurrentList().size + 1)
+            notifyItemInserted(itemCount - 1)
         }
     }
 
