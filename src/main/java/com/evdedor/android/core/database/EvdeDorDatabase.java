@@ -87,7 +87,7 @@ public class EvdeDorDatabase extends SquidDatabase {
                 success = success && tryCreateTable(PayDatabaseModel.TABLE);
             /* fall through */
             case 8:
-                success = success && tryAddColumn(PayDatabaseModel.EFFECTIVE_DATE);
+                success = success && (oldVersion < 8 || tryAddColumn(PayDatabaseModel.EFFECTIVE_DATE));
         /* fall through */
             case 9:
                 // Drop the pay table and create it again
