@@ -716,9 +716,9 @@ public class EvdeDorDatabaseService {
             final List<Pay> payList = new ArrayList<>();
 
             final int pageStart = (page - 1) * limit;
-            // between is inclusive, so page 1 with limit 20 matches order numbers 0..20. The limit
+            // between is inclusive, so page 1 with limit 20 matches order numbers 0..19. The limit
             // below trims the result to 20 rows.
-            final int pageEnd = pageStart + limit;
+            final int pageEnd = pageStart + limit - 1;
             final Field<Integer> inferredOrderNumberField = PayDatabaseModel.INFERRED_ORDER_NUMBER;
             final Criterion pageRangeCriteria =
                 inferredOrderNumberField.between(pageStart, pageEnd);
