@@ -27,10 +27,14 @@ class EvdeDorFirebaseRemoteConfig : FirebaseRemoteConfig {
 
         return Observable.unsafeCreate<Boolean> { subscriber ->
                 firebaseRemoteConfig.fetch(cacheExpirationInSeconds)
-                    .continueWithTask {
+                    .onSuccessTask {
                         firebaseRemoteConfig.activate()
                     }
                     .addOnCompleteListener {
+                        if (!it.isSuccessful) {
+                            subscriber.onError(it.exception ?: RuntimeException("FirebaseRemoteConfig fetch and activate did not complete"))
+                            return@addOnCompleteListener
+                        }
                         Timber.d("FirebaseRemoteConfig activate result: %s", it.result)
 
                         // Logs every key and value currently held, whether fetched or default.
