@@ -42,6 +42,7 @@ public class BigDecimalTypeAdapter extends TypeAdapter<BigDecimal> {
         return null;
       default:
         Timber.e("BigDecimal type adapter couldn't handle value.");
+        in.skipValue();
         return null;
     }
   }
