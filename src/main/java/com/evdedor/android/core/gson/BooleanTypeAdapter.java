@@ -34,6 +34,7 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
         return null;
       default:
         Timber.e("Boolean type adapter couldn't handle value.");
+        in.skipValue();
         return null;
     }
   }
