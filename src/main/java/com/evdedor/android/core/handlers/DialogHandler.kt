@@ -71,7 +71,7 @@ class DialogHandler(private val fragmentManager: androidx.fragment.app.FragmentM
     override fun onPostResume() {
         if (showOnResume) {
             fragmentManager?.let {
-                dialogFragment?.show(it, id)
+                if (dialogFragment != null && !dialogFragment.isAdded) dialogFragment.show(it, id)
             }
             showOnResume = false
         }
