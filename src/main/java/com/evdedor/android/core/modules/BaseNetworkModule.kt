@@ -105,7 +105,7 @@ open class BaseNetworkModule {
 
             // Only error statuses are reported. Redirects are excluded because redirect following
             // is off and they arrive here as normal responses.
-            if (!response.isSuccessful && !response.isRedirect) {
+            if (!response.isSuccessful && !response.isRedirect && response.code != 304) {
                 // A network interceptor sees the body before OkHttp's transparent decompression,
                 // so a gzip body has to be inflated here to be readable.
                 val peekSource = if (isGzipCompressed(response)) {
