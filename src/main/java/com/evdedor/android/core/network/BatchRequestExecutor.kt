@@ -14,13 +14,17 @@ class BatchRequestExecutor<T: Any>(internal val requests: List<Observable<T>>, p
 
     fun executeAll(onNext: OnNext<T>?, onError: Action1<Throwable>?, onComplete: OnComplete?) {
         dialogHandler?.showProgressDialog(totalRequests)
+        if (totalRequests == 0) {
+            onComplete?.onComplete(numSuccess, numFailed)
+            return
+        }
 
         // All requests are subscribed at once, so callbacks may arrive in any order.
-        requests.forEach { request ->
+        requests.forEachIndexed { index, request ->
             request.subscribe({
-                // The index is the request's position in the list, found by equality. numSuccess
+                // The index is the request's position in the list. numSuccess
                 // counts emitted values, not requests.
-                onNext?.call(it, requests.indexOf(request))
+                onNext?.call(it, index)
                 ++numSuccess
             }, {
                 onError?.call(it)
