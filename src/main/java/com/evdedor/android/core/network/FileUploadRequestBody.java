@@ -85,13 +85,14 @@ public class FileUploadRequestBody extends RequestBody {
 
         byte[] buffer = new byte[2048];
         // flags 2: encode without line wrapping
-        Base64InputStream inputStream = new Base64InputStream(
-                new FileInputStream(file),
-                2,
-                true
-        );
+        Base64InputStream inputStream = null;
 
         try {
+            inputStream = new Base64InputStream(
+                    new FileInputStream(file),
+                    2,
+                    true
+            );
             String jsonAsString = gson.toJson(objectToUpload);
 
             // Writes into an in-memory okio Buffer report no progress. Only the pass to a real
@@ -110,7 +111,7 @@ public class FileUploadRequestBody extends RequestBody {
             while ((read = inputStream.read(buffer)) != -1) {
                 // update progress on UI thread
                 if (!proxying) {
-                    handler.post(new ProgressUpdater(uploadedBytes, fileLengthBytes));
+                    handler.post(new ProgressUpdater(uploadedBytes, (fileLengthBytes + 2) / 3 * 4));
                     uploadedBytes += read;
                 }
                 sink.write(buffer, 0, read);
@@ -128,9 +129,12 @@ public class FileUploadRequestBody extends RequestBody {
 
             //Signal the failure with a progress of -1
             handler.post(new ProgressUpdater(-1L, fileLengthBytes));
+            throw e;
 
         } finally {
-            inputStream.close();
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
     }
 
