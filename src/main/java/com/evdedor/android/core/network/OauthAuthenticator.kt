@@ -21,6 +21,7 @@ class OauthAuthenticator(private val listener: FailedAuthenticationListener?) : 
         NULL_TOKEN("nullToken")
     }
 
+    @Volatile
     private var lastSuccessfulToken: String? = null
 
     private val crashlytics by lazy {
@@ -40,21 +41,24 @@ class OauthAuthenticator(private val listener: FailedAuthenticationListener?) : 
 
             // An empty queue means a new round of 401s. The cached token is dropped so that the
             // first request refreshes.
-            if (authQueue.isEmpty()) {
-                lastSuccessfulToken = null
-            }
+            synchronized(authQueue) {
+                if (authQueue.isEmpty()) {
+                    lastSuccessfulToken = null
+                }
 
-            authQueue.offer(response)
+                authQueue.offer(response)
+            }
 
             // Only one thread refreshes at a time. Requests queued behind it reuse
             // lastSuccessfulToken instead of refreshing again.
             synchronized(this) {
-                val req = authQueue.poll() ?: return null
+                val req = if (synchronized(authQueue) { authQueue.remove(response) }) response else return null
 
                 var failureType = FailureType.NULL_TOKEN
 
                 // Check if first in queue to get updated token
-                return if (lastSuccessfulToken == null) {
+                val cachedToken = lastSuccessfulToken
+                return if (cachedToken == null) {
                     Timber.d("Attempting access token refresh")
 
                     // This is a blocking refresh on the calling OkHttp thread. An error becomes an
@@ -79,12 +83,12 @@ class OauthAuthenticator(private val listener: FailedAuthenticationListener?) : 
                     } else {
                         // Returning null makes OkHttp give up on this request. The queue is
                         // cleared so the next 401 starts a fresh round.
-                        authQueue.clear()
+                        synchronized(authQueue) { authQueue.clear() }
                         onAccessTokenError(failureType, lastSuccessfulToken, response)
                         return null
                     }
                 } else {
-                    requestWithNewToken(req, lastSuccessfulToken!!)
+                    requestWithNewToken(req, cachedToken)
                 }
             }
         }
