@@ -118,7 +118,9 @@ public class AssetService implements LifecycleObserver {
         if (!outFile.exists()) {
             outFile.getParentFile().mkdirs();
         }
-        FileUtils.copyAndClose(new FileInputStream(file), new FileOutputStream(outFile));
+        try (FileInputStream in = new FileInputStream(file)) {
+            FileUtils.copyAndClose(in, new FileOutputStream(outFile));
+        }
     }
 
     /**
