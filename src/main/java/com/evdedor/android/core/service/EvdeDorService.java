@@ -288,13 +288,13 @@ public class EvdeDorService {
                                     .getString(R.string.error_unknown)));
                         }
 
-                    } else if (response.response()
+                    } else if (response.response() != null && response.response()
                             .code() == 429) {
                         return handle429Error(response);
                     } else {
-                        Throwable error = null;
+                        Throwable error = response.error();
 
-                        if (response.response()
+                        if (response.response() != null && response.response()
                                 .errorBody() != null) {
                             Gson gson = NetworkUtils.buildGson();
 
@@ -1107,7 +1107,7 @@ public class EvdeDorService {
                     if (NetworkUtils.isHttpSuccess(response)) {
                         return Observable.just(null);
                     } else {
-                        if (response.response()
+                        if (response.response() != null && response.response()
                                 .raw()
                                 .code() == 400) {
                             return createArrayUserFriendlyErrorResponseForTaxBankRequired(response);
@@ -2280,7 +2280,7 @@ public class EvdeDorService {
                     } else {
                         pagingActions.apiCallFailedAction();
                     }
-                    return Observable.just(o);
+                    return Observable.error((Throwable) o);
                 });
     }
 
