@@ -34,7 +34,7 @@ class NoUnderlineClickableSpan constructor(private var callback: NoUnderlineClic
         super.updateDrawState(ds)
         // The colour is resolved from the application context on every draw, so a new resource id
         // shows on the next redraw.
-        ds.linkColor = ContextCompat.getColor(EvdeDorApplication.getInstance(), textColorResId)
+        ds.color = ContextCompat.getColor(EvdeDorApplication.getInstance(), textColorResId)
         ds.isUnderlineText = false
     }
 
