@@ -30,9 +30,14 @@ public class AutofitAutoCompleteEditText extends AutofitEditText {
     @Override
     protected AppCompatAutoCompleteTextView buildNewEditText(String newErrorText) {
         AppCompatAutoCompleteTextView autoCompleteEditText = new AppCompatAutoCompleteTextView(getContext());
+        // Read before setupEditText, which removes the old field from the layout and so its focus.
+        boolean hasFocus = editText != null && editText.isFocused();
         setupEditText(newErrorText, autoCompleteEditText);
         if (editText != null) {
             autoCompleteEditText.setAdapter((StringAutoCompleteAdapter) ((AppCompatAutoCompleteTextView) editText).getAdapter());
+        }
+        if (hasFocus) {
+            autoCompleteEditText.requestFocus();
         }
         autoCompleteEditText.setThreshold(1);
         return autoCompleteEditText;
