@@ -76,7 +76,9 @@ public class DistanceSeekBar extends LinearLayout {
             PointF coordinates = getHintDragCoordinates(ev);
             MotionEvent mapEvent = MotionEvent.obtain(ev.getDownTime(), ev.getEventTime(), ev.getAction(),
                     coordinates.x, coordinates.y, ev.getMetaState());
-            return binding.distanceSeekBar.dispatchTouchEvent(mapEvent);
+            boolean handled = binding.distanceSeekBar.dispatchTouchEvent(mapEvent);
+            mapEvent.recycle();
+            return handled;
         });
     }
 
