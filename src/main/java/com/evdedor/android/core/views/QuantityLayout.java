@@ -73,7 +73,10 @@ public class QuantityLayout extends RelativeLayout {
         binding.quantityLayoutValue.setFilters(new InputFilter[]{
                 (source, start, end, dest, dstart, dend) -> {
                     try {
-                        long input = Integer.parseInt(dest.toString() + source.toString());
+                        String result = dest.subSequence(0, dstart).toString()
+                                + source.subSequence(start, end)
+                                + dest.subSequence(dend, dest.length());
+                        long input = Long.parseLong(result);
                         if (input >= minValue && input <= maxValue) {
                             return null;
                         }
