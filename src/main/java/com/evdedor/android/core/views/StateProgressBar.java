@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,6 +56,7 @@ public class StateProgressBar extends FrameLayout {
 
     ProgressBar progressBar;
     AnimatorSet animatorSet;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     final Context context;
     final AttributeSet attrs;
 
@@ -100,6 +102,7 @@ public class StateProgressBar extends FrameLayout {
 
         // The layout math divides by numStates - 1, so at least two states are expected.
         numStates = typedArray.getInt(R.styleable.EvdeDorAttributes_num_states, 4);
+        typedArray.recycle();
 
         initStateProgressBar();
         initProgressBar();
@@ -107,7 +110,9 @@ public class StateProgressBar extends FrameLayout {
     }
 
     void initStateProgressBar() {
-        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        if (getLayoutParams() == null) {
+            setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
 
         // Half a circle of padding on each side puts the first and last circle centres on the bar
         // ends. For example, a width of 41 gives ceil(20.5) = 21.
@@ -127,7 +132,7 @@ public class StateProgressBar extends FrameLayout {
 
         // The bar width is known only after layout, so the circles are placed again on every
         // layout pass.
-        progressBar.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        globalLayoutListener = () -> {
             // Spacing between circle left edges. For example, a 300 px bar with 4 states gives
             // 100, so x is 0, 100, 200, 300. Centres land on the bar once the padding is counted.
             float originalPosX = (float) progressBar.getWidth() / (numStates - 1);
@@ -139,13 +144,14 @@ public class StateProgressBar extends FrameLayout {
                 View currentView = findViewWithTag(position);
                 currentView.setX(originalPosX * (position - 1));
             }
-        });
+        };
+        progressBar.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
     }
 
     void initState(int numberOfStates) {
         for (int position = 1; position <= numberOfStates; position++) {
             FrameLayout frameLayout = new FrameLayout(context);
-            frameLayout.setBackgroundResource(R.drawable.global_state_progress_circle_background_selector);
+            frameLayout.setBackgroundResource(stateBackgroundRes);
             frameLayout.setTag(position);
             // Enabled and activated together pick the selector drawable matching the state rules
             // above.
@@ -278,7 +284,7 @@ public class StateProgressBar extends FrameLayout {
             // The background must be a StateListDrawable whose current item is a GradientDrawable,
             // or these casts fail. The colour is applied to whichever item the selector shows at
             // that moment.
-            GradientDrawable drawable = (GradientDrawable) ((StateListDrawable)viewToChangeColor.getBackground()).getCurrent();
+            GradientDrawable drawable = (GradientDrawable) ((StateListDrawable)viewToChangeColor.getBackground().mutate()).getCurrent();
 
             drawable.setColor(color);
         });
@@ -289,7 +295,7 @@ public class StateProgressBar extends FrameLayout {
 
             @Override public void onAnimationEnd(Animator animation) {
                 // force last color set
-                GradientDrawable drawable = (GradientDrawable) ((StateListDrawable)viewToChangeColor.getBackground()).getCurrent();
+                GradientDrawable drawable = (GradientDrawable) ((StateListDrawable)viewToChangeColor.getBackground().mutate()).getCurrent();
                 drawable.setColor(endColor);
 
                 // Reads the field at end time, not the state when the animator was built.
@@ -311,21 +317,21 @@ public class StateProgressBar extends FrameLayout {
 
     private void updateStateToComplete(int statePos) {
         View view = findViewWithTag(statePos);
-         view.setBackgroundResource(R.drawable.global_state_progress_circle_background_selector);
+         view.setBackgroundResource(stateBackgroundRes);
         view.setEnabled(true);
         view.setActivated(true);
     }
 
     private void updateStateToInProgress(int statePos) {
         View view = findViewWithTag(statePos);
-        view.setBackgroundResource(R.drawable.global_state_progress_circle_background_selector);
+        view.setBackgroundResource(stateBackgroundRes);
         view.setEnabled(true);
         view.setActivated(false);
     }
 
     private void updateStateToNotInProgress(int statePos) {
         View view = findViewWithTag(statePos);
-        view.setBackgroundResource(R.drawable.global_state_progress_circle_background_selector);
+        view.setBackgroundResource(stateBackgroundRes);
         view.setEnabled(false);
         view.setActivated(false);
     }
@@ -349,9 +355,11 @@ public class StateProgressBar extends FrameLayout {
      * the given state.
      */
     void resetUIToState(int state) {
+        progressBar.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         removeAllViews();
         this.currentState = state;
         init(attrs);
+        progressBar.setProgress((int) ((100f / (numStates - 1)) * (state - 1)));
     }
 
     // *********************************************************************************************
