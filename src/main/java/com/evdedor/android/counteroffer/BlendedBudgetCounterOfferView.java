@@ -216,23 +216,27 @@ public class BlendedBudgetCounterOfferView extends BudgetCounterOfferView implem
    * counts as zero, e.g. 50 × 2 + 40 × 3 = 220.
    */
   BigDecimal calculateSubtotal() {
-    BigDecimal initialRateTendered = binding.blendedOfferInitialHourlyRateEdittext.getText().toString().isEmpty()
-            ? BigDecimal.ZERO
-            : new BigDecimal(binding.blendedOfferInitialHourlyRateEdittext.getText().toString());
-    BigDecimal initialHoursTendered = binding.blendedOfferInitialNumHoursEdittext.getText().toString().isEmpty()
-            ? BigDecimal.ZERO
-            : new BigDecimal(binding.blendedOfferInitialNumHoursEdittext.getText().toString());
-    BigDecimal additionalRateTendered = binding.blendedOfferAdditionalHourlyRateEdittext.getText().toString().isEmpty()
-            ? BigDecimal.ZERO
-            : new BigDecimal(binding.blendedOfferAdditionalHourlyRateEdittext.getText().toString());
-    BigDecimal additionalHoursTendered = binding.blendedOfferAdditionalNumHoursEdittext.getText().toString().isEmpty()
-            ? BigDecimal.ZERO
-            : new BigDecimal(binding.blendedOfferAdditionalNumHoursEdittext.getText().toString());
+    BigDecimal initialRateTendered = parseOrZero(binding.blendedOfferInitialHourlyRateEdittext);
+    BigDecimal initialHoursTendered = parseOrZero(binding.blendedOfferInitialNumHoursEdittext);
+    BigDecimal additionalRateTendered = parseOrZero(binding.blendedOfferAdditionalHourlyRateEdittext);
+    BigDecimal additionalHoursTendered = parseOrZero(binding.blendedOfferAdditionalNumHoursEdittext);
 
     BigDecimal initialNewPrice = initialRateTendered.multiply(initialHoursTendered);
     BigDecimal additingalNewPrice = additionalRateTendered.multiply(additionalHoursTendered);
 
     BigDecimal newPrice = initialNewPrice.add(additingalNewPrice);
     return newPrice;
+  }
+
+  private BigDecimal parseOrZero(EditText editText) {
+    String text = editText.getText().toString();
+    if (text.isEmpty()) {
+      return BigDecimal.ZERO;
+    }
+    try {
+      return new BigDecimal(text);
+    } catch (NumberFormatException e) {
+      return BigDecimal.ZERO;
+    }
   }
 }
