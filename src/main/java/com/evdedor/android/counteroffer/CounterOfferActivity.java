@@ -33,6 +33,7 @@ import javax.inject.Inject;
 
 import retrofit2.adapter.rxjava.Result;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,8 @@ public class CounterOfferActivity extends BaseModalActivity
 	TextView offPlatformPayment;
 
 	DialogHandler tieredPricingInfoDialogHandler;
+
+	Subscription applySubscription;
 
 
 	@Override
@@ -213,7 +216,7 @@ public class CounterOfferActivity extends BaseModalActivity
 		// Retrofit's Result wrapper turns network errors into values, so failures also arrive
 		// through applyResult. Work runs on a new thread and the result is handled on the main
 		// thread.
-		service.apply(assignment, application)
+		applySubscription = service.apply(assignment, application)
 				.observeOn(AndroidSchedulers.mainThread())   // UI Thread
 				.subscribeOn(Schedulers.newThread())         // Background Thread
 
@@ -298,6 +301,14 @@ public class CounterOfferActivity extends BaseModalActivity
 	@Override
 	protected View getRootView() {
 		return binding.getRoot();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (applySubscription != null) {
+			applySubscription.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	@Override
