@@ -38,7 +38,7 @@ class CounterOfferTieredPaymentOptionsView @JvmOverloads constructor(
                     PaymentOptionsSpinnerSelectedListener()
 
                 // Populate initial values
-                updateSpinnerList()
+                updateSpinnerList(subtotal)
             }
         }
 
@@ -111,8 +111,7 @@ class CounterOfferTieredPaymentOptionsView @JvmOverloads constructor(
     }
 
     /**
-     * Defaults to zero, so the first population from the assignment setter shows zero amounts
-     * until subtotal is set.
+     * Defaults to zero; callers pass the current subtotal.
      */
     private fun updateSpinnerList(value: BigDecimal = BigDecimal.ZERO) {
         val subtotal = PricingUtils.run { value.setRoundHalfUpScale() }
