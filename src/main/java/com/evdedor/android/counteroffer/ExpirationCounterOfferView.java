@@ -34,17 +34,19 @@ public class ExpirationCounterOfferView extends BaseCounterOfferSectionView impl
 
 	public ExpirationCounterOfferView(Context context) {
 		super(context);
-		// Only this constructor wires the date and time click handlers. It relies on binding
+		// Each constructor wires the date and time click handlers. It relies on binding
 		// having been inflated during super(context).
 		setOnClickListener();
 	}
 
 	public ExpirationCounterOfferView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setOnClickListener();
 	}
 
 	public ExpirationCounterOfferView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		setOnClickListener();
 	}
 
 	@Override
