@@ -72,6 +72,8 @@ public class FlatFeeBudgetCounterOfferView extends BudgetCounterOfferView {
 			binding.flatFeeBudgetTextview.setVisibility(VISIBLE);
 			binding.dollarIcon.setVisibility(GONE);
 			binding.flatFeeBudgetTextview.setText(FormatUtils.localizedCurrencyString(appPricing.getFlatPrice().setScale(2, BigDecimal.ROUND_HALF_UP)));
+		} else {
+			binding.flatFeeBudgetTextview.setText("");
 		}
 
 		this.setSubtotalAmount(calculateSubtotal());
