@@ -233,10 +233,15 @@ public class PerUnitBudgetCounterOfferView extends BudgetCounterOfferView implem
 	 * "2.5" × "40.00" gives 100.000.
 	 */
 	BigDecimal calculateSubtotal() {
-		BigDecimal maxUnitsSum = binding.perUnitMaxUnitsEdittext.getText().toString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(binding.perUnitMaxUnitsEdittext.getText().toString());
-		BigDecimal maxUnitRateSum = binding.perUnitRateEdittext.getText().toString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(binding.perUnitRateEdittext.getText().toString());
+		try {
+			BigDecimal maxUnitsSum = binding.perUnitMaxUnitsEdittext.getText().toString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(binding.perUnitMaxUnitsEdittext.getText().toString());
+			BigDecimal maxUnitRateSum = binding.perUnitRateEdittext.getText().toString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(binding.perUnitRateEdittext.getText().toString());
 
-		return maxUnitsSum.multiply(maxUnitRateSum);
+			return maxUnitsSum.multiply(maxUnitRateSum);
+		} catch (NumberFormatException nfe) {
+			Timber.d(nfe, "Failed to parse subtotal inputs");
+			return BigDecimal.ZERO;
+		}
 	}
 
 	/**
