@@ -409,9 +409,9 @@ class CounterofferPresenter constructor(private val counterofferView: Counteroff
     }
 
     fun showToDateTimePicker(currentTime: Long, windowBegin: Long?, windowEnd: Long?) {
-        var begin = windowEnd ?: (assignment?.schedule?.resolvedWindowBegin ?: Long.MIN_VALUE)
+        var begin = windowEnd ?: (assignment?.schedule?.resolvedWindowEnd ?: Long.MIN_VALUE)
         begin = max(currentTime, begin)
-        var end = windowBegin ?: (assignment?.schedule?.resolvedWindowEnd ?: Long.MIN_VALUE)
+        var end = windowBegin ?: (assignment?.schedule?.resolvedWindowBegin ?: Long.MIN_VALUE)
         end = max(currentTime, end)
         counterofferView?.showDateTimePicker(begin, end, null)
     }
