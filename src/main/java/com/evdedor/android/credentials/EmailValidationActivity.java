@@ -145,7 +145,9 @@ public class EmailValidationActivity extends BaseActivity {
                                                     ResolveInfo resolveInfo = resolveInfoList.get(i);
                                                     String packageName = resolveInfo.activityInfo.packageName;
                                                     Intent temp = packageManager.getLaunchIntentForPackage(packageName);
-                                                    others.add(new LabeledIntent(temp, packageName, resolveInfo.loadLabel(packageManager), resolveInfo.icon));
+                                                    if (temp != null) {
+                                                        others.add(new LabeledIntent(temp, packageName, resolveInfo.loadLabel(packageManager), resolveInfo.icon));
+                                                    }
                                                 }
 
                                                 // Sized to the list, so toArray fills this array and
