@@ -144,8 +144,8 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
         binding.resetPasswordButton.apply {
             setText(R.string.sign_in_activity_reset_password_title)
         }
-        // Both listeners share these locals. The confirm listener compares against the latest
-        // non-blank new password, and editing the new password re-checks against the stored
+        // Both listeners share these locals. The confirm listener compares against the current
+        // new password, and editing the new password re-checks against the stored
         // confirmation.
         var password = ""
         var confirmPassword = ""
@@ -160,6 +160,8 @@ class ResetPasswordActivity : DeepLinkActivity(), CircleDialogFragment.CircleDia
                         updatePasswordRequirementLabel(
                             checkPasswordRequirement(password, confirmPassword))
                     } else {
+                        password = ""
+                        binding.resetPasswordButton.isEnabled = false
                         binding.newPasswordEditText.setEditTextStatus(
                             NewLoginEditText.EditTextStatus.NORMAL)
                         binding.newPasswordEditText.changeNewEditTextColor()
