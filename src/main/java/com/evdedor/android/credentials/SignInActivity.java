@@ -54,6 +54,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,8 @@ public class SignInActivity extends CredentialsActivity implements CircleDialogF
     FirebaseRemoteConfig remoteConfig;
 
     CircleDialogFragment circleDialogFragment;
+
+    private Subscription signInSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -308,7 +311,7 @@ public class SignInActivity extends CredentialsActivity implements CircleDialogF
     // RXJAVA AND RETROFIT API CALLS
 
     private void makeSignInRequest(final Credentials credentials) {
-        service.signin(credentials.getEmail(), credentials.getPassword(), null, true)
+        signInSubscription = service.signin(credentials.getEmail(), credentials.getPassword(), null, true)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginResponse -> signInSuccess(), err -> signInFail(err, credentials));
@@ -544,6 +547,14 @@ public class SignInActivity extends CredentialsActivity implements CircleDialogF
             timber.log.Timber.e("Failed to retrieve the confirm verification token");
             Toast.makeText(this, R.string.email_confirm_failed, Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (signInSubscription != null) {
+            signInSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
