@@ -27,6 +27,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -43,6 +44,8 @@ public class SignUpActivity extends CredentialsActivity
      * sign-in screen only when non-empty.
      */
     private String emailToPassInToSignIn = "";
+
+    private Subscription signUpSubscription;
 
     @Inject
     EvdeDorService service;
@@ -63,6 +66,14 @@ public class SignUpActivity extends CredentialsActivity
         StandardTouchDelegate.attach(binding.bottomAnchoredActionButton);
 
         setOnClickListeners();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (signUpSubscription != null)
+            signUpSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     private void setOnClickListeners()
@@ -86,10 +97,11 @@ public class SignUpActivity extends CredentialsActivity
     {
         // Either the layout's own IME action id or IME_NULL (hardware Enter) submits the form.
         // Returning true consumes the event; any other action falls through to default handling.
-        // This path skips the button's enabled state.
+        // This path submits only when the button is enabled.
         if (id == getResources().getInteger(R.integer.login_ime_action_id) || id == EditorInfo.IME_NULL)
         {
-            attemptSignUp();
+            if (binding.signInUpButton.isEnabled())
+                attemptSignUp();
             return true;
         }
         return false;
@@ -175,8 +187,7 @@ public class SignUpActivity extends CredentialsActivity
             showProgress(true);
 
                 // Locale is the device default in Locale.toString() form, e.g. "en_US". termsAgree
-                // is sent as the box currently stands. The Enter key path can reach this point
-                // with the box unchecked.
+                // is sent as the box currently stands.
                 makeSignUpRequest(AccountCreationCredentials
                         .builder()
                         .email(binding.email.getText())
@@ -191,7 +202,7 @@ public class SignUpActivity extends CredentialsActivity
     {
         // The request runs on a new thread and results come back on the main thread, because both
         // handlers touch views. Only the first person in the returned list is used.
-        service.createAccount(credentials)
+        signUpSubscription = service.createAccount(credentials)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(csrfTokenPersons -> signUpSuccess(csrfTokenPersons.get(0)),
