@@ -10,6 +10,8 @@ import com.evdedor.android.credentials.model.ResetPasswordUserDetails
 import com.evdedor.android.extensionfuncations.ErrorResponse
 import com.evdedor.android.extensionfuncations.getErrorListFromV3Response
 import com.evdedor.android.profile.UserProvider
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 class ResetPasswordViewModel(
   private val service: EvdeDorService,
@@ -23,6 +25,8 @@ class ResetPasswordViewModel(
   private val _updateNewPasswordMutableLiveData = MutableLiveData<ViewState<List<ErrorResponse>>>()
   val updateNewPasswordMutableLiveData: LiveData<ViewState<List<ErrorResponse>>> =
     _updateNewPasswordMutableLiveData
+
+  private val disposables = CompositeDisposable()
 
   /**
    * On success, any signed-in session is signed out before the user details are posted, so the
@@ -40,7 +44,7 @@ class ResetPasswordViewModel(
         _resetPasswordMutableLiveData.postValue(ViewState.Data(it))
       }, {
         _resetPasswordMutableLiveData.postValue(ViewState.Error(it))
-      })
+      }).addTo(disposables)
   }
 
   fun updateNewPassword(resetPasswordToken: String, password: String) {
@@ -66,6 +70,11 @@ class ResetPasswordViewModel(
         } else {
           _updateNewPasswordMutableLiveData.postValue(ViewState.Error(it))
         }
-      })
+      }).addTo(disposables)
+  }
+
+  override fun onCleared() {
+    disposables.clear()
+    super.onCleared()
   }
 }
