@@ -32,6 +32,7 @@ import com.evdedor.android.utils.model.AssignmentUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class CustomFieldsActivity extends BaseModalActivity {
 	CustomFieldsActivityBinding binding;
 	Assignment assignment;
 	CustomFieldAdapter adapter;
+	Subscription assignmentSubscription;
 
 	@Override
 	protected int getMenuResId() {
@@ -71,10 +73,18 @@ public class CustomFieldsActivity extends BaseModalActivity {
 		binding.customFieldsActivityList.setAdapter(adapter);
 		// The id extra defaults to -1 when absent. The lookup runs on a new thread and both
 		// callbacks run on the main thread, so they may touch views.
-		service.getCachedAssignmentById(getIntent().getLongExtra("id", -1L))
+		assignmentSubscription = service.getCachedAssignmentById(getIntent().getLongExtra("id", -1L))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.newThread())
 				.subscribe(this::assignmentFetch, this::assignmentFetchFailed);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (assignmentSubscription != null) {
+			assignmentSubscription.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	void assignmentFetch(Assignment assignment) {
