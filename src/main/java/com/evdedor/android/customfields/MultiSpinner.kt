@@ -34,7 +34,7 @@ class MultiSpinner :
   override fun onCancel(dialog: DialogInterface) {
     // Cancel also dismisses the dialog, and onDismiss then rebuilds the text from this restored
     // selection.
-    selected = previouslySelected
+    previouslySelected.copyInto(selected)
   }
 
   override fun performClick(): Boolean {
