@@ -367,7 +367,7 @@ public class RecruitingCampaignFragmentBindingImpl extends RecruitingCampaignFra
 
             safeUnboxLaborCloudProgressStateNumRequirementsComplete = androidx.databinding.ViewDataBinding.safeUnbox(laborCloudProgressStateNumRequirementsComplete);
             safeUnboxLaborCloudProgressStateNumRequirements = androidx.databinding.ViewDataBinding.safeUnbox(laborCloudProgressStateNumRequirements);
-            laborCloudButtonVisible = laborCloudProgressStateNumRequirements != laborCloudProgressStateNumRequirementsComplete;
+            laborCloudButtonVisible = safeUnboxLaborCloudProgressStateNumRequirements != safeUnboxLaborCloudProgressStateNumRequirementsComplete;
             // safeUnbox turns a null count into 0. A progress state with a null completed count
             // therefore shows the start label rather than continue.
             laborCloudProgressStateNumComplete0 = safeUnboxLaborCloudProgressStateNumRequirementsComplete == 0;
