@@ -57,6 +57,7 @@ fun setRequirementSpannableTextView(textView: TextView, requirement: Requirement
 
 private fun TextView.requirementsClickable(text: String, isCodeWorkerUnfinishedAssign: Boolean = false) {
     if (isCodeWorkerUnfinishedAssign) {
+        this.isEnabled = true
         this.bulletSpanText(text, R.color.wmOceanBlue)
     } else {
         // Disabled views do not fire the click listener set below, so requirements without a deep
