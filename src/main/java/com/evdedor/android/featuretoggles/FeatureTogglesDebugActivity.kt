@@ -11,6 +11,7 @@ import com.evdedor.android.core.service.EvdeDorService
 import com.evdedor.android.databinding.ActivityFeatureTogglesDebugBinding
 import com.evdedor.android.featuretoggles.adapters.FeatureTogglesAdapter
 import com.evdedor.android.featuretoggles.models.FeatureToggle
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import javax.inject.Inject
@@ -28,6 +29,8 @@ class FeatureTogglesDebugActivity : BaseModalActivity() {
 
     @Inject
     lateinit var service: EvdeDorService
+
+    private var subscription: Subscription? = null
 
     override fun getRootView(): View {
         return binding.root
@@ -50,9 +53,14 @@ class FeatureTogglesDebugActivity : BaseModalActivity() {
 
         // The request runs on io, and results come back on the main thread because handleSuccess
         // touches views.
-        observable.observeOn(AndroidSchedulers.mainThread())
+        subscription = observable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ handleSuccess(it) }, { handleFailure(it) })
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        super.onDestroy()
     }
 
     /**
