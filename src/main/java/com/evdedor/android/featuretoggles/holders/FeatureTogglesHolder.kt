@@ -11,6 +11,8 @@ class FeatureTogglesHolder(private val binding: ActivityFeatureTogglesListItemBi
     fun bind(featureToggle: FeatureToggle) {
         binding.apply {
             featureTogglesName.text = featureToggle.name
+            featureTogglesSwitch.setOnCheckedChangeListener(null)
+            featureTogglesCheckBox.setOnCheckedChangeListener(null)
             // Both checked states are set before this toggle's listeners are attached below, so
             // these assignments never fire them.
             featureTogglesSwitch.isChecked =
