@@ -22,6 +22,7 @@ import com.evdedor.android.utils.FormatUtils;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ public class FindWorkCardHolder extends AvailableCardHolder {
      * when a new one is bound.
      */
     boolean favorited = false;
+
+    private Subscription savedSubscription;
 
     public FindWorkCardHolder(FragmentAssignmentsCardBinding binding, AssignmentActionCommands intentFactory) {
         super(binding, intentFactory);
@@ -83,7 +86,8 @@ public class FindWorkCardHolder extends AvailableCardHolder {
 
         // Lookup runs off the main thread, and the result is applied on the main thread because it
         // touches views. Any error is shown as not saved.
-        dbService.isAssignmentSaved(assignment.getId())
+        if (savedSubscription != null) savedSubscription.unsubscribe();
+        savedSubscription = dbService.isAssignmentSaved(assignment.getId())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::toggleFavourite, throwable -> {
