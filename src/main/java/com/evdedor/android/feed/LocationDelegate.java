@@ -172,6 +172,7 @@ public class LocationDelegate {
                             0);
 
                 } catch (IntentSender.SendIntentException e) {
+                    getCallback().hideLoadingForLocation();
                     Toast.makeText(getActivity(), R.string.find_work_filter_unable_change_location_settings, Toast.LENGTH_SHORT).show();
                     Timber.e("FindWorkFilterActivity PendingIntent unable to execute request.");
                 }
