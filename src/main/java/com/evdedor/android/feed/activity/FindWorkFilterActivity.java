@@ -42,6 +42,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,8 @@ public class FindWorkFilterActivity extends BaseModalActivity implements Locatio
     LocationDelegate locationDelegate;
 
     @Inject LocationHandler locationHandler;
+
+    private Subscription zipCodeSubscription;
 
     public enum StartDateType {
         SPECIFIC_DATE, FROM_DATE, TO_DATE
@@ -111,6 +114,9 @@ public class FindWorkFilterActivity extends BaseModalActivity implements Locatio
         // The delegate is released, and its field nulled, after super.onDestroy.
         locationDelegate.destroy();
         locationDelegate = null;
+        if (zipCodeSubscription != null) {
+            zipCodeSubscription.unsubscribe();
+        }
     }
 
     void initUI() {
@@ -251,8 +257,9 @@ public class FindWorkFilterActivity extends BaseModalActivity implements Locatio
         binding.includeWorkFilterStartDate.findWorkFilterDateRangeFrom.setVisibility(View.VISIBLE);
         binding.includeWorkFilterStartDate.findWorkFilterDateRangeTo.setVisibility(View.VISIBLE);
         // The specific date is cleared so a leftover one does not override a from-only or to-only
-        // choice in saveStartDate.
+        // choice in saveStartDate. The combined range text is cleared so a new choice replaces it.
         resetSpecificDateText();
+        resetFromAndToDateText();
         currentSelectedDateView = null;
     }
 
@@ -326,7 +333,17 @@ public class FindWorkFilterActivity extends BaseModalActivity implements Locatio
     }
 
     void sendFilterAnalytics() {
-        String locationFilterType = PreferenceProvider.LocationFilter.values()[PreferenceProvider.IntegerPrefs.FIND_WORK_LOCATION_FILTER.get()].getAnalyticsValue();
+        PreferenceProvider.LocationFilter locationFilter;
+        if (!binding.includeWorkFilterVirtualOnsite.findWorkFilterOnSite.isSelected()) {
+            locationFilter = PreferenceProvider.LocationFilter.VIRTUAL;
+        } else if (binding.includeWorkFilterSearchBy.findWorkFilterNearMe.isChecked()) {
+            locationFilter = PreferenceProvider.LocationFilter.NEAR_ME;
+        } else if (binding.includeWorkFilterSearchBy.findWorkFilterZipcode.isChecked()) {
+            locationFilter = PreferenceProvider.LocationFilter.NEAR_ZIPCODE;
+        } else {
+            locationFilter = PreferenceProvider.LocationFilter.PROFILE_ADDRESS;
+        }
+        String locationFilterType = locationFilter.getAnalyticsValue();
         int distance = PreferenceProvider.IntegerPrefs.FIND_WORK_DISTANCE_FILTER.get();
         String budgetType = FormatUtils.formatBudgetTypesSetToBarSeparatedStringsUrlEncoded(PreferenceProvider.StringSetPrefs.BUDGET_TYPES.get());
         if (TextUtils.isEmpty(budgetType)) {
@@ -381,11 +398,13 @@ public class FindWorkFilterActivity extends BaseModalActivity implements Locatio
                     FormatUtils.Time.MID_NIGHT)
                     .getTimeInMillis();
             PreferenceProvider.LongPrefs.FROM_DATE.put(fromTimeInMillis);
+            PreferenceProvider.LongPrefs.TO_DATE.reset();
             // Specific to date has been selected
         } else if (toDateChanged) {
             long toTimeInMillis = FormatUtils.getFindWorkFilterDateFromString(binding.includeWorkFilterStartDate.findWorkFilterDateRangeTo.getText().toString(),
                     FormatUtils.Time.END_OF_DAY)
                     .getTimeInMillis();
+            PreferenceProvider.LongPrefs.FROM_DATE.reset();
             PreferenceProvider.LongPrefs.TO_DATE.put(toTimeInMillis);
         } else {
             // With no date chosen, both prefs are reset. initStartDate treats negative values as
@@ -922,7 +941,7 @@ public class FindWorkFilterActivity extends BaseModalActivity implements Locatio
      */
     private void reverseGeocodeLocation(String postalCode) {
         // Request reverse geocoded info and update UI accordingly
-        locationHandler.getAddressFromZipCode(this, postalCode)
+        zipCodeSubscription = locationHandler.getAddressFromZipCode(this, postalCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addresses -> {
