@@ -164,6 +164,10 @@ public class FundsFragment extends AnalyticsFragment implements GlobalRefreshBar
 	private void fetchFundsAndAccounts() {
 		binding.fundsFragmentRefreshBar.setRefreshInProgress();
 
+		if (fetchSubscription != null) {
+			fetchSubscription.unsubscribe();
+		}
+
 		fetchSubscription = Observable.combineLatest(
 				service.getFunds().subscribeOn(Schedulers.io()),
 				service.getAccounts().subscribeOn(Schedulers.io()),
