@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdedor.android.assignments.viewholder.InvoicedCardHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,10 +30,9 @@ public class FundsItemAnimator extends DefaultItemAnimator {
 
     @Override
     public boolean animateRemove(RecyclerView.ViewHolder holder) {
-        // The slide starts right away, and DefaultItemAnimator still queues its own removal; its
-        // return value is passed on.
+        // The slide starts right away and reports its own removal, so nothing is left pending.
         runRemoveAnimation((InvoicedCardHolder) holder);
-        return super.animateRemove(holder);
+        return false;
     }
 
     private void runRemoveAnimation(final InvoicedCardHolder holder) {
@@ -170,7 +170,7 @@ public class FundsItemAnimator extends DefaultItemAnimator {
     @Override
     public void endAnimations() {
         super.endAnimations();
-        for (AnimatorSet animatorSet : invoiceAnimationMap.values()) {
+        for (AnimatorSet animatorSet : new ArrayList<>(invoiceAnimationMap.values())) {
             animatorSet.cancel();
         }
         invoiceAnimationMap.clear();
