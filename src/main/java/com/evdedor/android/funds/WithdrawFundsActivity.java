@@ -119,10 +119,10 @@ public class WithdrawFundsActivity extends BaseModalActivity implements Confirma
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 int index = position - 1; // First option is hint
-                // Spinner position n maps to accounts[n - 1]. Position 0, the hint row, and any
-                // index past the array end select no account.
-                if (index >= 0 && index < accounts.length) {
-                    final Account account = (Account) accounts[index];
+                // Spinner position n maps to the n-th listed option. Position 0, the hint row, and
+                // any index past the listed options select no account.
+                final Account account = getAccountForOption(index);
+                if (account != null) {
                     accountType = account.getType();
                     // The PayPal minimum depends on accountType, so the amount already entered is
                     // checked again against the newly chosen account.
@@ -241,6 +241,19 @@ public class WithdrawFundsActivity extends BaseModalActivity implements Confirma
         return options.toArray(new String[]{});
     }
 
+    private Account getAccountForOption(int optionIndex) {
+        for (Parcelable parcelable : accounts) {
+            Account account = (Account) parcelable;
+            if (account.getVerified() != null && account.getVerified()
+                    && !TextUtils.isEmpty(TaxAccountsUtils.generateAccountOptionFromAccount(account))) {
+                if (optionIndex-- == 0) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
     private void updateMenuItemState(boolean enabled) {
         // This does nothing until the options menu exists. The requested state is not stored for
         // later.
@@ -325,8 +338,8 @@ public class WithdrawFundsActivity extends BaseModalActivity implements Confirma
     private void submit() {
         BigDecimal withdrawAmount = new BigDecimal(binding.withdrawAmount.getText().toString());
         int index = binding.accountSpinner.getSelectedItemPosition() - 1;
-        if (index >= 0 && index < accounts.length) {
-            final Account account = (Account) accounts[index];
+        final Account account = getAccountForOption(index);
+        if (account != null) {
             Long paymentAccountId = account.getId();
             // The last used account is stored before the request is sent, so it is recorded even
             // if the withdrawal fails.
