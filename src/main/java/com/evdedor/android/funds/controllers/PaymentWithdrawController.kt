@@ -32,6 +32,8 @@ class PaymentWithdrawController(
     root: View
 ) {
     private var binding: FragmentFundsPaymentWithdrawCardBinding = FragmentFundsPaymentWithdrawCardBinding.bind(root)
+    private val defaultErrorLinkText = binding.paymentWithdrawErrorLink.text
+    private val defaultErrorIconVisibility = binding.paymentWithdrawErrorIcon.visibility
 
     private var accounts = arrayListOf<Account>()
     lateinit var accountAdapter: ArrayAdapter<String>
@@ -131,6 +133,8 @@ class PaymentWithdrawController(
             // The error link is retargeted here to read as "edit payment accounts".
             binding.paymentWithdrawErrorLink.setText(fragment.getString(R.string.funds_view_edit_payment_accounts))
         } else {
+            binding.paymentWithdrawErrorIcon.visibility = defaultErrorIconVisibility
+            binding.paymentWithdrawErrorLink.setText(defaultErrorLinkText)
             updateAccountOptions(accounts)
 
             // A new adapter is created on every bind().
