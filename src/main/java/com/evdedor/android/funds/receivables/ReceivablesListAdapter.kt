@@ -189,7 +189,7 @@ class ReceivablesListAdapter : AbstractPaginatedListAdapter() {
         state = State.IDLE
         if (preSize > 0) {
           notifyItemRangeInserted(preSize + 1, list.size)
-          notifyItemRemoved(assignmentsList.size)
+          notifyItemRemoved(assignmentsList.size + 1)
         } else {
           notifyDataSetChanged()
         }
@@ -233,7 +233,7 @@ class ReceivablesListAdapter : AbstractPaginatedListAdapter() {
         state = State.IDLE
         if (preSize > 0) {
           notifyItemRangeInserted(preSize + 1, list.size)
-          notifyItemRemoved(paymentsList.size)
+          notifyItemRemoved(paymentsList.size + 1)
         } else {
           notifyDataSetChanged()
         }
