@@ -365,11 +365,14 @@ public class HomeFragment extends AnalyticsFragment implements ObservableScrollV
 
         // Without the feature toggle, emit null so the combined stream still proceeds
         fastFundsStatus = PreferenceProvider.BooleanPrefs.IS_FAST_FUNDS_ELIGIBLE_FEATURE_TOGGLE_LAST_SUCCESS_VALUE.get() ?
-                service.getAutoFastFundsStatus().onErrorReturn(null) : Observable.just(null);
+                service.getAutoFastFundsStatus().onErrorReturn(throwable -> null) : Observable.just(null);
 
         // Reset here so that analytics requested while this load is running are deferred until
         // binding finishes.
         finishedBindingInfoToControllers = false;
+        if (combinedNetworkSubscription != null) {
+            combinedNetworkSubscription.unsubscribe();
+        }
         if (!loadFromDatabase && NetworkUtils.isNetworkConnected()) {
             invitedObservable = service.getNumAssignmentsAndAssignmentsByStatusFromNetwork(AssignmentStatus.INVITED).subscribeOn(Schedulers.io());
             appliedObservable = service.getNumAssignmentsAndAssignmentsByStatusFromNetwork(AssignmentStatus.APPLIED).subscribeOn(Schedulers.io());
