@@ -53,6 +53,7 @@ public class AnimationViewController {
         startOffsetMs = 0L;
         // A fresh set is built on every run so animations from an earlier run are not replayed.
         animationSet = new AnimationSet(true);
+        animationSet.setInterpolator(new LinearOutSlowInInterpolator());
         for(HomeCardController homeCardController: getHomeCardControllerList()) {
             homeCardController.root.clearAnimation();
         }
