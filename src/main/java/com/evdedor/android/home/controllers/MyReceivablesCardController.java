@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,6 +53,10 @@ public class MyReceivablesCardController extends HomeCardController {
     double fastFundableAmount = 0;
     double pastDueAmount = 0;
     int numberOfOpenInvoices = 0;
+    final ViewTreeObserver.OnPreDrawListener scaleTextListener = () -> {
+        scaleTextToFitGraph();
+        return true;
+    };
 
     public MyReceivablesCardController(Fragment fragment) {
         super(fragment);
@@ -74,11 +79,8 @@ public class MyReceivablesCardController extends HomeCardController {
 
         // Runs before each draw, so text is re-fitted whenever the graph's width may have changed.
         // Returning true lets the draw go ahead.
-        binding.homeMyReceivablesGraph.getViewTreeObserver().addOnPreDrawListener(
-                () -> {
-                    scaleTextToFitGraph();
-                    return true;
-                });
+        binding.homeMyReceivablesGraph.getViewTreeObserver().removeOnPreDrawListener(scaleTextListener);
+        binding.homeMyReceivablesGraph.getViewTreeObserver().addOnPreDrawListener(scaleTextListener);
 
         // With preemptive set, no graph is drawn here. It appears only when generateGraph is
         // called later, for example through hasAnimatedFundsGraphIfOnView.
@@ -111,6 +113,7 @@ public class MyReceivablesCardController extends HomeCardController {
             rightToLeft = new PointF(0, 0);
             initialFlicker = lineThickness;
         }
+        binding.homeMyReceivablesGraph.deleteAll();
         SeriesItem totalSeriesItemBackGround = new SeriesItem.Builder(fragment.getContext().getResources().getColor(R.color.wmOceanBlue),
                 fragment.getContext().getResources().getColor(R.color.wmGreyishBrown))
                 .setRange(0, GRAPH_MAX_VALUE_PERCENT, 0)
