@@ -32,6 +32,7 @@ public class NotificationCardController extends HomeCardController {
     Resources resources = getResources();
 
     boolean showingMore = false;
+    LayoutTransition.TransitionListener transitionListener;
 
     public NotificationCardController(Fragment fragment) {
         super(fragment);
@@ -67,7 +68,8 @@ public class NotificationCardController extends HomeCardController {
 
         LayoutTransition transition = binding.homeNotificationBorderContainer.getLayoutTransition();
         transition.enableTransitionType(LayoutTransition.CHANGING);
-        transition.addTransitionListener(new LayoutTransition.TransitionListener() {
+        transition.removeTransitionListener(transitionListener);
+        transitionListener = new LayoutTransition.TransitionListener() {
             @Override
             public void startTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int i) {
             }
@@ -79,7 +81,8 @@ public class NotificationCardController extends HomeCardController {
                     ((HomeFragment) fragment).onEndTransition(viewGroup, i);
                 }
             }
-        });
+        };
+        transition.addTransitionListener(transitionListener);
         // Without a start delay, the remaining rows move as soon as a dismissed row disappears.
         binding.homeNotificationContentContainer.getLayoutTransition().setStartDelay(LayoutTransition.CHANGE_DISAPPEARING, 0);
         setupShowingMore();
