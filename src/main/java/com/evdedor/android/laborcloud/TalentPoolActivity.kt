@@ -22,6 +22,7 @@ import com.evdedor.android.laborcloud.controllers.TalentPoolFTEController
 import com.evdedor.android.laborcloud.controllers.TalentPoolJoinButtonController
 import com.evdedor.android.laborcloud.model.Group
 import com.evdedor.android.utils.RequirementUtils
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
@@ -67,6 +68,7 @@ class TalentPoolActivity : DeepLinkModalActivity() {
     private var requirementsCardViewController: RequirementsCardViewController? = null
     private lateinit var talentPoolJoinbuttonController: TalentPoolJoinButtonController
     private var canSwitchUp = true
+    private var groupSubscription: Subscription? = null
 
     @Inject lateinit var service: EvdeDorService
 
@@ -124,7 +126,8 @@ class TalentPoolActivity : DeepLinkModalActivity() {
     private fun getTalentPoolInfo() {
         // The id must already be set from the extra or the deep link, or !! throws. Loading runs
         // on io, and results come back on the main thread because the handlers touch views.
-        service.getGroup(laborCloudIdentifier!!)
+        groupSubscription?.unsubscribe()
+        groupSubscription = service.getGroup(laborCloudIdentifier!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ handleResults(it) }, { handleFailure(it) })
@@ -231,6 +234,11 @@ class TalentPoolActivity : DeepLinkModalActivity() {
         binding.talentPoolDescription.talentPoolDescriptionTitle.getLocationOnScreen(location)
         // Index 1 holds the view's top Y in screen pixels.
         return location[1]
+    }
+
+    override fun onDestroy() {
+        groupSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     companion object {
