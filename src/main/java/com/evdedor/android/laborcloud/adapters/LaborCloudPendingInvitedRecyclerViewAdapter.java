@@ -219,9 +219,10 @@ public class LaborCloudPendingInvitedRecyclerViewAdapter extends RecyclerView.Ad
 
 			if (laborCloudList.size() == 0) {
 				setState(State.EMPTY);
+				notifyDataSetChanged();
+			} else {
+				notifyItemRemoved(position);
 			}
-
-			notifyItemRemoved(position);
 		}
 	}
 
