@@ -73,6 +73,7 @@ class RequirementHolder(
                 } else {
                     // Other requirement types open their URL, resolved through NetworkUtils, in a
                     // webview titled with the requirement name.
+                    requirementButton.isEnabled = true
                     IntentUtils.getRequirementsWebviewIntent(
                         itemView.context,
                         model.requirement.name,
