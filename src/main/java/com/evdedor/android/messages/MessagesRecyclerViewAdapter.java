@@ -209,7 +209,7 @@ public class MessagesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // Compares today's date with the date of the newest cell.
             String dateTimeTitle = headerFormatter.format(new Date());
             if (!dateTimeTitle.equals(lastDateTimeTitle)) {
-                viewCells.add(new HeaderCell(dateTimeTitle));
+                viewCells.add(0, new HeaderCell(dateTimeTitle));
             }
         }
         MessageCell messageCell = new MessageCell(message);
