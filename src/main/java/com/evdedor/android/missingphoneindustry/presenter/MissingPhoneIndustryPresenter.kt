@@ -47,9 +47,9 @@ class MissingPhoneIndustryPresenter(val view: MissingPhoneIndustryView) {
             this@MissingPhoneIndustryPresenter.presenterState.phoneNumberString = workPhoneNumber?.formmattedPhoneNumberCountryCode
 
             it.industries?.firstOrNull()?.let {
-                // id and uuid each fill in for the other. When id is absent, uuid must be numeric
-                // or toLong throws.
-                val id: Long? = it.id ?: it.uuid?.toLong()
+                // id and uuid each fill in for the other. When id is absent, a non-numeric uuid
+                // leaves id null.
+                val id: Long? = it.id ?: it.uuid?.toLongOrNull()
                 val uuid: String? = it.uuid ?: it.id?.toString()
                 this@MissingPhoneIndustryPresenter.presenterState.industry = Industry(id, uuid, it.name)
             }
@@ -97,6 +97,7 @@ class MissingPhoneIndustryPresenter(val view: MissingPhoneIndustryView) {
 
         service.updateProfile(presenterState.userNumber, profile)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showLoading() }
                 .doOnTerminate { view.hideLoading() }
                 .subscribe({ view.updateProfileSuccess() }, { view.updateProfileFailure() })
