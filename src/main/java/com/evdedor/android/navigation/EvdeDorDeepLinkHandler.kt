@@ -137,9 +137,13 @@ class EvdeDorDeepLinkHandler : Activity() {
             try {
                 val total = url.replace("http://", "https://")
                 val con = URL(total).openConnection() as HttpURLConnection
-                con.instanceFollowRedirects = false
-                val location = con.getHeaderField("Location")
-                locationUrl = URL(location).toString()
+                try {
+                    con.instanceFollowRedirects = false
+                    val location = con.getHeaderField("Location")
+                    locationUrl = URL(location).toString()
+                } finally {
+                    con.disconnect()
+                }
             } catch (e: Throwable) {
                 locationUrl = ""
                 handleDeepLinkError("", e.message.toString())
