@@ -175,6 +175,9 @@ public class StaticTabActivity extends BaseActivity
 				homeFragment = HomeFragment.newInstance();
 			}
 		}
+		if (homeFragment instanceof RecruitingCampaignFragment) {
+			((RecruitingCampaignFragment) homeFragment).setRecruitingCampaignCompleteCallback(this);
+		}
 
 		Fragment myWorkFragment = getSupportFragmentManager().findFragmentByTag(AssignmentsFragment.class.getName());
 		if (myWorkFragment == null) {
