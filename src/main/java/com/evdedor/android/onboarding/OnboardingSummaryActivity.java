@@ -79,6 +79,7 @@ import timber.log.Timber;
 public class OnboardingSummaryActivity extends BaseActivity implements ConfirmationDialogFragment.DialogButtonClickedListener {
 
     Subscription subscription;
+    Subscription uploadSubscription;
     @Inject RxBus rxBus;
     @Inject EvdeDorService service;
     int ANIMATION_INIT_OFFSET_MS = 1000;
@@ -393,7 +394,7 @@ public class OnboardingSummaryActivity extends BaseActivity implements Confirmat
         // Subscribes before the upload starts so early progress events are not missed.
         subscribeForUploadProgress(entityId);
         showPhotoUploadingProgress();
-        service.updateAvatar(cachedProfile.getUserNumber(), entityId, file)
+        uploadSubscription = service.updateAvatar(cachedProfile.getUserNumber(), entityId, file)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profile -> {
@@ -562,6 +563,17 @@ public class OnboardingSummaryActivity extends BaseActivity implements Confirmat
     @Override
     protected View getRootView() {
         return binding.getRoot();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     protected void goToNextActivity() {
