@@ -35,6 +35,7 @@ import com.evdedor.android.utils.FileUtils
 import com.evdedor.android.utils.NetworkUtils
 import com.evdedor.android.utils.trimmedText
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -60,6 +61,9 @@ class KycAddressOnboardingFragment :
     private var provinces: List<String>? = null
 
     private var addressAutoCompleteController: AddressAutoCompleteController? = null
+
+    private var profileSubscription: Subscription? = null
+    private var stateListSubscription: Subscription? = null
 
     private var stepsActionListener: StateProgressBarActionListener? = null
 
@@ -171,7 +175,7 @@ class KycAddressOnboardingFragment :
         val observable = service.updateProfile(user.userNumber, profile)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-        observable.subscribe(
+        profileSubscription = observable.subscribe(
             { updateProfileSuccess() },
             { updateProfileFailure() }
         )
@@ -200,7 +204,7 @@ class KycAddressOnboardingFragment :
             stateAdapter?.addAll(states)
         } else {
             val stream = FileUtils.getStringFromRaw(R.raw.global_usa_states_list)
-            stream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            stateListSubscription = stream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { text ->
                     if (text.isNotEmpty()) {
                         val type = TypeToken.getParameterized(List::class.java, State::class.java).type
@@ -218,7 +222,7 @@ class KycAddressOnboardingFragment :
             stateAdapter?.addAll(provinces)
         } else {
             val stream = FileUtils.getStringFromRaw(R.raw.global_canada_provinces_list)
-            stream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            stateListSubscription = stream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { text ->
                     if (text.isNotEmpty()) {
                         val type = TypeToken.getParameterized(List::class.java, State::class.java).type
@@ -232,6 +236,7 @@ class KycAddressOnboardingFragment :
     }
 
     override fun onDestroyView() {
+        profileSubscription?.unsubscribe()
         super.onDestroyView()
         _binding = null
     }
@@ -286,6 +291,7 @@ class KycAddressOnboardingFragment :
         override fun afterTextChanged(editable: Editable?) {
             editable?.let { country ->
                 stateAdapter?.let { adapter ->
+                    stateListSubscription?.unsubscribe()
                     adapter.clear()
                     // Exact display-name match. Any other country leaves the state list empty and
                     // keeps the typed state.
