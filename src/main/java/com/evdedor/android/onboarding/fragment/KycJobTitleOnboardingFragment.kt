@@ -218,11 +218,11 @@ class KycJobTitleOnboardingFragment : BaseOnboardingFragment(), KycJobTitleOnboa
     }
 
     override fun setFocusOnJobTitle() {
-        // The binding is read after the 500 ms delay, so the view must still exist when the
-        // coroutine resumes.
+        // The binding is read after the 500 ms delay; if the view is gone by then, nothing is
+        // focused.
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
-            val jobTitleEditTextView = binding.jobTitleEdit
+            val jobTitleEditTextView = _binding?.jobTitleEdit ?: return@launch
             showKeyboardAndSetFocus(jobTitleEditTextView)
         }
     }
