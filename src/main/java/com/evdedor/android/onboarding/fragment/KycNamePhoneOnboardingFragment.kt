@@ -169,7 +169,7 @@ class KycNamePhoneOnboardingFragment : BaseOnboardingFragment(), KycNamePhoneOnb
     override fun setFocusOnFirstName() {
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
-            showKeyboardAndSetFocus(binding.firstNameEditText)
+            _binding?.let { showKeyboardAndSetFocus(it.firstNameEditText) }
         }
     }
 
@@ -210,7 +210,7 @@ class KycNamePhoneOnboardingFragment : BaseOnboardingFragment(), KycNamePhoneOnb
     override fun setPhoneSelectionToEndWithKeyboard() {
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
-            showKeyboardAndSetFocus(binding.phoneNumberEditText)
+            _binding?.let { showKeyboardAndSetFocus(it.phoneNumberEditText) }
         }
     }
 
