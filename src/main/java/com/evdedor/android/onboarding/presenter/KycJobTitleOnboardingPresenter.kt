@@ -77,6 +77,7 @@ class KycJobTitleOnboardingPresenter(val view: KycJobTitleOnboardingView) {
 
         val observable = this.service.updateProfile(this.presenterState.userNumber, profile)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showLoading() }
                 .doOnTerminate { view.hideLoading() }
 
