@@ -7,6 +7,7 @@ import com.evdedor.android.assignments.model.SignInPerson
 import com.evdedor.android.core.service.EvdeDorService
 import com.evdedor.android.profile.model.Country
 import com.evdedor.android.profile.model.Profile
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -60,6 +61,7 @@ class KycNamePhoneOnboardingPresenter(val view: KycNamePhoneOnboardingView) {
 
         val observable = this.service.updateProfile(this.presenterState.userNumber, profile)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view.showLoading() }
                 .doOnTerminate { view.hideLoading() }
 
@@ -90,7 +92,7 @@ class KycNamePhoneOnboardingPresenter(val view: KycNamePhoneOnboardingView) {
     fun onCountryCodeSelected(country: Country?) {
         view.setPhoneNumberFormatterCountry(country?.iso2)
         // The phone field is refilled with only the chosen country's calling code.
-        view.updateCurrentPerson(this.presenterState.firstName, this.presenterState.lastName, country?.countryCode.toString())
+        view.updateCurrentPerson(this.presenterState.firstName, this.presenterState.lastName, country?.countryCode?.toString())
         view.setPhoneSelectionToEndWithKeyboard()
     }
 }
