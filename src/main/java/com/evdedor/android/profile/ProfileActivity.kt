@@ -81,6 +81,8 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
     private var allSkillsShown = false
     private var updatingProfileImage = false
     private var uploadProgressSubscription: Subscription? = null
+    private var avatarUploadSubscription: Subscription? = null
+    private var uploadProgressViewSized = false
     private var backgroundCheckCardController: BackgroundCheckCardController? = null
 
     private var fetchSubscription: Subscription? = null
@@ -133,9 +135,9 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
         if (drawable is Animatable) {
             (drawable as Animatable).start()
         }
-        // This flag is restored so that a rotation while picking, cropping or uploading does not
-        // reload the server avatar over the pending image, because loadProfile skips
-        // fetchProfileImage while it is true.
+        // This flag is restored so that a rotation while picking or cropping does not reload the
+        // server avatar over the pending image, because loadProfile skips fetchProfileImage while
+        // it is true.
         updatingProfileImage = savedInstanceState?.getBoolean(UPDATING_PROFILE_IMAGE_KEY) ?: false
         refreshableDataHandler = RefreshableDataHandler(
             binding.globalLoading,
@@ -229,16 +231,19 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
 
     private fun configureUploadProgressView() {
         binding.profileActivityPhotoLoadingView.visibility = View.INVISIBLE
-        // Grows the loading view by the ring thickness in both dimensions, based on its current
-        // size: with a 96px view and 4px thickness, it becomes 100px.
-        binding.profileActivityPhotoLoadingView.layoutParams.height =
-            binding.profileActivityPhotoLoadingView.layoutParams.height + Math.round(
-                resources.getDimension(R.dimen.photo_upload_progress_thickness)
-            )
-        binding.profileActivityPhotoLoadingView.layoutParams.width =
-            binding.profileActivityPhotoLoadingView.layoutParams.width + Math.round(
-                resources.getDimension(R.dimen.photo_upload_progress_thickness)
-            )
+        // Grows the loading view once by the ring thickness in both dimensions, based on its
+        // inflated size: with a 96px view and 4px thickness, it becomes 100px.
+        if (!uploadProgressViewSized) {
+            binding.profileActivityPhotoLoadingView.layoutParams.height =
+                binding.profileActivityPhotoLoadingView.layoutParams.height + Math.round(
+                    resources.getDimension(R.dimen.photo_upload_progress_thickness)
+                )
+            binding.profileActivityPhotoLoadingView.layoutParams.width =
+                binding.profileActivityPhotoLoadingView.layoutParams.width + Math.round(
+                    resources.getDimension(R.dimen.photo_upload_progress_thickness)
+                )
+            uploadProgressViewSized = true
+        }
     }
 
 
@@ -545,7 +550,7 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
         showPhotoUploadingProgress()
         // Falls back to the stored user number when no profile is cached yet.
         val userNumber = cachedProfile?.userNumber ?: PreferenceProvider.StringPrefs.USER_NUMBER.get()
-        service.updateAvatar(userNumber, id, file)
+        avatarUploadSubscription = service.updateAvatar(userNumber, id, file)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -798,16 +803,18 @@ open class ProfileActivity: BaseModalActivity(), ConfirmationDialogFragment.Dial
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Both values are saved so a recreated activity can rebuild without a refetch and keep any
-        // image change in progress.
+        // image pick or crop in progress. A running upload ends with this activity.
         outState.putParcelable(PROFILE_PARCELABLE_KEY, cachedProfile)
-        outState.putBoolean(UPDATING_PROFILE_IMAGE_KEY, updatingProfileImage)
+        outState.putBoolean(UPDATING_PROFILE_IMAGE_KEY,
+            updatingProfileImage && (avatarUploadSubscription?.isUnsubscribed ?: true))
     }
 
     override fun onDestroy() {
-        // Clears the looping callback and stops both subscriptions, so no callbacks reach the
+        // Clears the looping callback and stops all subscriptions, so no callbacks reach the
         // views after destruction.
         AnimatedVectorDrawableCompat.clearAnimationCallbacks(binding.profileActivityUploadingImageView.drawable)
         uploadProgressSubscription?.unsubscribe()
+        avatarUploadSubscription?.unsubscribe()
         fetchSubscription?.unsubscribe()
         super.onDestroy()
     }
