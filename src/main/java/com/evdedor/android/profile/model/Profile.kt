@@ -47,7 +47,7 @@ data class Profile(
      * and "Lee" give "Lee" with no leading space.
      */
     val fullName: String
-        get() = "$firstName".let { if (it.isNotBlank()) "$it " else it } + "$lastName"
+        get() = (firstName ?: "").let { if (it.isNotBlank()) "$it " else it } + (lastName ?: "")
 
     /**
      * Zero because no field holds a file descriptor.
