@@ -8,6 +8,7 @@ import com.evdedor.android.laborcloud.model.LaborCloudRequirement
 import com.evdedor.android.laborcloud.model.RequirementType
 import com.evdedor.android.recruitingcampaign.models.LaborCloudDetailsViewState
 import com.evdedor.android.recruitingcampaign.models.LaborCloudRequirementViewState
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Date
 
 /**
@@ -18,11 +19,13 @@ class LaborCloudDetailsViewModel(private val repository: RecruitingCampaignRepos
 
     val laborCloudDetailsLiveData = MutableLiveData<ViewState<LaborCloudDetailsViewState>>()
 
+    private val disposables = CompositeDisposable()
+
     fun getLaborCloudDescriptionAndRequirements(laborCloudUuid: String?) {
         // A null uuid does nothing: no Loading, Data or Error is posted, so observers keep
         // whatever state they last had.
         laborCloudUuid?.let {
-            repository.getLaborCloudDetails(it)
+            disposables.add(repository.getLaborCloudDetails(it)
             .doOnSubscribe {
                 // Loading is posted when the subscription starts, so it always comes before the
                 // Data or Error for the same request.
@@ -44,8 +47,13 @@ class LaborCloudDetailsViewModel(private val repository: RecruitingCampaignRepos
                 laborCloudDetailsLiveData.postValue(ViewState.Data(LaborCloudDetailsViewState(label, name, description, requirements, lastUpdated)))
             }, {
                 laborCloudDetailsLiveData.postValue(ViewState.Error(it))
-            })
+            }))
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private fun getLaborCloudRequirementViewState(req: LaborCloudRequirement): LaborCloudRequirementViewState {
