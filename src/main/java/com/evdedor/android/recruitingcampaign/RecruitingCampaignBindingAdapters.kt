@@ -18,14 +18,14 @@ import com.evdedor.android.recruitingcampaign.models.TaxPaymentStatus
  * so total 0 with completed 0 never divides. Integer division truncates: completed 3 of total 7
  * gives 42.
  */
-@BindingAdapter("requirementsCompletedProgress", "requirementsTotal")
+@BindingAdapter("requirementsTotal", "requirementsCompletedProgress")
 fun ProgressBar.setProgressBar(total: Int, completed: Int) {
     if (setLaborCloudRequirementViewVisibility(this, total, completed)) return
     max = 100
     progress = completed * 100 / total
 }
 
-@BindingAdapter("requirementsRemaining", "requirementsTotal")
+@BindingAdapter("requirementsTotal", "requirementsRemaining")
 fun TextView.setRequirementsRemaining(total: Int, completed: Int) {
     // Hidden once everything is done, so the plural text is only built for a positive or non-zero
     // remainder; total 5, completed 2 shows the "3 remaining" form.
@@ -104,6 +104,7 @@ fun ImageView.setTaxPaymentRequirementStatusImage(taxPaymentStatus: TaxPaymentSt
 fun TextView.setTaxPaymentRequirementStatusText(taxPaymentStatus: TaxPaymentStatus) {
     // Text colour is only set for VERIFIED and REJECTED; PENDING keeps whatever colour the view
     // already has.
+    setRecruitingCampaignViewsVisibility(this, false)
     when (taxPaymentStatus) {
         TaxPaymentStatus.PENDING -> {
             setRecruitingCampaignTextView(this, R.string.tax_payment_requirement_pending_verification)
