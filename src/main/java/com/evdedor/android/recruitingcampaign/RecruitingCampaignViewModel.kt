@@ -16,6 +16,8 @@ import com.evdedor.android.recruitingcampaign.models.RequirementCompleteStatus
 import com.evdedor.android.recruitingcampaign.models.TaxPaymentProgressViewState
 import com.evdedor.android.taxpayment.model.TaxStatus
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.zipWith
 
 import java.util.Date
@@ -29,6 +31,13 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
     val recruitingCampaignCompleteLiveData = MutableLiveData<ViewState<Boolean>>()
     val recruitingCampaignRequirementCompleteStatus =
         MutableLiveData<ViewState<RequirementCompleteStatus>>()
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     /**
      * Fetch the campaign data and execute the next API based on payment_card_feature & labor Cloud data
@@ -83,7 +92,7 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
                 )
             }, {
                 recruitingCampaignLiveData.postValue(ViewState.Error(it))
-            })
+            }).addTo(disposables)
 
     }
 
@@ -104,7 +113,7 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
                     profileLiveData.postValue(ViewState.Data(avatarUri))
                 }, {
                     profileLiveData.postValue(ViewState.Error(it))
-                })
+                }).addTo(disposables)
         }
     }
 
@@ -126,7 +135,7 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
                 recruitingCampaignCompleteLiveData.postValue(ViewState.Data(true))
             }, {
                 recruitingCampaignCompleteLiveData.postValue(ViewState.Error(it))
-            })
+            }).addTo(disposables)
     }
 
     /**
@@ -172,7 +181,7 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
 
             }, {
                 laborCloudProgressLiveData.postValue(ViewState.Error(it))
-            })
+            }).addTo(disposables)
     }
 
     /**
@@ -233,7 +242,7 @@ class RecruitingCampaignViewModel(private val repository: RecruitingCampaignRepo
 
             }, {
                 taxPaymentProgressLiveData.postValue(ViewState.Error(it))
-            })
+            }).addTo(disposables)
     }
 
     /**
