@@ -17,6 +17,7 @@ import com.evdedor.android.taxpayment.model.hasAnyNonACHBankAccountVerified
 import com.evdedor.android.taxpayment.model.hasAnyUSABankAccountFailed
 import com.evdedor.android.taxpayment.model.hasAnyUSABankAccountUnVerified
 import com.evdedor.android.taxpayment.model.hasAnyUSABankAccountVerified
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.zipWith
 
 class TaxPaymentDetailsViewModel(
@@ -41,10 +42,12 @@ class TaxPaymentDetailsViewModel(
 
 	val taxPaymentDetailsLiveData = MutableLiveData<ViewState<TaxPaymentDetailsViewState>>()
 
+	private val disposables = CompositeDisposable()
+
 	fun getTaxPaymentDetails() {
 			// Both calls must succeed for a Data state; an error from either one posts a single
 			// Error. postValue is used because emissions may arrive off the main thread.
-			repository.getTaxInfoStatus().zipWith(repository.getPaymentAccounts())
+			disposables.add(repository.getTaxInfoStatus().zipWith(repository.getPaymentAccounts())
 				.doOnSubscribe {
 					taxPaymentDetailsLiveData.postValue(ViewState.Loading)
 				}
@@ -53,7 +56,12 @@ class TaxPaymentDetailsViewModel(
 					taxPaymentDetailsLiveData.postValue(ViewState.Data(TaxPaymentDetailsViewState(requirements)))
 				}, {
 					taxPaymentDetailsLiveData.postValue(ViewState.Error(it))
-				})
+				}))
+	}
+
+	override fun onCleared() {
+		disposables.clear()
+		super.onCleared()
 	}
 
 	/**
