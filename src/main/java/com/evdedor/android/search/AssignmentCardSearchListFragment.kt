@@ -24,6 +24,7 @@ import com.evdedor.android.preferences.PreferenceProvider
 
 import javax.inject.Inject
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -43,6 +44,7 @@ open class AssignmentCardSearchListFragment : AssignmentCardFragment(),
 
     var searchQuery: String = ""
     private var searchPagingActions: AssignmentCardSearchListFragment.PagingActions? = null
+    private var searchSubscription: Subscription? = null
     var locationDelegate: LocationDelegate? = null
 
     override fun onCreate(
@@ -152,7 +154,7 @@ open class AssignmentCardSearchListFragment : AssignmentCardFragment(),
 
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // view updates below are made on the UI thread.
-        searchService.getAssignmentsByKeyword(
+        searchSubscription = searchService.getAssignmentsByKeyword(
             pagingHandler.getPage(),
             cardType,
             defaultSortBy.sortParam,
@@ -190,9 +192,16 @@ open class AssignmentCardSearchListFragment : AssignmentCardFragment(),
     override fun onNewSearchQuery(query: String) {
         // Clearing before the new query is set keeps old results from mixing with the new ones and
         // restarts paging.
+        searchSubscription?.unsubscribe()
         clearResults()
         searchQuery = query
         fetchAssignments()
+    }
+
+    override fun onDestroyView() {
+        searchSubscription?.unsubscribe()
+        searchSubscription = null
+        super.onDestroyView()
     }
 
     override fun clearResults() {
