@@ -92,6 +92,12 @@ open class AssignmentSearchActivity : BaseModalActivity() {
     }
 
     internal open fun initSearchList() {
+        val restoredSearchList =
+            supportFragmentManager.findFragmentById(R.id.assignment_search_container)
+        if (restoredSearchList is SearchListInterface) {
+            searchList = restoredSearchList
+            return
+        }
         // The fragment is added only when both status and sortBy are set.
         status?.let { status ->
             sortBy?.let { sortBy ->
