@@ -316,7 +316,7 @@ public class SettingsActivity extends BaseModalActivity {
     // result.
     service.signOut().subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe();
+        .subscribe(ignored -> { }, e -> Timber.e(e, "SettingsActivity.onSignOutClicked"));
 
     IntentUtilsKt.returnToSignIn(this, null);
   }
