@@ -98,11 +98,13 @@ public class TaxPaymentSetupLandingActivity extends TaxPaymentLandingBaseActivit
           binding.taxPaymentStatusTaxIcon.setVisibility(View.INVISIBLE);
           break;
         case VERIFIED:
-          // With the toggle on, a verified status leaves the tax badge as it was.
+          // With the toggle on, a verified status hides the tax badge.
           if (!PreferenceProvider.BooleanPrefs.PRE_NOTES_VERIFICATION_FEATURE_TOGGLE.get()) {
             binding.taxPaymentStatusTaxIcon.setImageResource(
                 R.drawable.global_green_done_check_white_padding);
             binding.taxPaymentStatusTaxIcon.setVisibility(View.VISIBLE);
+          } else {
+            binding.taxPaymentStatusTaxIcon.setVisibility(View.INVISIBLE);
           }
           break;
       }
@@ -148,9 +150,11 @@ public class TaxPaymentSetupLandingActivity extends TaxPaymentLandingBaseActivit
               // event id 0: account removed
               if (event.getEventId() == 0) {
                 TaxAccountsUtils.removeCachedAccount(event.getAccountId(), accounts);
-                // Only re-enables the icon. Removing the last account leaves it in whatever state
-                // it already had.
+                // Re-enables the icon, or disables it when neither tax info nor accounts remain.
                 updateUI(accounts);
+                if (taxInfo == null && (accounts == null || accounts.isEmpty())) {
+                  disablePaymentInfo();
+                }
               }
             });
   }
