@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import com.evdedor.android.R;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 @AutoValue
 public abstract class TaxInfo implements Parcelable {
@@ -188,7 +189,7 @@ public abstract class TaxInfo implements Parcelable {
         // The lists are disjoint today. If a code were added to two of them, the status declared
         // first would win.
         for (Status status : Status.values()) {
-            String taxVerificationStatusCode = getTaxVerificationStatusCode() != null ? getTaxVerificationStatusCode().toUpperCase() : null;
+            String taxVerificationStatusCode = getTaxVerificationStatusCode() != null ? getTaxVerificationStatusCode().toUpperCase(Locale.ROOT) : null;
             if (Arrays.asList(status.getStatusList()).contains(taxVerificationStatusCode)) {
                 return status;
             }
