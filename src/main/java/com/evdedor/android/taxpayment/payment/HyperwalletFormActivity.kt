@@ -52,6 +52,8 @@ open class HyperwalletFormActivity :
 
     lateinit var autoWithdrawConfigController: AutoWithdrawConfigController
 
+    private var widgetVisibleCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun getBackDrawableResId(): Int {
         return 0
     }
@@ -104,7 +106,12 @@ open class HyperwalletFormActivity :
                     binding.setupHyperWalletTitle.visibility = View.VISIBLE
                 }
             }
-        })
+        }.also { widgetVisibleCallback = it })
+    }
+
+    override fun onDestroy() {
+        widgetVisibleCallback?.let { hyperWalletWidgetVisibleObservable.removeOnPropertyChangedCallback(it) }
+        super.onDestroy()
     }
 
     private fun setUpWebView() {
@@ -218,7 +225,7 @@ open class HyperwalletFormActivity :
             val gsonInstance = NetworkUtils.buildGson()
             val hyperwalletUser = intent.getParcelableExtra<HyperwalletUser>("hyperWalletUser")
 
-            if (autoWithdrawConfigController.isAutoWithdrawAvailable()) {
+            if (::autoWithdrawConfigController.isInitialized && autoWithdrawConfigController.isAutoWithdrawAvailable()) {
 
                 val autoWithdrawConfig = autoWithdrawConfigController.createNewAutoWithdrawConfig()
 
