@@ -97,10 +97,12 @@ class HyperwalletVerificationActivity : HyperwalletFormActivity() {
                         this@HyperwalletVerificationActivity.rxBus.post(RefreshEvent(0), RefreshEvent(2))
                     },
                     {
-                        // A failed submit is only logged. The screen then closes the same way as
-                        // after a success.
+                        // A failed submit is logged and reported with an error toast. The screen
+                        // then closes without an OK result.
                         Timber.e("HyperwalletVerificationActivity.completeSuccess error submitting ${it.message}")
-                        handleSubmitComplete()
+                        onLoading(false)
+                        Toast.makeText(this@HyperwalletVerificationActivity, R.string.hyperwallet_verification_error, Toast.LENGTH_SHORT).show()
+                        finish()
                     }
                 )
         }
