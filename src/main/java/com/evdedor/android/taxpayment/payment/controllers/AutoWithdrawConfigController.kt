@@ -214,7 +214,7 @@ class AutoWithdrawConfigController(
             val progressTriggerBalance: Int
             // Reuse the saved balance only when the account being shown is the one the loaded
             // configuration belongs to, and a balance was actually restored.
-            if (defaultWithdrawalAccount == selectedWithdrawalAccount && triggerBalance != 0) {
+            if (defaultWithdrawalAccount == selectedWithdrawalAccount && selectedAccountTriggerBalance > 0) {
                 progressTriggerBalance = (selectedAccountTriggerBalance - minTriggerBalance) / 5
                 triggerBalance = selectedAccountTriggerBalance
             } else {
