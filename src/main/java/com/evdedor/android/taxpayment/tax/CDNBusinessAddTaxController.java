@@ -84,6 +84,8 @@ public class CDNBusinessAddTaxController extends AddTaxController {
             isValid = false;
             binding.companyNameTextInput.setErrorEnabled(true);
             binding.companyNameTextInput.setError(activity.getString(R.string.add_tax_company_name_error));
+        } else {
+            binding.companyNameTextInput.setErrorEnabled(false);
         }
 
         return isValid;
