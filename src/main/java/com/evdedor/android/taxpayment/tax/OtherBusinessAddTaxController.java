@@ -245,7 +245,7 @@ public class OtherBusinessAddTaxController extends AddTaxController {
         // Subtracts the hint row. For example, spinner position 3 maps to countryAdapter index 2,
         // and the hint itself gives -1.
         int selectedCountryPosition = binding.taxCountryOfIncorporation.getSelectedItemPosition() - 1; // HintAdapter changes position by adding one
-        String countryIso3 = countryAdapter.getIso3(selectedCountryPosition);
+        String countryIso3 = countryAdapter != null ? countryAdapter.getIso3(selectedCountryPosition) : null;
         return super.collectTaxInfo()
                 .business(true)
                 .companyName(binding.companyNameEditText.getText().toString())
