@@ -24,6 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class TaxAddSelectorActivity extends BaseModalActivity {
     ActivityTaxAddSelectorBinding binding;
     @Inject EvdeDorService service;
     CountryAdapter countryAdapter;
+    Subscription countriesSubscription;
 
     /**
      * User needs to select their country of residence
@@ -116,7 +118,7 @@ public class TaxAddSelectorActivity extends BaseModalActivity {
      */
     private void getCountries() {
         binding.globalLoading.showLoadingView();
-        service.getCountries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        countriesSubscription = service.getCountries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleGetCountriesSuccess, this::handleGetCountriesFailure);
     }
 
@@ -212,6 +214,13 @@ public class TaxAddSelectorActivity extends BaseModalActivity {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             finish();
         }
+    }
+
+    @Override protected void onDestroy() {
+        if (countriesSubscription != null) {
+            countriesSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void configureTaxClassificationState() {
