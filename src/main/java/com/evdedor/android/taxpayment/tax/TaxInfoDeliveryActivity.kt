@@ -18,6 +18,7 @@ import com.evdedor.android.utils.IntentUtils
 
 import javax.inject.Inject
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -28,6 +29,7 @@ class TaxInfoDeliveryActivity : BaseActivity() {
 	@Inject
 	lateinit var service: EvdeDorService
 	private lateinit var taxInfoDeliveryController: TaxInfoDeliveryController
+	private var updateSubscription: Subscription? = null
 	
 	val binding by lazy { ActivityTaxInfoDeliveryBinding.inflate(layoutInflater) }
 	
@@ -59,6 +61,11 @@ class TaxInfoDeliveryActivity : BaseActivity() {
 		binding.includeTaxInfoDelivery.taxInfo1099CheckBox.setOnCheckedChangeListener { _, _ -> checkChanged() }
 	}
 	
+	override fun onDestroy() {
+		updateSubscription?.unsubscribe()
+		super.onDestroy()
+	}
+	
 	internal fun checkChanged() {
 		taxInfoDeliveryController.updateButtonState()
 	}
@@ -68,7 +75,7 @@ class TaxInfoDeliveryActivity : BaseActivity() {
 	 */
 	internal fun saveAndContinueClicked() {
 		binding.globalTranslucentLoading.showLoadingView()
-		service.updateTaxInfo(TaxInfo.builder()
+		updateSubscription = service.updateTaxInfo(TaxInfo.builder()
 				.deliveryMethod(taxInfoDeliveryController.selectedDeliveryMethod)
 				.build())
 				.subscribeOn(Schedulers.io())
