@@ -40,6 +40,7 @@ import okhttp3.ResponseBody;
 import permissions.dispatcher.PermissionUtils;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,16 @@ public class TaxInfoPreviewActivity extends BaseActivity implements RadioGroup.O
 	EvdeDorService service;
 
 	NotificationManager notificationManager;
+
+	private Subscription w9Subscription;
+
+	@Override
+	protected void onDestroy() {
+		if (w9Subscription != null) {
+			w9Subscription.unsubscribe();
+		}
+		super.onDestroy();
+	}
 
     @Override
 	protected View getRootView() {
@@ -200,7 +211,7 @@ public class TaxInfoPreviewActivity extends BaseActivity implements RadioGroup.O
 		binding.globalTranslucentLoading.showLoadingView();
 		// subscribeOn moves the request and disk write off the main thread. observeOn brings both
 		// handlers back so they can hide the loading view and show UI.
-		service.getW9Preview(createW9PreviewDto(taxInfo)).flatMap(this::saveToDiskRx)
+		w9Subscription = service.getW9Preview(createW9PreviewDto(taxInfo)).flatMap(this::saveToDiskRx)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.newThread())
 				.subscribe(file -> {
@@ -241,6 +252,12 @@ public class TaxInfoPreviewActivity extends BaseActivity implements RadioGroup.O
 				} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 					OutputStream absProdStream = Files.newOutputStream(absProdFile.toPath());
 					FileUtils.copyAndClose(body.byteStream(), absProdStream);
+
+					// make sure it shows up in the Downloads UI
+					MediaScannerConnection.scanFile(this, new String[]{absProdFile.toString()}, null, (path, uri) -> {
+						Timber.tag("ExternalStorage").i("Scanned %s:", path);
+						Timber.tag("ExternalStorage").i("-> uri=%s", uri);
+					});
 				} else {
 					// From R on, absProdFile only names the target for the MediaStore write.
 					FileUtils.saveToDownloadsUsingMediaStore(this, absProdFile, body.byteStream());
