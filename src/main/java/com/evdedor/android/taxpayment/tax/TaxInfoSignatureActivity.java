@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class TaxInfoSignatureActivity extends BaseActivity implements TextWatche
 	ActivityTaxInfoSignatureBinding binding;
 	EvdeDorService service;
 	RxBus rxBus;
+	private Subscription saveSubscription;
 
 	@Override
 	protected int getSnackBarParentId() {
@@ -71,6 +73,14 @@ public class TaxInfoSignatureActivity extends BaseActivity implements TextWatche
 		// Affects only the USA success dialog and the analytics label.
 		isResubmission = getIntent().getBooleanExtra("TaxResubmission", false);
 		init();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (saveSubscription != null) {
+			saveSubscription.unsubscribe();
+		}
+		super.onDestroy();
 	}
 
 	void init() {
@@ -260,7 +270,7 @@ public class TaxInfoSignatureActivity extends BaseActivity implements TextWatche
 				taxInfo = taxInfo.withSignatureDate(Calendar.getInstance().getTimeInMillis())
 						.withForeignStatusAccepted(binding.taxInfoSignatureCheckBox.isChecked())
 						.withSignature(binding.taxInfoSignatureFirstAndLastName.getText().toString());
-				service.saveTax(taxInfo).observeOn(AndroidSchedulers.mainThread())
+				saveSubscription = service.saveTax(taxInfo).observeOn(AndroidSchedulers.mainThread())
 					.subscribeOn(Schedulers.newThread())
 					.subscribe(this::taxInfoSubmitted, this::taxInfoError);
 				break;
