@@ -111,8 +111,13 @@ class TimeLogViewController(
             } ?: return@launchWhenResumed
 
             while (isActive) {
-                openCheckInDuration += 1000
-                totalDuration += 1000
+                openCheckInPosition?.let { position ->
+                    checkInOutPairDurationList[position].first.checkIn?.timestamp?.let { checkInTimestamp ->
+                        val liveDuration = Calendar.getInstance().getTimeInMillis() - checkInTimestamp
+                        totalDuration += liveDuration - openCheckInDuration
+                        openCheckInDuration = liveDuration
+                    }
+                }
                 // Passing the elapsed time as a payload rebinds only the running row instead of
                 // the whole list.
                 openCheckInPosition?.let { timeLogAdapter.notifyItemChanged(it, openCheckInDuration) }
@@ -127,6 +132,7 @@ class TimeLogViewController(
         // Takes the running entry's time back out of the total, so the total again covers only the
         // entries whose time is not counted live.
         totalDuration -= openCheckInDuration
+        openCheckInDuration = 0L
     }
 
     internal fun updateDuration() {
@@ -159,9 +165,6 @@ class TimeLogViewController(
     }
 
     private fun updateCheckInClicked(position: Int, timestamp: Long, resultMessage: String) {
-        // This is reset at the start of every request, so the activity result reflects only
-        // whether the latest request succeeded.
-        updatedSuccessfully = false
 
         binding.globalLoading.showLoadingView()
         val checkInOutPair = timeLogAdapter.getCheckInOutPairByPosition(position)
@@ -185,15 +188,16 @@ class TimeLogViewController(
                         val newPair = Pair(checkInOutPairEntry, duration)
                         timeLogAdapter.updateCheckInOutPairEntryByPosition(position, newPair)
                         checkInOutPairDurationList[position] = newPair
-                        // Only the running entry's live counter is reset; the per-second loop
-                        // keeps adding to it from here.
+                        // For the running entry, its live time in the total is swapped for the new
+                        // one and the per-second loop continues from there.
                         if (openCheckInPosition != null && openCheckInPosition == position) {
+                            totalDuration = totalDuration - openCheckInDuration + duration
                             openCheckInDuration = duration
+                        } else {
+                            // The pair's old stored duration is swapped for the new one rather than
+                            // recomputing the sum of all entries.
+                            totalDuration = totalDuration - checkInOutPair.second + duration
                         }
-
-                        // The pair's old stored duration is swapped for the new one rather than
-                        // recomputing the sum of all entries.
-                        totalDuration = totalDuration - checkInOutPair.second + duration
 
                         updateDuration()
                         updatedSuccessfully = true
@@ -230,7 +234,6 @@ class TimeLogViewController(
     }
 
     private fun updateCheckOutClicked(position: Int, timestamp: Long, resultMessage: String) {
-        updatedSuccessfully = false
 
         binding.globalLoading.showLoadingView()
         val checkInOutPair = timeLogAdapter.getCheckInOutPairByPosition(position)
@@ -254,7 +257,13 @@ class TimeLogViewController(
                         // indices stay aligned.
                         timeLogAdapter.updateCheckInOutPairEntryByPosition(position, newPair)
                         checkInOutPairDurationList[position] = newPair
-                        totalDuration = totalDuration - checkInOutPair.second + duration
+                        if (openCheckInPosition == position) {
+                            totalDuration = totalDuration - openCheckInDuration + duration
+                            openCheckInDuration = 0L
+                            openCheckInPosition = null
+                        } else {
+                            totalDuration = totalDuration - checkInOutPair.second + duration
+                        }
 
                         updateDuration()
                         updatedSuccessfully = true
@@ -270,12 +279,11 @@ class TimeLogViewController(
                             it
                         )
                     })
-            }
+            } ?: binding.globalLoading.hideLoadingView()
         }
     }
 
     override fun deleteCheckInOutPair(position: Int) {
-        updatedSuccessfully = false
 
         binding.globalLoading.showLoadingView()
         val checkInOutPair = timeLogAdapter.getCheckInOutPairByPosition(position)
@@ -288,9 +296,16 @@ class TimeLogViewController(
                 timeLogAdapter.removeCheckInOutPairByPosition(position)
                 checkInOutPairDurationList.removeAt(position)
 
-                // The stored duration is subtracted, which is 0 for an entry that had no check-out
-                // when it was loaded.
-                totalDuration -= checkInOutPair.second
+                // The running entry's live time is taken out of the total; for any other entry the
+                // stored duration is subtracted, and a running entry after it shifts down by one.
+                if (openCheckInPosition == position) {
+                    totalDuration -= openCheckInDuration
+                    openCheckInDuration = 0L
+                    openCheckInPosition = null
+                } else {
+                    totalDuration -= checkInOutPair.second
+                    openCheckInPosition?.let { openPosition -> if (position < openPosition) openCheckInPosition = openPosition - 1 }
+                }
                 updateDuration()
                 updatedSuccessfully = true
                 binding.globalLoading.hideLoadingView()
@@ -308,7 +323,7 @@ class TimeLogViewController(
     }
 
     fun setResultIfNecessary() {
-        // Nothing is set when the latest request failed or none was made, so the caller gets no
+        // Nothing is set when no request has succeeded, so the caller gets no
         // entries back.
         if (updatedSuccessfully) {
             // The check-in/check-out pairs are returned in their current order, without durations,
