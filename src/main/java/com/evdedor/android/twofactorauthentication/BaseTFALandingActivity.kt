@@ -14,6 +14,7 @@ import com.evdedor.android.twofactorauthentication.models.ConfigureUserTFAReques
 import com.evdedor.android.twofactorauthentication.models.ConfigureUserTFAResponse
 import javax.inject.Inject
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
@@ -28,6 +29,7 @@ abstract class BaseTFALandingActivity : BaseModalActivity() {
 
     private var userName: String? = null
     private var password: String? = null
+    private var enableSubscription: Subscription? = null
 
     /**
      * Injection runs at construction, so service is set before onCreate or configure can use it.
@@ -56,10 +58,15 @@ abstract class BaseTFALandingActivity : BaseModalActivity() {
     @SuppressLint("CheckResult")
     fun configure() {
         loadingView.showLoadingView()
-        service.enableTFAUser(ConfigureUserTFARequest(userName, password))
+        enableSubscription = service.enableTFAUser(ConfigureUserTFARequest(userName, password))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::tfaUserEnabled, ::enableTFAUserFailed)
+    }
+
+    override fun onDestroy() {
+        enableSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     private fun tfaUserEnabled(response: ConfigureUserTFAResponse) {
