@@ -68,6 +68,8 @@ class TFARecoveryCodesFragment : Fragment(), ConfirmationDialogFragment.DialogBu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        downloadedOrCopied = savedInstanceState?.getBoolean(KEY_DOWNLOADED_OR_COPIED, downloadedOrCopied)
+                ?: downloadedOrCopied
 
         binding.tfaRecoveryCodesNext.setOnClickListener { onNextClicked() }
         binding.tfaRecoveryCodesCopy.setOnClickListener { onCopyClicked() }
@@ -166,9 +168,11 @@ class TFARecoveryCodesFragment : Fragment(), ConfirmationDialogFragment.DialogBu
             return@fromCallable FileUtils.saveToDownloads(fileName, getPlainCodes())
         }.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     onDownloadFinished(it)
-                }
+                }, {
+                    if (isAdded) onDownloadFinished(false) else stateProgressBarActionListener?.hideLoadingView()
+                })
     }
 
     fun onDownloadFinished(result: Boolean) {
