@@ -21,6 +21,7 @@ import com.evdedor.android.utils.hideKeyboard
 
 import javax.inject.Inject
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -42,6 +43,8 @@ class TFAVerifyCodeFragment : Fragment() {
     lateinit var service: EvdeDorService
 
     private var stateProgressBarActionListener: StateProgressBarActionListener? = null
+
+    private var verifySubscription: Subscription? = null
 
     init {
         // Injection runs at construction, so service is set before any lifecycle callback or click
@@ -70,6 +73,12 @@ class TFAVerifyCodeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupEditText()
         setupButtons()
+    }
+
+    override fun onDestroyView() {
+        verifySubscription?.unsubscribe()
+        verifySubscription = null
+        super.onDestroyView()
     }
 
     private fun setupEditText() {
@@ -109,7 +118,8 @@ class TFAVerifyCodeFragment : Fragment() {
         // The call runs on the IO scheduler, and results come back on the main thread because both
         // handlers touch views. Any error, network or rejected code, shows the same invalid-code
         // message.
-        service.confirmUserTFA(
+        verifySubscription?.unsubscribe()
+        verifySubscription = service.confirmUserTFA(
             ConfirmUserTFARequest(
                 arguments?.getString("userName"),
                 arguments?.getString("password"),
