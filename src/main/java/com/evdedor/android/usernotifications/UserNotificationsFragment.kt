@@ -285,6 +285,7 @@ class UserNotificationsFragment : AnalyticsFragment() {
         }) {
             // On a transport error the original item is restored, not a server copy.
             userNotificationsAdapter.addNotificationAt(position, userNotification)
+            activity?.invalidateOptionsMenu()
             view?.let {
                 Snackbar.make(it, R.string.user_notifications_archive_failure, Snackbar.LENGTH_SHORT).show()
             }
