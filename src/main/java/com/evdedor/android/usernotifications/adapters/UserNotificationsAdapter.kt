@@ -102,7 +102,7 @@ class UserNotificationsAdapter : AbstractPaginatedListAdapter() {
                 // On the first page the row count changes kind entirely, so a full refresh
                 // replaces the partial inserts.
                 if (startingPosition > 0) {
-                    notifyItemRangeInserted(startingPosition + 1, list.size)
+                    notifyItemRangeInserted(startingPosition, list.size)
                     notifyItemRemoved(this.userNotifications.size)
                 } else {
                     notifyDataSetChanged()
@@ -116,7 +116,7 @@ class UserNotificationsAdapter : AbstractPaginatedListAdapter() {
             this.userNotifications.isNotEmpty() && state == State.DONE -> {
                 notifyDataSetChanged()
             }
-            state == State.LOAD_MORE_ERROR -> {
+            state == State.LOAD_MORE_ERROR || (this.userNotifications.isNotEmpty() && state == State.LOADING) -> {
                 state = State.IDLE
                 notifyItemRemoved(this.userNotifications.size)
             }
