@@ -80,7 +80,7 @@ class BudgetUtils {
                             val paymentExplanations = addPaymentExplanationIfAvailable(assignment, isManuallySet)
                             var budgetFromPaymentExplanations: Budget? = null
                             if (!paymentExplanations.isEmpty()) {
-                                budgetFromPaymentExplanations = paymentExplanations[0]
+                                budgetFromPaymentExplanations = paymentExplanations.last()
                             }
                             if (maxUnits != null) {
                                 if (budgetFromPaymentExplanations != null) {
@@ -271,7 +271,7 @@ class BudgetUtils {
                     // BY_DONE takes pair.first as the manual value. Any other case keeps both
                     // existing values only when expenses are passed, and otherwise clears both.
                     if (updateType == UpdateType.BY_MANUALLY && additionalExpenses == null) {
-                        updatedManual = pair?.let { it.first } ?: pricing.byManual
+                        updatedManual = pair?.let { it.first } ?: assignment.pricing!!.byManual
                     } else if (updateType == UpdateType.BY_USER_INPUT && additionalExpenses == null) {
                         updatedInput = pair?.let { it.first } ?: BigDecimal.ZERO
                     } else if (updateType == UpdateType.BY_DONE) {
@@ -297,8 +297,8 @@ class BudgetUtils {
                     // overtime value.
                     when {
                         updateType == UpdateType.BY_MANUALLY && additionalExpenses == null -> {
-                            updatedManual = pair?.let { it.first } ?: pricing.byManual
-                            updatedManualOverTime = pair?.let { it.second } ?: pricing.byManualOverTimePrice
+                            updatedManual = pair?.let { it.first } ?: assignment.pricing!!.byManual
+                            updatedManualOverTime = pair?.let { it.second } ?: assignment.pricing!!.byManualOverTimePrice
                         }
                         updateType == UpdateType.BY_USER_INPUT && additionalExpenses == null -> {
                             updatedInput = pair?.let { it.first } ?: BigDecimal.ZERO
@@ -453,9 +453,9 @@ class BudgetUtils {
                     if (!isOverTime) {
                         perHourWeekdays = pricing.byUserInput
                         val perHourWeekends = pricing.byManual
-                        // When both are set, byManual wins because it is applied last.
-                        perHour = perHourWeekdays ?: perHour
+                        // When both are set, byUserInput wins because it is applied last.
                         perHour = perHourWeekends ?: perHour
+                        perHour = perHourWeekdays ?: perHour
                     } else {
                         perHourWeekdays = pricing.byManualOverTimePrice
                         perHourWeekend = pricing.byUserInputOverTimePrice
