@@ -70,9 +70,9 @@ class FundsUtils {
                 Account.Type.HW -> {
                     "${account.bankName}"
                 }
-                // substring throws if accountNumber has fewer than four characters.
+                // takeLast(4) keeps the whole accountNumber when it has fewer than four characters.
                 Account.Type.ACH -> {
-                    "${account.bankName} (${account.accountNumber?.let { it.substring(it.length - 4) }})"
+                    "${account.bankName} (${account.accountNumber?.takeLast(4)})"
                 }
                 Account.Type.GCC -> {
                     EvdeDorApplication.getInstance().getString(R.string.withdraw_work_market_visa)
