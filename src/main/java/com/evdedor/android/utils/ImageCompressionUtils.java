@@ -29,9 +29,12 @@ public class ImageCompressionUtils {
         }
         int degrees = exifToDegrees(new ExifInterface(file.getAbsolutePath())
                 .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
-        if (degrees != 0) {
+        int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        float scale = longSide > MAX_DIMENSION ? (float) MAX_DIMENSION / longSide : 1f;
+        if (degrees != 0 || scale < 1f) {
             Matrix matrix = new Matrix();
             matrix.preRotate(degrees);
+            matrix.postScale(scale, scale);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         String name = file.getName();
