@@ -151,14 +151,14 @@ fun String.createImageSpannedString(context: Context, @DrawableRes image: Int, o
 
 
 fun TextView.applyStrikeTextView() {
-    // This assigns the whole flag set rather than adding to it, so other paint flags such as
-    // anti-alias are cleared.
-    paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    // This adds strike-through to the existing flag set, so other paint flags such as
+    // anti-alias are kept.
+    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 }
 
 fun TextView.removeStrikeTextView() {
-    // This replaces the flag set, which clears strike-through and leaves only anti-alias.
-    paintFlags = Paint.ANTI_ALIAS_FLAG
+    // This clears only strike-through, so the other paint flags are kept.
+    paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
 
 fun EditText.setEditTextInputType(inputType: Int) {
