@@ -265,9 +265,9 @@ public class TimeUtils {
      * argument unchanged.
      */
     public static Triple<Long, Long, Long> getHoursMinutesSeconds(BigDecimal decimalDuration) {
-        long hours = TimeUnit.HOURS.toHours(PricingUtils.setRoundHalfUpScale(decimalDuration).longValue());
+        long hours = TimeUnit.HOURS.toHours(decimalDuration.longValue());
         BigDecimal minutes = decimalDuration.remainder(BigDecimal.ONE).multiply(new BigDecimal(60));
-        long minutesRounded = PricingUtils.setRoundHalfUpScale(minutes).longValue();
+        long minutesRounded = minutes.longValue();
         long secondsRounded = PricingUtils.setRoundHalfUpScale(minutes.remainder(BigDecimal.ONE).multiply(new BigDecimal(60))).longValue();
 
         return new Triple<>(hours, minutesRounded, secondsRounded);
