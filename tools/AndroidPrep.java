@@ -105,13 +105,15 @@ public class AndroidPrep {
           } else if (n.equals("R.txt")) {
             rTxt = new String(z.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
           } else if (n.startsWith("res/")) {
-            Path out = resOut.resolve(n);
+            Path out = resOut.resolve(n).normalize();
+            if (!out.startsWith(resOut.normalize())) continue;
             Files.createDirectories(out.getParent());
             try (InputStream in = z.getInputStream(e)) {
               Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
           } else if (n.startsWith("assets/")) {
-            Path out = work.resolve(n);
+            Path out = work.resolve(n).normalize();
+            if (!out.startsWith(work.resolve("assets").normalize())) continue;
             if (!Files.exists(out)) {
               Files.createDirectories(out.getParent());
               try (InputStream in = z.getInputStream(e)) {
