@@ -431,9 +431,9 @@ public class AssignmentDetailsSummaryFragment extends AssignmentDetailsFragment
             if (Boolean.FALSE.equals(assignment.getWorkBundle())) {
                 showBundleButton = true;
                 openBundleParentCommand = new OpenBundleParentCommand(getContext(), assignmentStatus, (intent, command) -> {
-                    // Started from the fragment with request code 1010, so the result comes back
-                    // through this fragment's onActivityResult.
-                    startActivityForResult(intent, 1010);
+                    // Started from the activity with request code 11, so the activity forwards a
+                    // changed bundle list to its own caller.
+                    getActivity().startActivityForResult(intent, 11);
                 });
             }
         } else {
