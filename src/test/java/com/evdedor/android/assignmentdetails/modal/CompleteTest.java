@@ -94,6 +94,24 @@ public class CompleteTest {
         assertEquals("210.00", app.backend.assignment(5005).getAsJsonObject("payment").get("total").getAsString());
     }
 
+    /** The price is edited to 210, then back to the budget's 250: the total sent is the budget again. */
+    @Test
+    public void priceEditedBackToTheBudgetSendsTheBudget() throws Exception {
+        readyToComplete(5005);
+        AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
+        FlatFeeCompleteActivity flatFee = (FlatFeeCompleteActivity) clickComplete(details);
+        app.tap(flatFee.binding.includeCompleteBudgetTableHeader.completeSubTitleEditButton);
+        android.widget.EditText price = flatFee.binding.includeCompleteBudgetTable.completePriceEditText;
+        price.setText("210");
+        price.setText("250");
+        app.tapMenuItem(flatFee, R.id.complete_next);
+        TaxObligationActivity tax = (TaxObligationActivity) app.follow(flatFee);
+        app.tapMenuItem(tax, R.id.complete_next);
+        submitSummary((WorkSummaryActivity) app.follow(tax), "Replaced the thermostat");
+
+        assertEquals("250.00", app.backend.assignment(5005).getAsJsonObject("payment").get("total").getAsString());
+    }
+
     /** A tax rate outside 0-100 shows the warning and keeps Next off; 8 % goes through with the logged hours. */
     @Test
     public void perHourCompletionOpensWithTheLoggedRate() throws Exception {
