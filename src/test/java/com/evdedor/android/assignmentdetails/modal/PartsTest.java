@@ -111,6 +111,18 @@ public class PartsTest {
         assertEquals("", part.getBinding().addPartNumUsed.getText().toString());
     }
 
+    /** A typed zero is cleared from the emergency part's quantity, and Submit stays off. */
+    @Test
+    public void emergencyPartZeroQuantityKeepsSubmitOff() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
+        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_emergency_part_order));
+        OrderEmergencyPartActivity order = (OrderEmergencyPartActivity) app.follow(details);
+        pickSuggestion(app, order.getBinding().orderEmergencyPartPartName, "Wall");
+        order.getBinding().orderEmergencyPartNumUsed.setText("0");
+        assertEquals("", order.getBinding().orderEmergencyPartNumUsed.getText().toString());
+        assertEquals(false, order.getBinding().orderEmergencyPartSubmit.isEnabled());
+    }
+
     /** J46: each "no parts" switch is saved as the worker set it, with one request, and stays set after the refetch. */
     @Test
     public void noPartsSwitchesAreSavedOnceAndStaySet() throws Exception {
