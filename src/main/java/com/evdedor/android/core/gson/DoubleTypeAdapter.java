@@ -41,6 +41,7 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
         return null;
       default:
         Timber.e("Double type adapter couldn't handle value.");
+        in.skipValue();
         return null;
     }
   }
