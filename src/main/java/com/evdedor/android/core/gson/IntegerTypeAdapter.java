@@ -38,6 +38,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
         return null;
       default:
         Timber.e("Integer type adapter couldn't handle value.");
+        in.skipValue();
         return null;
     }
   }
