@@ -38,6 +38,7 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
         return null;
       default:
         Timber.e("Long type adapter couldn't handle value.");
+        in.skipValue();
         return null;
     }
   }
