@@ -65,6 +65,21 @@ public class BaseActivityTest {
     }
 
     @Test
+    public void noConnectionBarShownOverAMessageGoesWhenConnectionReturns() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        tabs.showSnackBarCustomMessage("Saved");
+        app.settle();
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        connectivityChanged();
+        assertTrue(AppDriver.visibleTexts(tabs).contains("No connection"));
+
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        connectivityChanged();
+        assertFalse(AppDriver.visibleTexts(tabs).contains("No connection"));
+    }
+
+    @Test
     public void captivePortalOpensSignInPageOncePerConnection() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
         NetworkCapabilities portal = ShadowNetworkCapabilities.newInstance();
