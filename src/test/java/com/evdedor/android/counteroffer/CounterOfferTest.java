@@ -72,6 +72,22 @@ public class CounterOfferTest {
         assertMovedToApplied(myWork, counteroffer);
     }
 
+    @Test
+    public void legacyCounterofferRateStartingWithADecimalPointKeepsTheScreen() throws Exception {
+        MyWorkScreen myWork = MyWorkScreen.open(app);
+        CounterOfferActivity counteroffer = (CounterOfferActivity) openCounteroffer(myWork);
+        PerUnitBudgetCounterOfferView budget = (PerUnitBudgetCounterOfferView) counteroffer.budgetView;
+        app.tap(budget.counterOfferBaseViewBinding.adjust);
+        budget.binding.perUnitRateEdittext.setText(".");
+        budget.binding.perUnitRateEdittext.setText(".5");
+        budget.binding.perUnitMaxUnitsEdittext.setText("8");
+        app.tap(budget.counterOfferBaseViewBinding.done);
+        app.tapMenuItem(counteroffer, R.id.global_submit_item);
+
+        assertEquals(0.5, sentApplication().getAsJsonObject("pricing").get("perHour").getAsDouble(), 0.0);
+        assertEquals(Activity.RESULT_OK, shadowOf(counteroffer).getResultCode());
+    }
+
     /** The counteroffer screen's result reaches the My Work list: the card leaves Invited and shows in Applied. */
     private void assertMovedToApplied(MyWorkScreen myWork, Activity counteroffer) {
         app.returnResult(myWork.tabs, counteroffer);
