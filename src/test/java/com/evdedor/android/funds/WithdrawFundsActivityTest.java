@@ -10,7 +10,9 @@ import android.view.View;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
+import com.evdedor.android.navigation.StaticTabActivity;
 import com.evdedor.android.preferences.PreferenceProvider;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,5 +82,26 @@ public class WithdrawFundsActivityTest {
         app.settle();
         assertFalse(withdraw.isFinishing());
         assertTrue(withdraw.getSupportFragmentManager().findFragmentByTag("0") != null);
+    }
+
+    @Test
+    public void homeWithdrawGoesToTheAccountShown() throws Exception {
+        // The unverified savings account comes first; the screen lists only the verified ones.
+        synchronized (app.backend.state()) {
+            JsonArray accounts = app.backend.user("worker@example.com").getAsJsonArray("accounts");
+            accounts.add(accounts.remove(0));
+            accounts.add(accounts.remove(0));
+        }
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        AppDriver.watch(tabs);
+        app.tap(tabs.findViewById(R.id.home_withdraw_button));
+        WithdrawFundsActivity withdraw = (WithdrawFundsActivity) app.follow(tabs);
+        assertEquals("Everyday Checking", withdraw.binding.accountSpinner.getSelectedItem().toString());
+        withdraw.binding.withdrawAmount.setText("100");
+        app.tapMenuItem(withdraw, R.id.withdraw_submit);
+        app.settle();
+
+        assertTrue(withdraw.isFinishing());
+        assertEquals(8001L, (long) PreferenceProvider.LongPrefs.LAST_USED_PAYMENT_ACCOUNT_ID.get());
     }
 }
