@@ -71,7 +71,7 @@ class MissingPhoneIndustryPresenter(val view: MissingPhoneIndustryView) {
 
     fun onCountryCodeSelected(country: Country?) {
         view.setPhoneNumberFormatterCountry(country?.iso2)
-        view.updatePhoneNumber(country?.countryCode.toString())
+        view.updatePhoneNumber(country?.countryCode?.toString())
         view.setPhoneSelectionToEndWithKeyboard()
     }
 
