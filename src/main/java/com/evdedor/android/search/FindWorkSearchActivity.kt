@@ -27,6 +27,13 @@ class FindWorkSearchActivity : AssignmentSearchActivity() {
                 startActivityForResult(intent, REQUEST_CODE_FILTER)
             }
         filterCommand = command
+        val restoredSearchList =
+            supportFragmentManager.findFragmentById(R.id.assignment_search_container)
+        if (restoredSearchList is FindWorkSearchListFragment) {
+            restoredSearchList.setFilterCommand(command)
+            this.searchList = restoredSearchList
+            return
+        }
         val searchListFragment = FindWorkSearchListFragment.newInstance(command)
         supportFragmentManager.beginTransaction()
             .add(R.id.assignment_search_container, searchListFragment)
