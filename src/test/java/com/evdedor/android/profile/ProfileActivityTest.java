@@ -58,6 +58,16 @@ public class ProfileActivityTest {
         assertEquals("worker@example.com", profile.getBinding().profileActivitySubsectionContactEmail.getText().toString());
     }
 
+    /** J86: a profile without a first name shows the last name alone. */
+    @Test
+    public void viewProfileWithoutFirstName() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        app.backend.user("worker@example.com").remove("firstName");
+        app.tapMenuItem(tabs, R.id.home_fragment_profile);
+        ProfileActivity profile = (ProfileActivity) app.follow(tabs);
+        assertEquals("Rivera", profile.getBinding().profileActivityHeaderName.getText().toString());
+    }
+
     /** J86: the photo chooser's gallery pick goes through the cropper and is uploaded as the new avatar. */
     @Test
     public void changePhoto() throws Exception {
