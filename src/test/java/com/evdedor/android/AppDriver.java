@@ -194,6 +194,16 @@ public final class AppDriver {
         }
     }
 
+    /** The person leaves the app for a moment (Home) and comes back to {@code screen}. */
+    public void leaveAndReturn(Activity screen) {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == screen) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+        settle();
+    }
+
     /** Hands the result {@code modal} finished with back to {@code caller}, which started it for a result. */
     public void returnResult(Activity caller, Activity modal) {
         shadowOf(caller).receiveResult(modal.getIntent(), shadowOf(modal).getResultCode(), shadowOf(modal).getResultIntent());

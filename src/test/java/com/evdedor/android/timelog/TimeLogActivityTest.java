@@ -66,4 +66,28 @@ public class TimeLogActivityTest {
         ArrayList<CheckInOutPair> entries = shadowOf(timeLog).getResultIntent().getParcelableArrayListExtra("timeLogUpdatedEntries");
         assertEquals(Long.valueOf(saved), entries.get(0).getCheckIn().getTimestamp());
     }
+
+    @Test
+    public void totalStillHoldsTheRunningEntryAfterTheScreenComesBack() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
+        app.tap(details.findViewById(R.id.time_notification_action));
+        TimeLogActivity timeLog = (TimeLogActivity) app.follow(details);
+
+        // The person leaves the screen for a moment and comes back; a second later the total of the only entry
+        // (still running) is the time since its check-in.
+        app.leaveAndReturn(timeLog);
+        Thread.sleep(1500); // the screen's per-second timer counts in real time
+        app.settle();
+        long checkIn = app.backend.assignment(5006).getAsJsonObject("timeTracking").getAsJsonArray("trackingEntries")
+                .get(0).getAsJsonObject().getAsJsonObject("checkIn").get("timestamp").getAsLong();
+        long running = (System.currentTimeMillis() - checkIn) / 1000L;
+        long total = seconds(timeLog.getBinding().timeLoggedTotalTime.getText().toString());
+        assertTrue(total + " s against " + running + " s", Math.abs(total - running) <= 3);
+    }
+
+    /** "hh:mm:ss" in seconds. */
+    private static long seconds(String time) {
+        String[] parts = time.split(":");
+        return Long.parseLong(parts[0]) * 3600 + Long.parseLong(parts[1]) * 60 + Long.parseLong(parts[2]);
+    }
 }
