@@ -91,6 +91,7 @@ class KycJobTitleOnboardingFragment : BaseOnboardingFragment(), KycJobTitleOnboa
     }
 
     override fun onDestroyView() {
+        presenter?.unsubscribe()
         super.onDestroyView()
         _binding = null
     }

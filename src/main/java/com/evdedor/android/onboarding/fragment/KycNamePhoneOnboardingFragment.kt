@@ -90,6 +90,7 @@ class KycNamePhoneOnboardingFragment : BaseOnboardingFragment(), KycNamePhoneOnb
     }
 
     override fun onDestroyView() {
+        presenter?.unsubscribe()
         super.onDestroyView()
         _binding = null
     }

@@ -5,6 +5,7 @@ import com.evdedor.android.assignments.model.SignInPerson
 import com.evdedor.android.core.service.EvdeDorService
 import com.evdedor.android.profile.model.Industry
 import com.evdedor.android.profile.model.Profile
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import javax.inject.Inject
@@ -14,6 +15,7 @@ import javax.inject.Inject
  * and restore it.
  */
 class KycJobTitleOnboardingPresenter(val view: KycJobTitleOnboardingView) {
+    private var profileSubscription: Subscription? = null
     var presenterState : KycJobTitleOnboardingState = KycJobTitleOnboardingState()
         private set
     @Inject
@@ -81,7 +83,7 @@ class KycJobTitleOnboardingPresenter(val view: KycJobTitleOnboardingView) {
                 .doOnSubscribe { view.showLoading() }
                 .doOnTerminate { view.hideLoading() }
 
-        observable.subscribe({ onSuccess ->
+        profileSubscription = observable.subscribe({ onSuccess ->
             view.updateProfileSuccess()
         }, { onError ->
             view.updateProfileFailure()
@@ -113,5 +115,9 @@ class KycJobTitleOnboardingPresenter(val view: KycJobTitleOnboardingView) {
 
     fun setAvailableIndustries(industries: List<Industry>?) {
         availableIndustries = industries
+    }
+
+    fun unsubscribe() {
+        profileSubscription?.unsubscribe()
     }
 }

@@ -7,11 +7,13 @@ import com.evdedor.android.assignments.model.SignInPerson
 import com.evdedor.android.core.service.EvdeDorService
 import com.evdedor.android.profile.model.Country
 import com.evdedor.android.profile.model.Profile
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import javax.inject.Inject
 
 class KycNamePhoneOnboardingPresenter(val view: KycNamePhoneOnboardingView) {
+    private var profileSubscription: Subscription? = null
     var presenterState : KycNamePhoneOnboardingState = KycNamePhoneOnboardingState()
         private set
     @Inject
@@ -65,7 +67,7 @@ class KycNamePhoneOnboardingPresenter(val view: KycNamePhoneOnboardingView) {
                 .doOnSubscribe { view.showLoading() }
                 .doOnTerminate { view.hideLoading() }
 
-        observable.subscribe({ onSuccess ->
+        profileSubscription = observable.subscribe({ onSuccess ->
             view.updateProfileSuccess()
         }, { onError ->
             view.updateProfileFailure()
@@ -94,5 +96,9 @@ class KycNamePhoneOnboardingPresenter(val view: KycNamePhoneOnboardingView) {
         // The phone field is refilled with only the chosen country's calling code.
         view.updateCurrentPerson(this.presenterState.firstName, this.presenterState.lastName, country?.countryCode?.toString())
         view.setPhoneSelectionToEndWithKeyboard()
+    }
+
+    fun unsubscribe() {
+        profileSubscription?.unsubscribe()
     }
 }
