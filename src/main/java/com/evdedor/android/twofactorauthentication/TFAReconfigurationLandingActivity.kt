@@ -10,6 +10,7 @@ import com.evdedor.android.databinding.TfaReconfigurationActivityBinding
 import com.evdedor.android.preferences.PreferenceProvider
 import com.evdedor.android.twofactorauthentication.models.UserTFA
 import com.evdedor.android.utils.DialogUtils
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
@@ -20,6 +21,8 @@ class TFAReconfigurationLandingActivity : BaseTFALandingActivity(),
   val binding by lazy {
     TfaReconfigurationActivityBinding.inflate(layoutInflater)
   }
+
+  private var disableSubscription: Subscription? = null
 
   override fun getRootView(): View {
     return binding.root
@@ -86,13 +89,18 @@ class TFAReconfigurationLandingActivity : BaseTFALandingActivity(),
 
   override fun getMenuResId() = 0
 
+  override fun onDestroy() {
+    disableSubscription?.unsubscribe()
+    super.onDestroy()
+  }
+
   /**
    * Only the disable confirmation is acted on; other request codes fall through and do nothing.
    */
   override fun onPositiveClicked(requestCode: Int) {
     if (requestCode == REQUEST_CODE_DISABLE_TFA) {
       binding.globalLoading.showLoadingView()
-      service.disableUserTFA()
+      disableSubscription = service.disableUserTFA()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ handleDisableSuccess() }, { handleDisableFailure(it) })

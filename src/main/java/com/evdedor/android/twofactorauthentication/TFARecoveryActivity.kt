@@ -18,6 +18,7 @@ import com.evdedor.android.core.views.NewLoginTextInput
 import com.evdedor.android.databinding.TfaRecoveryActivityBinding
 import com.evdedor.android.utils.TFAUtils
 import javax.inject.Inject
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
@@ -30,6 +31,7 @@ class TFARecoveryActivity : BaseModalActivity() {
 
   private var username: String? = null
   private var password: String? = null
+  private var verifySubscription: Subscription? = null
   @Inject
   lateinit var service: EvdeDorService
 
@@ -66,6 +68,11 @@ class TFARecoveryActivity : BaseModalActivity() {
         R.drawable.global_back_button_white
       )
     }
+  }
+
+  override fun onDestroy() {
+    verifySubscription?.unsubscribe()
+    super.onDestroy()
   }
 
   override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -110,7 +117,7 @@ class TFARecoveryActivity : BaseModalActivity() {
     if (user != null && pass != null && tfaCode.isNotEmpty()) {
       binding.tfaRecoveryLoading.showLoadingView()
       // The recovery code is sent in the same sign-in call as the username and password.
-      service.signin(user, pass, null, tfaCode, null, true)
+      verifySubscription = service.signin(user, pass, null, tfaCode, null, true)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ onVerifySuccess() }) { throwable -> onVerifyFail(throwable) }

@@ -18,6 +18,7 @@ import com.evdedor.android.utils.TFAUtils
 import com.evdedor.android.utils.hideKeyboard
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -31,6 +32,7 @@ class TFASignInActivity : BaseModalActivity() {
     private var userName: String? = null
     private var password: String? = null
     private var tfaType: TFAException.TFATYPE? = null
+    private val subscriptions = CompositeSubscription()
 
     init {
         // Injection runs at construction, so the service is set before onCreate and before any
@@ -103,7 +105,7 @@ class TFASignInActivity : BaseModalActivity() {
     private fun resendCode() {
         binding.tfaSigninLoading.showLoadingView()
         // A null code asks the server to send a new email code rather than verify one.
-        service.signin(userName, password, null, true)
+        subscriptions.add(service.signin(userName, password, null, true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -121,15 +123,15 @@ class TFASignInActivity : BaseModalActivity() {
                 } else {
                     showSnackBarCustomMessage(R.string.global_something_went_wrong_error)
                 }
-            })
+            }))
     }
 
     private fun onVerifyClicked() {
         binding.tfaSigninLoading.showLoadingView()
-        service.signin(userName, password, binding.authorizationCode.getText(), true)
+        subscriptions.add(service.signin(userName, password, binding.authorizationCode.getText(), true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onSignInSuccess() }, { onSignInFailure(it) })
+            .subscribe({ onSignInSuccess() }, { onSignInFailure(it) }))
     }
 
     /**
@@ -172,6 +174,11 @@ class TFASignInActivity : BaseModalActivity() {
 
     internal fun startRecoveryActivity() {
         startActivityForResult(TFARecoveryActivity.newIntent(this, userName, password), 1)
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
