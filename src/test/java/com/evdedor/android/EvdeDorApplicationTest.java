@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J1: the process start builds the app graph, opens the database and sets the start-up preferences. */
+/** The process start builds the app graph, opens the database and sets the start-up preferences. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EvdeDorApplicationTest {

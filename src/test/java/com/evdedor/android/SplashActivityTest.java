@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J2: the launcher of a signed-in user reads persona, toggles and config, then routes by the user's state. */
+/** The launcher of a signed-in user reads persona, toggles and config, then routes by the user's state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SplashActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J1-J3: the launcher, logged out, ends on the Welcome screen; its buttons open sign-up and sign-in. */
+/** The launcher, logged out, ends on the Welcome screen; its buttons open sign-up and sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J43-J47: the assignment details screen opened by its link, its tabs, and the bundle parent screen. */
+/** The assignment details screen opened by its link, its tabs, and the bundle parent screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AssignmentDetailsTest {

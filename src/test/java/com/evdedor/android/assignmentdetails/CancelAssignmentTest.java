@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J55 cancel (abandon) an assignment and J53 accept or decline a client's reschedule request, from the details screen. */
+/** Cancel (abandon) an assignment and accept or decline a client's reschedule request, from the details screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CancelAssignmentTest {
@@ -85,7 +85,7 @@ public class CancelAssignmentTest {
         assertFalse(com.evdedor.android.utils.model.AssignmentUtils.hasAtLeastOneEmployerScheduleRequest(again.assignment)); // what the banner reads
     }
 
-    /** J44: accepting the client's reschedule request moves the schedule, and the answered request's banner stays away. */
+    /** Accepting the client's reschedule request moves the schedule, and the answered request's banner stays away. */
     @Test
     public void acceptRescheduleFromTheSummaryBannerMovesTheSchedule() throws Exception {
         AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);

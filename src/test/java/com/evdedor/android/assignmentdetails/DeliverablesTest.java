@@ -36,7 +36,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J62-J64: the deliverables tab uploads picked files, after the faster-uploads prompt for photos and the name/description screen. */
+/** The deliverables tab uploads picked files, after the faster-uploads prompt for photos and the name/description screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeliverablesTest {

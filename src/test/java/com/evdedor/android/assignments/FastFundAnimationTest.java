@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J42: fast funding an invoiced card pays it, and the Invoiced list animates the card away. */
+/** Fast funding an invoiced card pays it, and the Invoiced list animates the card away. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FastFundAnimationTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Arrays;
 
-/** J35: the My Work tab shows the worker's assignments in one page per status. */
+/** The My Work tab shows the worker's assignments in one page per status. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyWorkTest {

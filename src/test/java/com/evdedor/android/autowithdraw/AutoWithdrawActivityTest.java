@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J72: the Funds tab's auto-withdraw card opens the auto-withdraw screen, which turns it on for an account. */
+/** The Funds tab's auto-withdraw card opens the auto-withdraw screen, which turns it on for an account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AutoWithdrawActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J26: the tab shell's debug drawer holds the modules and its logout action signs the user out. */
+/** The tab shell's debug drawer holds the modules and its logout action signs the user out. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DebugDrawerTest {

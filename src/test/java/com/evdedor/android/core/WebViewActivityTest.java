@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: an in-app web page that needs the web session signs the web view in first, then loads. */
+/** An in-app web page that needs the web session signs the web view in first, then loads. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebViewActivityTest {
@@ -64,7 +64,7 @@ public class WebViewActivityTest {
         assertFalse(plain.shouldOverrideUrlLoading(url, "https://elsewhere.example/"));
     }
 
-    /** J24: "forgot password" opens the reset page; the page answers a submitted address with the sentence the screen looks for. */
+    /** "Forgot password" opens the reset page; the page answers a submitted address with the sentence the screen looks for. */
     @Test
     public void forgotPasswordPageAnswersASubmit() throws Exception {
         com.evdedor.android.credentials.SignInActivity signIn = com.evdedor.android.credentials.SignInScreen.open(app);

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: the Counteroffer button of the apply dialog opens the legacy or (by setting) the new counteroffer screen. */
+/** The Counteroffer button of the apply dialog opens the legacy or (by setting) the new counteroffer screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CounterOfferTest {

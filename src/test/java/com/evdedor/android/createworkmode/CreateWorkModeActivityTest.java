@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J9: the buyer's sign-in ends on the create-work gate; switching sets the persona and goes on into the app. */
+/** The buyer's sign-in ends on the create-work gate; switching sets the persona and goes on into the app. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CreateWorkModeActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J8: the reset link from the e-mail opens the reset screen; a new password is saved and sign-in opens with the e-mail. */
+/** The reset link from the e-mail opens the reset screen; a new password is saved and sign-in opens with the e-mail. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ResetPasswordActivityTest {

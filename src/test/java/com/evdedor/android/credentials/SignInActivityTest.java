@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 sign in and J5 confirm e-mail (deep link), with the sign-in form's error messages. */
+/** Sign in and confirm e-mail (deep link), with the sign-in form's error messages. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInActivityTest {
@@ -64,7 +64,7 @@ public class SignInActivityTest {
         assertEquals("2001001", PreferenceProvider.StringPrefs.USER_NUMBER.get());
     }
 
-    /** J4 by fingerprint: after a password sign-in and a sign-out, a successful scan signs in with the stored credentials. */
+    /** Sign-in by fingerprint: after a password sign-in and a sign-out, a successful scan signs in with the stored credentials. */
     @Test
     public void fingerprintSignInAfterSignOut() throws Exception {
         app.signIn("worker@example.com", "Worker123!");

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 sign up and J7 verify e-mail / resend confirmation, with sign-up's checks. */
+/** Sign up and verify e-mail / resend confirmation, with sign-up's checks. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignUpActivityTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J59: the Requirements tab opens the custom fields; a filled field is posted with its set. */
+/** The Requirements tab opens the custom fields; a filled field is posted with its set. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CustomFieldsActivityTest {

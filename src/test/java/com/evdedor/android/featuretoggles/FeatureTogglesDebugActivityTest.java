@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J27: the debug drawer opens the feature toggles list from the backend; an override is kept over later fetches. */
+/** The debug drawer opens the feature toggles list from the backend; an override is kept over later fetches. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FeatureTogglesDebugActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J71: an invoiced card's fast-funds button opens the fast-funds screen; getting paid moves the invoice to the funds now. */
+/** An invoiced card's fast-funds button opens the fast-funds screen; getting paid moves the invoice to the funds now. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "h1600dp") // tall enough to lay out every card of the seed lists

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J68: the Funds tab loads funds, accounts, tax info and pending withdrawals and shows them on its cards. */
+/** The Funds tab loads funds, accounts, tax info and pending withdrawals and shows them on its cards. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FundsFragmentTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J69: the Funds tab's withdraw button opens the withdraw screen, which moves money to a payment account. */
+/** The Funds tab's withdraw button opens the withdraw screen, which moves money to a payment account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WithdrawFundsActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J18: Home loads counts, funds and invitations from the backend and its cards lead to their tabs. */
+/** Home loads counts, funds and invitations from the backend and its cards lead to their tabs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeFragmentTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J15: a user whose identity verification is pending lands on the pending notice; "learn more" opens the help page. */
+/** A user whose identity verification is pending lands on the pending notice; "learn more" opens the help page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class KycVerificationPendingActivityTest {

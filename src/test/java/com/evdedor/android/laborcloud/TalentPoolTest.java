@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J100 pending talent-pool invitations from Home; J98 the talent pool page, join and decline. */
+/** Pending talent-pool invitations from Home; the talent pool page, join and decline. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TalentPoolTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J66, J67: the details menu opens an assignment's messages (own work) or its questions (offered work). */
+/** The details menu opens an assignment's messages (own work) or its questions (offered work). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessagesTest {

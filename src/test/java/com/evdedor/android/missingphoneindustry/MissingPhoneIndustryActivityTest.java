@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J12: a user who finished mobile onboarding but not the web one completes phone and industry. */
+/** A user who finished mobile onboarding but not the web one completes phone and industry. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MissingPhoneIndustryActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J65: the sign-off requirement's "signature" option captures the customer's name, summary and signature and uploads it. */
+/** The sign-off requirement's "signature" option captures the customer's name, summary and signature and uploads it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignatureTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: links the OS hands to the app (J5, J8, J43, J66, J98) are rewritten to wm:// routes and open their screen. */
+/** Links the OS hands to the app are rewritten to wm:// routes and open their screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EvdeDorDeepLinkHandlerTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J17: the tab shell after sign-in: Home first, the alerts badge from the server's count, tabs and Back. */
+/** The tab shell after sign-in: Home first, the alerts badge from the server's count, tabs and Back. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StaticTabActivityTest {

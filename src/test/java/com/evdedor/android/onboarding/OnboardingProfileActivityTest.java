@@ -46,7 +46,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J10 the four-step onboarding wizard of a new user, and J11 its summary with the profile photo. */
+/** The four-step onboarding wizard of a new user, and its summary with the profile photo. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = OnboardingProfileActivityTest.FileUriImageView.class)

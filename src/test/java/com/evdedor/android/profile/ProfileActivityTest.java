@@ -49,7 +49,7 @@ public class ProfileActivityTest {
         return (ProfileActivity) app.follow(tabs);
     }
 
-    /** J86: the Home toolbar's avatar opens the profile, filled from the server. */
+    /** The Home toolbar's avatar opens the profile, filled from the server. */
     @Test
     public void viewProfile() throws Exception {
         ProfileActivity profile = profile();
@@ -58,7 +58,7 @@ public class ProfileActivityTest {
         assertEquals("worker@example.com", profile.getBinding().profileActivitySubsectionContactEmail.getText().toString());
     }
 
-    /** J86: a profile without a first name shows the last name alone. */
+    /** A profile without a first name shows the last name alone. */
     @Test
     public void viewProfileWithoutFirstName() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
@@ -68,7 +68,7 @@ public class ProfileActivityTest {
         assertEquals("Rivera", profile.getBinding().profileActivityHeaderName.getText().toString());
     }
 
-    /** J86: the photo chooser's gallery pick goes through the cropper and is uploaded as the new avatar. */
+    /** The photo chooser's gallery pick goes through the cropper and is uploaded as the new avatar. */
     @Test
     public void changePhoto() throws Exception {
         ProfileActivity profile = profile();
@@ -84,7 +84,7 @@ public class ProfileActivityTest {
         assertTrue(app.backend.user("worker@example.com").getAsJsonObject("profile").get("avatarUri").getAsString().contains("/download/"));
     }
 
-    /** J87: the contact edit screen sends the changed job title and finishes with the new profile. */
+    /** The contact edit screen sends the changed job title and finishes with the new profile. */
     @Test
     public void editProfile() throws Exception {
         ProfileActivity profile = profile();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: after ten launches and five days the tab shell asks for a rating; "don't ask again" is kept. */
+/** After ten launches and five days the tab shell asks for a rating; "don't ask again" is kept. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RateReviewControllerTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J102 the recruiting campaign in Home's place, J103 its talent-pool card, J104 its tax and payment card. */
+/** The recruiting campaign in Home's place, its talent-pool card and its tax and payment card. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RecruitingCampaignTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J60: the add-part screen's scan action opens the scanner; a barcode the detector hands to its tracker goes back
+ * The add-part screen's scan action opens the scanner; a barcode the detector hands to its tracker goes back
  * to the add-part screen, which puts its value in the part name. The camera itself is the device's.
  */
 @RunWith(RobolectricTestRunner.class)

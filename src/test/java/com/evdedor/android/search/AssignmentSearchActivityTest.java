@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J33: keyword search in one My Work list, opened from the list's Search menu item. */
+/** Keyword search in one My Work list, opened from the list's Search menu item. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AssignmentSearchActivityTest {

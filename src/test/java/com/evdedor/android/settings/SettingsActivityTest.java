@@ -53,7 +53,7 @@ public class SettingsActivityTest {
         return app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
     }
 
-    /** J88: Home → profile → Settings; its sign-out tells the server and returns to sign-in. */
+    /** Home → profile → Settings; its sign-out tells the server and returns to sign-in. */
     @Test
     public void settingsFromProfileAndSignOut() throws Exception {
         StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
@@ -73,7 +73,7 @@ public class SettingsActivityTest {
         assertTrue(app.follow(settings) instanceof SignInActivity);
     }
 
-    /** J89: App settings shows the preferences stored in the app's preference file. */
+    /** App settings shows the preferences stored in the app's preference file. */
     @Test
     public void appSettings() throws Exception {
         SettingsActivity settings = settings();
@@ -90,7 +90,7 @@ public class SettingsActivityTest {
     }
 
     /**
-     * J90: without an enrolled fingerprint the biometric switch shows the enrollment dialog, stores false
+     * Without an enrolled fingerprint the biometric switch shows the enrollment dialog, stores false
      * and its Cancel turns the switch off; with fingerprint hardware and one enrolled fingerprint it opens
      * the system biometric prompt, a successful scan leaves the switch on and sets BIOMETRICS_ENABLED (and
      * HOME_BIOMETRICS_DISMISSED), and a second click turns BIOMETRICS_ENABLED off.

@@ -38,7 +38,7 @@ public class TaxPaymentLandingTest {
         return app.launch(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
     }
 
-    /** J74: without tax info Settings opens the setup checklist, whose tax step opens the selector. */
+    /** Without tax info Settings opens the setup checklist, whose tax step opens the selector. */
     @Test
     public void setupChecklist() throws Exception {
         SettingsActivity settings = settings("recruit@example.com", "Recruit123!");
@@ -48,7 +48,7 @@ public class TaxPaymentLandingTest {
         assertTrue(app.follow(landing) instanceof TaxAddSelectorActivity);
     }
 
-    /** J75: rejected tax info leads Settings to the checklist; its tax step shows the stored US tax info, whose "update" opens the selector as a resubmission. */
+    /** Rejected tax info leads Settings to the checklist; its tax step shows the stored US tax info, whose "update" opens the selector as a resubmission. */
     @Test
     public void rejectedTaxInfoIsUpdated() throws Exception {
         app.backend.user("worker@example.com").getAsJsonObject("taxInfo").addProperty("taxVerificationStatusCode", "NOT_MATCHED");

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J61: the summary's time card opens the time log; an edited entry is posted and handed back to the details screen. */
+/** The summary's time card opens the time log; an edited entry is posted and handed back to the details screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TimeLogActivityTest {

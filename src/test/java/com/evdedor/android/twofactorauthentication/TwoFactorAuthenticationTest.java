@@ -51,7 +51,7 @@ public class TwoFactorAuthenticationTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** J93: the TFA user's sign-in asks for the authenticator code; the right one signs in. */
+    /** The TFA user's sign-in asks for the authenticator code; the right one signs in. */
     @Test
     public void signInChallenge() throws Exception {
         SignInActivity signIn = SignInScreen.open(app);
@@ -65,7 +65,7 @@ public class TwoFactorAuthenticationTest {
         assertEquals(1, app.backend.user("tfa@example.com").getAsJsonObject("tfa").getAsJsonArray("_trustedDevices").size());
     }
 
-    /** J94: "use a recovery code" signs in with one of the recovery codes, which is used up. */
+    /** "Use a recovery code" signs in with one of the recovery codes, which is used up. */
     @Test
     public void recoveryCode() throws Exception {
         SignInActivity signIn = SignInScreen.open(app);
@@ -83,7 +83,7 @@ public class TwoFactorAuthenticationTest {
         assertFalse(codes.contains(new JsonPrimitive("11112222")));
     }
 
-    /** J95: a wrong code shows the code's message; the third locks sign-in and shows the lockout screen. */
+    /** A wrong code shows the code's message; the third locks sign-in and shows the lockout screen. */
     @Test
     public void wrongCodesLockOut() throws Exception {
         SignInActivity signIn = SignInScreen.open(app);
@@ -100,7 +100,7 @@ public class TwoFactorAuthenticationTest {
         assertTrue(lockout.isFinishing());
     }
 
-    /** J91: Settings → two-factor set-up: secret, code from it, recovery codes, done. */
+    /** Settings → two-factor set-up: secret, code from it, recovery codes, done. */
     @Test
     public void setUp2fa() throws Exception {
         // A phone a person taps is in touch mode, where buttons take no focus: the set-up pages move on by arrowScroll.
@@ -125,7 +125,7 @@ public class TwoFactorAuthenticationTest {
         assertEquals("CONFIRMED", app.backend.user("worker@example.com").getAsJsonObject("tfa").get("state").getAsString());
     }
 
-    /** J92: with 2FA on, Settings opens the reconfiguration screen, whose disable turns it off. */
+    /** With 2FA on, Settings opens the reconfiguration screen, whose disable turns it off. */
     @Test
     public void disable2fa() throws Exception {
         app.signIn("worker@example.com", "Worker123!");
@@ -143,7 +143,7 @@ public class TwoFactorAuthenticationTest {
         assertEquals(text(R.string.two_factor_authentication_disabled), reconfigure.getBinding().tfaStatus.getText().toString());
     }
 
-    /** J93 by e-mail: sign-in mails a code; that code, typed in, signs in. */
+    /** Two-factor sign-in by e-mail: sign-in mails a code; that code, typed in, signs in. */
     @Test
     public void emailedCodeSignsIn() throws Exception {
         synchronized (app.backend.state()) {
@@ -159,7 +159,7 @@ public class TwoFactorAuthenticationTest {
         assertTrue(app.follow(signIn) instanceof CreateWorkModeActivity);
     }
 
-    /** J95: the third wrong recovery code locks two-factor sign-in; the lockout screen leads to the password reset page. */
+    /** The third wrong recovery code locks two-factor sign-in; the lockout screen leads to the password reset page. */
     @Test
     public void wrongRecoveryCodesLeadToThePasswordReset() throws Exception {
         SignInActivity signIn = SignInScreen.open(app);
@@ -179,7 +179,7 @@ public class TwoFactorAuthenticationTest {
         assertTrue(app.follow(signIn) instanceof WebViewActivity);
     }
 
-    /** J95: after a temporary lock, the next run of wrong codes locks for good, and sign-in then shows the permanent lockout. */
+    /** After a temporary lock, the next run of wrong codes locks for good, and sign-in then shows the permanent lockout. */
     @Test
     public void wrongCodesAfterATemporaryLockLockForGood() throws Exception {
         synchronized (app.backend.state()) {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: the Alerts tab lists the worker's notifications, marks them read, opens their links and archives them. */
+/** The Alerts tab lists the worker's notifications, marks them read, opens their links and archives them. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserNotificationsFragmentTest {

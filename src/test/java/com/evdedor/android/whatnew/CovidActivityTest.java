@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J14: Settings opens the COVID-19 notice with its help link; "got it" closes it and keeps SHOW_COVID. */
+/** Settings opens the COVID-19 notice with its help link; "got it" closes it and keeps SHOW_COVID. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CovidActivityTest {

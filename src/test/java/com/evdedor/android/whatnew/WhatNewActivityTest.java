@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J13: with SHOW_WHAT_NEW set, sign-in shows "what's new" first; "got it" clears it and goes on to the tabs. */
+/** With SHOW_WHAT_NEW set, sign-in shows "what's new" first; "got it" clears it and goes on to the tabs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WhatNewActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J51, J52, J54, J56: the details menu's modals, from sign-in to the request the backend received. */
+/** The details menu's modals, from sign-in to the request the backend received. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ActionModalsTest {
@@ -95,7 +95,7 @@ public class ActionModalsTest {
         assertEquals("Gate code 4412", again.getBinding().privateNotesEdit.getText().toString());
     }
 
-    /** J51: bonus, reimbursement and budget increase each post their own request and report RESULT_OK. */
+    /** Bonus, reimbursement and budget increase each post their own request and report RESULT_OK. */
     @Test
     public void paymentIncreaseRequestsPostAmountAndReason() throws Exception {
         AssignmentDetailsActivity details = details(app, 5004, AssignmentStatus.ASSIGNED);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48-J50: completing paid and internal work, and checking out with a note, from the details screen's buttons. */
+/** Completing paid and internal work, and checking out with a note, from the details screen's buttons. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CompleteTest {

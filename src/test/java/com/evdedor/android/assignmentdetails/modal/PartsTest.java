@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J57 add a used part and J58 order an emergency part, from the Requirements tab of a stock-parts assignment. */
+/** Add a used part and order an emergency part, from the Requirements tab of a stock-parts assignment. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PartsTest {
@@ -123,7 +123,7 @@ public class PartsTest {
         assertEquals(false, order.getBinding().orderEmergencyPartSubmit.isEnabled());
     }
 
-    /** J46: each "no parts" switch is saved as the worker set it, with one request, and stays set after the refetch. */
+    /** Each "no parts" switch is saved as the worker set it, with one request, and stays set after the refetch. */
     @Test
     public void noPartsSwitchesAreSavedOnceAndStaySet() throws Exception {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37, J38: Apply and Accept on an invited card of My Work, confirmed in the command's dialog. */
+/** Apply and Accept on an invited card of My Work, confirmed in the command's dialog. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ApplyAcceptTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J36: the card commands of My Work: withdraw, open, messages/questions, company, sort header. */
+/** The card commands of My Work: withdraw, open, messages/questions, company, sort header. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CardCommandsTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J39: Decline on an invited card, and the bulk decline of the cards selected by a long press. */
+/** Decline on an invited card, and the bulk decline of the cards selected by a long press. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeclineTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J40: Apply on tiered-pricing work opens the payment options; the chosen tier goes with the application. */
+/** Apply on tiered-pricing work opens the payment options; the chosen tier goes with the application. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PaymentOptionsTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J107: when the stored credentials no longer refresh the access token, the authenticator signs the
+ * When the stored credentials no longer refresh the access token, the authenticator signs the
  * user out (tokens cleared, server session ended) and opens sign-in in a fresh task. Sign-out from
  * Settings: settings.SettingsActivityTest.
  */

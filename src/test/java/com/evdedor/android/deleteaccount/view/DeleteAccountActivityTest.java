@@ -54,7 +54,7 @@ public class DeleteAccountActivityTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** J96: with nothing blocking, Settings → delete account → confirm deletes the account and ends on the terminal screen. */
+    /** With nothing blocking, Settings → delete account → confirm deletes the account and ends on the terminal screen. */
     @Test
     public void deleteAccount() throws Exception {
         app.backend.user("newbie@example.com").addProperty("onboardingComplete", true);

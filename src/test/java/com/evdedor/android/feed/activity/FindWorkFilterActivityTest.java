@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J31: the Find Work filter stores its choices and the feed reloads with them. */
+/** The Find Work filter stores its choices and the feed reloads with them. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FindWorkFilterActivityTest {

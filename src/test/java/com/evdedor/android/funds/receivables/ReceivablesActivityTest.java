@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J70: the Funds tab's receivables card opens the receivables screen: invoiced work first, paid work on the second tab. */
+/** The Funds tab's receivables card opens the receivables screen: invoiced work first, paid work on the second tab. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "h1600dp") // tall enough to lay out every card of the seed lists

@@ -47,7 +47,7 @@ public class EnableRemoteAccessActivityTest {
         return screen;
     }
 
-    /** J97: the switch shows the server's setting, and a tap stores the new one there. */
+    /** The switch shows the server's setting, and a tap stores the new one there. */
     @Test
     public void switchShowsAndSetsSupportAccess() throws Exception {
         EnableRemoteAccessActivity screen = launch();

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * J80-J85: the payment accounts hub, reached from the Funds tab's "edit payment accounts" entry
+ * The payment accounts hub, reached from the Funds tab's "edit payment accounts" entry
  * through the tax and payment landing, and the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class PaymentAccountsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Everyday Checking")));
         assertFalse(hub.binding.autoWithdrawInfoCard.isShown());
 
-        // J72 from the hub: its auto-withdraw card opens the auto-withdraw screen.
+        // From the hub, its auto-withdraw card opens the auto-withdraw screen.
         app.tap(hub.binding.autoWithdrawSetupCard);
         assertTrue(app.follow(hub) instanceof com.evdedor.android.autowithdraw.AutoWithdrawActivity);
 
@@ -149,7 +149,7 @@ public class PaymentAccountsTest {
         assertEquals("HW", added.get("type").getAsString());
         assertEquals("trm-cache-token-1", added.get("_token").getAsString());
 
-        // J84: identity verification, opened the way the Funds and Home cards open it.
+        // Identity verification, opened the way the Funds and Home cards open it.
         com.evdedor.android.utils.IntentUtils.launchHyperwalletVerificationWidget(hub);
         HyperwalletVerificationActivity verification = (HyperwalletVerificationActivity) app.follow(hub);
         HyperwalletFormActivity.WebAppInterface verifyPage = (HyperwalletFormActivity.WebAppInterface)
@@ -300,7 +300,7 @@ public class PaymentAccountsTest {
         assertEquals(View.GONE, hub.binding.autoWithdrawInfoCard.getVisibility());
     }
 
-    /** J81 in Canada: a wrong institution is refused; a transit suggestion fills transit and institution and keeps the typed bank name. */
+    /** A Canadian bank account: a wrong institution is refused; a transit suggestion fills transit and institution and keeps the typed bank name. */
     @Test
     public void addCanadianBankAccountFromATransitSuggestion() throws Exception {
         synchronized (app.backend.state()) {
@@ -340,7 +340,7 @@ public class PaymentAccountsTest {
         assertEquals("Maple Credit Union", added.get("bankName").getAsString());
     }
 
-    /** J85: the edit screen reads the limits of every account type, so a PayPal account gets its slider and keeps its balance. */
+    /** The edit screen reads the limits of every account type, so a PayPal account gets its slider and keeps its balance. */
     @Test
     public void editAutoWithdrawalOfPayPalKeepsItsTriggerBalance() throws Exception {
         synchronized (app.backend.state()) {

@@ -107,7 +107,7 @@ public class TaxTest {
         return u.has("taxInfo") && u.get("taxInfo").isJsonObject() ? u.getAsJsonObject("taxInfo") : null;
     }
 
-    /** J16: with a delivery method required, sign-in lands on the delivery gate; choosing one saves it and goes on. */
+    /** With a delivery method required, sign-in lands on the delivery gate; choosing one saves it and goes on. */
     @Test
     public void deliveryMethodGate() throws Exception {
         app.backend.user("worker@example.com").addProperty("deliveryMethodRequired", true);
@@ -136,7 +136,7 @@ public class TaxTest {
         assertTrue(delivery.taxInfo1099SaveAndContinue.isEnabled());
     }
 
-    /** J76: a Canadian individual's form is submitted after the confirmation and saved on the server. */
+    /** A Canadian individual's form is submitted after the confirmation and saved on the server. */
     @Test
     public void enterCanadianTaxInfo() throws Exception {
         AddTaxActivity form = addTaxForm("Canada", false);
@@ -165,7 +165,7 @@ public class TaxTest {
         assertTrue(shadowOf(form).getNextStartedActivity() == null);
     }
 
-    /** J77: a US form opens the W-9 preview; its download asks the server for the W-9; next opens the signature. */
+    /** A US form opens the W-9 preview; its download asks the server for the W-9; next opens the signature. */
     @Test
     public void w9Preview() throws Exception {
         AddTaxActivity form = addTaxForm("United States", false);
@@ -184,7 +184,7 @@ public class TaxTest {
         assertTrue(app.follow(preview) instanceof TaxInfoSignatureActivity);
     }
 
-    /** J78: another country's individual signs the form, which is saved with the signature. */
+    /** Another country's individual signs the form, which is saved with the signature. */
     @Test
     public void signAndSubmit() throws Exception {
         AddTaxActivity form = addTaxForm("Germany", false);
@@ -200,7 +200,7 @@ public class TaxTest {
         assertEquals("Jordan Kim", saved.get("signature").getAsString());
         assertEquals("DE", saved.get("country").getAsString());
 
-        // J83: the payment hub it opens hands its accounts on to Hyperwallet, which goes on to the form.
+        // The payment hub it opens hands its accounts on to Hyperwallet, which goes on to the form.
         DialogFragment success = (DialogFragment) signature.getSupportFragmentManager().findFragmentByTag(CircleDialogFragment.class.getName());
         app.tap(success.getDialog().findViewById(R.id.fragment_circle_dialog_positive_button));
         PaymentLandingActivity hub = (PaymentLandingActivity) app.follow(signature);
@@ -210,7 +210,7 @@ public class TaxTest {
         assertTrue(app.follow(consent) instanceof HyperwalletFormActivity);
     }
 
-    /** J76: businesses of the US (W-9 preview, then signature), Canada and elsewhere are saved as businesses and end on the payment landing. */
+    /** Businesses of the US (W-9 preview, then signature), Canada and elsewhere are saved as businesses and end on the payment landing. */
     @Test
     public void enterBusinessTaxInfo() throws Exception {
         app.signIn("recruit@example.com", "Recruit123!");
@@ -284,7 +284,7 @@ public class TaxTest {
         return sent;
     }
 
-    /** J79: the "what's this" of another country's form lists the national ID types. */
+    /** The "what's this" of another country's form lists the national ID types. */
     @Test
     public void nationalIdTypes() throws Exception {
         AddTaxActivity form = addTaxForm("Germany", false);
