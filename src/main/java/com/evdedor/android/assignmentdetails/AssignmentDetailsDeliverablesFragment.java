@@ -555,7 +555,7 @@ public class AssignmentDetailsDeliverablesFragment extends AssignmentDetailsFrag
 
         //Fields for deliverable uploads screen
         cachedUncompressedFiles.add(pair.first);
-        cachedCompressedFiles.add((File) ((compressedSize < uncompressedSize) ? pair.second : pair.first));
+        cachedCompressedFiles.add((compressedSize < uncompressedSize) ? pair.second : pair.first);
     }
 
     private void handleCompressionFailure(Throwable throwable) {

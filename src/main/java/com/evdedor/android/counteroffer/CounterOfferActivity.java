@@ -274,7 +274,7 @@ public class CounterOfferActivity extends BaseModalActivity
 					binding.error.setVisibility(View.VISIBLE);
 			}
 		} else if (errorResponse != null && !errorResponse.getResults().isEmpty() && errorResponse.getResults().get(0) != null) {
-			failureMessage = (String) errorResponse.getResults().get(0);
+			failureMessage = errorResponse.getResults().get(0);
 			binding.error.setText(failureMessage);
 			binding.error.setVisibility(View.VISIBLE);
 		} else {

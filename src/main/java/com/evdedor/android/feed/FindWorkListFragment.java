@@ -233,7 +233,7 @@ public class FindWorkListFragment extends AssignmentCardFragment implements Loca
                         }
                     }, error -> {
                         if (this.refreshableDataHandler != null) {
-                            refreshableDataHandler.onHandleFailure(() -> handleFail((Throwable) error));
+                            refreshableDataHandler.onHandleFailure(() -> handleFail(error));
                         }
                     });
         }

@@ -120,7 +120,7 @@ public class LayoutUtils {
 
     public static void setupTextViewWithMetaData(TextView textView, TextMetaData textMetaData) {
         textView.setText(textMetaData.getText());
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textMetaData.getFontSizeInPx());
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textMetaData.getFontSizeInPx());
         textView.setTypeface(ResourcesCompat.getFont(textView.getContext(), textMetaData.getFontRes()));
         textView.setTextColor(textMetaData.getColor());
     }

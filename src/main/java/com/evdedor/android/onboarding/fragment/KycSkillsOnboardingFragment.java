@@ -288,7 +288,7 @@ public class KycSkillsOnboardingFragment extends BaseOnboardingFragment implemen
 	protected void configureSkillsAutoCompleteOnClickListener(){
 		binding.onboardingSkillsAddSkillsText.setOnItemClickListener((parent, view, position, id) -> {
 			// The adapter must be a SkillsAutoCompleteAdapter whose items are Skills.
-			Skill skill = (Skill)((SkillsAutoCompleteAdapter) binding.onboardingSkillsAddSkillsText.getAdapter()).getItem(position);
+			Skill skill = ((SkillsAutoCompleteAdapter) binding.onboardingSkillsAddSkillsText.getAdapter()).getItem(position);
 			if(addSelectedSkillAndFormat(skill)){
 				getAnalyticsHandler().sendSkillsAdjustSkillManualAdd();
 			}
