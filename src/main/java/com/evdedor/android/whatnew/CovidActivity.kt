@@ -11,13 +11,12 @@ import android.widget.TextView
 import com.evdedor.android.EvdeDorApplication
 import com.evdedor.android.core.BaseActivity
 import com.evdedor.android.core.firebase.FirebaseRemoteConfig
+import com.evdedor.android.core.spans.URLSpanNoUnderline
 import com.evdedor.android.databinding.ActivityCovid19Binding
 import com.evdedor.android.preferences.PreferenceProvider
 import com.evdedor.android.utils.IntentUtils
 
 import javax.inject.Inject
-
-import unnamed.URLSpanNoUnderline
 
 class CovidActivity : BaseActivity() {
 

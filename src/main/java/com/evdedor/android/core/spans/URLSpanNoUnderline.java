@@ -1,4 +1,4 @@
-package unnamed;
+package com.evdedor.android.core.spans;
 
 import android.text.TextPaint;
 import android.text.style.URLSpan;
