@@ -147,11 +147,11 @@ public class EvdeDorApplication extends MultiDexApplication {
         intent.setData(Uri.parse("package:" + getPackageName()));
         // NEW_TASK is required because this starts an activity from the application context rather
         // than an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // NO_HISTORY, then EXCLUDE_FROM_RECENTS, keep the settings screen out of the back stack
         // and recents.
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startActivity(intent);
     }
 
