@@ -48,8 +48,8 @@ public abstract class HomeCardController {
             }
         });
 
-        ValueAnimator valueAnimator1 = valueAnimator.setDuration(500);
-        valueAnimator1.start();
+        valueAnimator.setDuration(500);
+        valueAnimator.start();
     }
 
     public Resources getResources() {
