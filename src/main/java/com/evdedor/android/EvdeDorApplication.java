@@ -3,6 +3,7 @@ package com.evdedor.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -127,8 +128,8 @@ public class EvdeDorApplication extends MultiDexApplication {
     }
 
     protected void configureAnalytics() {
-        // 0 is PERMISSION_GRANTED; without INTERNET, no analytics singleton is set.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == 0) {
+        // Without INTERNET, no analytics singleton is set.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == PackageManager.PERMISSION_GRANTED) {
             Analytics analytics = new Analytics.Builder(getApplicationContext(), getString(R.string.global_segment_analytics_key)).trackApplicationLifecycleEvents().use(FirebaseIntegration.FACTORY).build();
             try {
                 // Throws IllegalStateException if a singleton already exists; that case is caught
