@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.evdedor.android.AppDriver;
 import com.evdedor.android.R;
@@ -46,7 +45,7 @@ public class CustomFieldsActivityTest {
 
         CustomFieldView ticket = (CustomFieldView) fields.binding.customFieldsActivityList.getChildAt(0);
         assertEquals("Ticket number *", ticket.binding.customFieldName.getText().toString());
-        ((EditText) ticket.binding.customFieldEdit).setText("TCK-1234");
+        ticket.binding.customFieldEdit.setText("TCK-1234");
         CustomFieldView po = (CustomFieldView) fields.binding.customFieldsActivityList.getChildAt(1);
         assertEquals("PO-7781", po.binding.customFieldText.getText().toString());
         app.tapMenuItem(fields, R.id.global_checkmark_item);
