@@ -3,6 +3,7 @@ package com.evdedor.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -127,8 +128,8 @@ public class EvdeDorApplication extends MultiDexApplication {
     }
 
     protected void configureAnalytics() {
-        // 0 is PERMISSION_GRANTED; without INTERNET, no analytics singleton is set.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == 0) {
+        // Without INTERNET, no analytics singleton is set.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == PackageManager.PERMISSION_GRANTED) {
             Analytics analytics = new Analytics.Builder(getApplicationContext(), getString(R.string.global_segment_analytics_key)).trackApplicationLifecycleEvents().use(FirebaseIntegration.FACTORY).build();
             try {
                 // Throws IllegalStateException if a singleton already exists; that case is caught
@@ -147,11 +148,11 @@ public class EvdeDorApplication extends MultiDexApplication {
         intent.setData(Uri.parse("package:" + getPackageName()));
         // NEW_TASK is required because this starts an activity from the application context rather
         // than an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // NO_HISTORY, then EXCLUDE_FROM_RECENTS, keep the settings screen out of the back stack
         // and recents.
-        intent.addFlags(1073741824);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startActivity(intent);
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J25 offline banner and J23 captive portal: what every screen does when the connection changes. */
+/** Offline banner and captive portal: what every screen does when the connection changes. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BaseActivityTest {
@@ -62,6 +62,21 @@ public class BaseActivityTest {
         shadowOf(cm).setActiveNetworkInfo(connected);
         connectivityChanged();
         assertFalse(tabs.isNoConnectionSnackBarVisible());
+    }
+
+    @Test
+    public void noConnectionBarShownOverAMessageGoesWhenConnectionReturns() throws Exception {
+        StaticTabActivity tabs = (StaticTabActivity) app.signIn("worker@example.com", "Worker123!");
+        tabs.showSnackBarCustomMessage("Saved");
+        app.settle();
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        connectivityChanged();
+        assertTrue(AppDriver.visibleTexts(tabs).contains("No connection"));
+
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        connectivityChanged();
+        assertFalse(AppDriver.visibleTexts(tabs).contains("No connection"));
     }
 
     @Test

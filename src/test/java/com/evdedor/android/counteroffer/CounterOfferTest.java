@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: the Counteroffer button of the apply dialog opens the legacy or (by setting) the new counteroffer screen. */
+/** The Counteroffer button of the apply dialog opens the legacy or (by setting) the new counteroffer screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CounterOfferTest {
@@ -70,6 +70,22 @@ public class CounterOfferTest {
         assertEquals(8, sentApplication().getAsJsonObject("pricing").get("maxHours").getAsInt());
         assertEquals(Activity.RESULT_OK, shadowOf(counteroffer).getResultCode());
         assertMovedToApplied(myWork, counteroffer);
+    }
+
+    @Test
+    public void legacyCounterofferRateStartingWithADecimalPointKeepsTheScreen() throws Exception {
+        MyWorkScreen myWork = MyWorkScreen.open(app);
+        CounterOfferActivity counteroffer = (CounterOfferActivity) openCounteroffer(myWork);
+        PerUnitBudgetCounterOfferView budget = (PerUnitBudgetCounterOfferView) counteroffer.budgetView;
+        app.tap(budget.counterOfferBaseViewBinding.adjust);
+        budget.binding.perUnitRateEdittext.setText(".");
+        budget.binding.perUnitRateEdittext.setText(".5");
+        budget.binding.perUnitMaxUnitsEdittext.setText("8");
+        app.tap(budget.counterOfferBaseViewBinding.done);
+        app.tapMenuItem(counteroffer, R.id.global_submit_item);
+
+        assertEquals(0.5, sentApplication().getAsJsonObject("pricing").get("perHour").getAsDouble(), 0.0);
+        assertEquals(Activity.RESULT_OK, shadowOf(counteroffer).getResultCode());
     }
 
     /** The counteroffer screen's result reaches the My Work list: the card leaves Invited and shows in Applied. */

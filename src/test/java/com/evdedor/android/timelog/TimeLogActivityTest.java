@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J61: the summary's time card opens the time log; an edited entry is posted and handed back to the details screen. */
+/** The summary's time card opens the time log; an edited entry is posted and handed back to the details screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TimeLogActivityTest {
@@ -65,5 +65,29 @@ public class TimeLogActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(timeLog).getResultCode());
         ArrayList<CheckInOutPair> entries = shadowOf(timeLog).getResultIntent().getParcelableArrayListExtra("timeLogUpdatedEntries");
         assertEquals(Long.valueOf(saved), entries.get(0).getCheckIn().getTimestamp());
+    }
+
+    @Test
+    public void totalStillHoldsTheRunningEntryAfterTheScreenComesBack() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
+        app.tap(details.findViewById(R.id.time_notification_action));
+        TimeLogActivity timeLog = (TimeLogActivity) app.follow(details);
+
+        // The person leaves the screen for a moment and comes back; a second later the total of the only entry
+        // (still running) is the time since its check-in.
+        app.leaveAndReturn(timeLog);
+        Thread.sleep(1500); // the screen's per-second timer counts in real time
+        app.settle();
+        long checkIn = app.backend.assignment(5006).getAsJsonObject("timeTracking").getAsJsonArray("trackingEntries")
+                .get(0).getAsJsonObject().getAsJsonObject("checkIn").get("timestamp").getAsLong();
+        long running = (System.currentTimeMillis() - checkIn) / 1000L;
+        long total = seconds(timeLog.getBinding().timeLoggedTotalTime.getText().toString());
+        assertTrue(total + " s against " + running + " s", Math.abs(total - running) <= 3);
+    }
+
+    /** "hh:mm:ss" in seconds. */
+    private static long seconds(String time) {
+        String[] parts = time.split(":");
+        return Long.parseLong(parts[0]) * 3600 + Long.parseLong(parts[1]) * 60 + Long.parseLong(parts[2]);
     }
 }

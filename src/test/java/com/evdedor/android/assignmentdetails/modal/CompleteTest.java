@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48-J50: completing paid and internal work, and checking out with a note, from the details screen's buttons. */
+/** Completing paid and internal work, and checking out with a note, from the details screen's buttons. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CompleteTest {
@@ -92,6 +92,24 @@ public class CompleteTest {
         assertTrue(body(app, "POST /worker/v2/assignments/5005/complete").contains("Replaced the thermostat"));
         assertEquals("complete", app.backend.assignment(5005).get("status").getAsString());
         assertEquals("210.00", app.backend.assignment(5005).getAsJsonObject("payment").get("total").getAsString());
+    }
+
+    /** The price is edited to 210, then back to the budget's 250: the total sent is the budget again. */
+    @Test
+    public void priceEditedBackToTheBudgetSendsTheBudget() throws Exception {
+        readyToComplete(5005);
+        AssignmentDetailsActivity details = details(app, 5005, AssignmentStatus.ASSIGNED);
+        FlatFeeCompleteActivity flatFee = (FlatFeeCompleteActivity) clickComplete(details);
+        app.tap(flatFee.binding.includeCompleteBudgetTableHeader.completeSubTitleEditButton);
+        android.widget.EditText price = flatFee.binding.includeCompleteBudgetTable.completePriceEditText;
+        price.setText("210");
+        price.setText("250");
+        app.tapMenuItem(flatFee, R.id.complete_next);
+        TaxObligationActivity tax = (TaxObligationActivity) app.follow(flatFee);
+        app.tapMenuItem(tax, R.id.complete_next);
+        submitSummary((WorkSummaryActivity) app.follow(tax), "Replaced the thermostat");
+
+        assertEquals("250.00", app.backend.assignment(5005).getAsJsonObject("payment").get("total").getAsString());
     }
 
     /** A tax rate outside 0-100 shows the warning and keeps Next off; 8 % goes through with the logged hours. */

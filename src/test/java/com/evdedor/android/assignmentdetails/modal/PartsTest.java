@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J57 add a used part and J58 order an emergency part, from the Requirements tab of a stock-parts assignment. */
+/** Add a used part and order an emergency part, from the Requirements tab of a stock-parts assignment. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PartsTest {
@@ -111,7 +111,19 @@ public class PartsTest {
         assertEquals("", part.getBinding().addPartNumUsed.getText().toString());
     }
 
-    /** J46: each "no parts" switch is saved as the worker set it, with one request, and stays set after the refetch. */
+    /** A typed zero is cleared from the emergency part's quantity, and Submit stays off. */
+    @Test
+    public void emergencyPartZeroQuantityKeepsSubmitOff() throws Exception {
+        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
+        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_emergency_part_order));
+        OrderEmergencyPartActivity order = (OrderEmergencyPartActivity) app.follow(details);
+        pickSuggestion(app, order.getBinding().orderEmergencyPartPartName, "Wall");
+        order.getBinding().orderEmergencyPartNumUsed.setText("0");
+        assertEquals("", order.getBinding().orderEmergencyPartNumUsed.getText().toString());
+        assertEquals(false, order.getBinding().orderEmergencyPartSubmit.isEnabled());
+    }
+
+    /** Each "no parts" switch is saved as the worker set it, with one request, and stays set after the refetch. */
     @Test
     public void noPartsSwitchesAreSavedOnceAndStaySet() throws Exception {
         AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
