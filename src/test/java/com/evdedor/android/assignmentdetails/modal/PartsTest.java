@@ -86,6 +86,9 @@ public class PartsTest {
         app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_emergency_part_order));
         OrderEmergencyPartActivity order = (OrderEmergencyPartActivity) app.follow(details);
         pickSuggestion(app, order.getBinding().orderEmergencyPartPartName, "Wall");
+        order.getBinding().orderEmergencyPartNumUsed.setText("0"); // a typed zero is cleared and Submit stays off
+        assertEquals("", order.getBinding().orderEmergencyPartNumUsed.getText().toString());
+        assertEquals(false, order.getBinding().orderEmergencyPartSubmit.isEnabled());
         order.getBinding().orderEmergencyPartNumUsed.setText("1");
         order.getBinding().orderEmergencyPartPriority.setSelection(1);
         order.getBinding().orderEmergencyPartDeliverTo.setSelection(1);
@@ -109,18 +112,6 @@ public class PartsTest {
         assertEquals(false, part.getBinding().addPartSubmit.isEnabled());
         part.getBinding().addPartNumUsed.setText("0");
         assertEquals("", part.getBinding().addPartNumUsed.getText().toString());
-    }
-
-    /** A typed zero is cleared from the emergency part's quantity, and Submit stays off. */
-    @Test
-    public void emergencyPartZeroQuantityKeepsSubmitOff() throws Exception {
-        AssignmentDetailsActivity details = details(app, 5006, AssignmentStatus.IN_PROGRESS);
-        app.tap(requirementsTab(app, details).findViewById(R.id.fragment_assignment_requirements_emergency_part_order));
-        OrderEmergencyPartActivity order = (OrderEmergencyPartActivity) app.follow(details);
-        pickSuggestion(app, order.getBinding().orderEmergencyPartPartName, "Wall");
-        order.getBinding().orderEmergencyPartNumUsed.setText("0");
-        assertEquals("", order.getBinding().orderEmergencyPartNumUsed.getText().toString());
-        assertEquals(false, order.getBinding().orderEmergencyPartSubmit.isEnabled());
     }
 
     /** Each "no parts" switch is saved as the worker set it, with one request, and stays set after the refetch. */
