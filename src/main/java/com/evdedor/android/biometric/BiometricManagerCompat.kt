@@ -35,6 +35,7 @@ class BiometricManagerCompat(private val context: Context) {
         // called.
         if (initCipher()) {
             cryptoObject = FingerprintManagerCompat.CryptoObject(cipher!!)
+            cancellationSignal = CancellationSignal()
 
             val fingerprintManagerCompat = FingerprintManagerCompat.from(context)
             fingerprintManagerCompat.authenticate(cryptoObject!!, 0, cancellationSignal,
@@ -76,7 +77,9 @@ class BiometricManagerCompat(private val context: Context) {
 
 
     private fun displayBiometricDialog(callback: BiometricCallback) {
+        val signal = cancellationSignal
         biometricDialog = BiometricDialogCompat(context, callback)
+        biometricDialog?.setOnDismissListener { signal.cancel() }
         biometricDialog?.show()
     }
 
