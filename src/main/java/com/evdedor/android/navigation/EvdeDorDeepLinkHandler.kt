@@ -17,8 +17,9 @@ import com.evdedor.android.utils.NetworkUtils
 import com.evdedor.android.utils.PendoUtils
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EvdeDorDeepLinkHandler : Activity() {
@@ -38,38 +39,39 @@ class EvdeDorDeepLinkHandler : Activity() {
         val uri: Uri? = intent.data
         val isSendgrid = uri?.host.equals("links.company.example", ignoreCase = true)
 
-        if (uri != null && Patterns.WEB_URL.matcher(uri.toString()).matches()) {
+        // A tracked link is resolved off the main thread; the rest runs on it.
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            if (uri != null && Patterns.WEB_URL.matcher(uri.toString()).matches()) {
 
-            val finalUri = when (isSendgrid) {
-                true -> {
-                    runBlocking {
+                val finalUri = when (isSendgrid) {
+                    true -> {
                         withContext(Dispatchers.Default) {
                             resolveSendGridUrl(intent.action, intent.dataString)
                         }
                     }
+                    else -> uri
                 }
-                else -> uri
-            }
 
-            if (UserProvider.getInstance().isSignedIn) {
-                handleDeepLink(finalUri)
-            } else {
-
-                if (hasConfirmOrResetAccountLink(finalUri.toString())) {
-                    handleDeepLink(finalUri)
-                } else if (hasConfirmOrResetAccountLink(uri.toString())) {
+                if (UserProvider.getInstance().isSignedIn) {
                     handleDeepLink(finalUri)
                 } else {
-                    //deferred deeplinks
-                    val signInIntent = Intent(this, SignInActivity::class.java)
-                    signInIntent.putExtra("DEEPLINK_URI_EXTRA", normalizeUriAndReturnOriginal(finalUri))
-                    startActivity(signInIntent)
+
+                    if (hasConfirmOrResetAccountLink(finalUri.toString())) {
+                        handleDeepLink(finalUri)
+                    } else if (hasConfirmOrResetAccountLink(uri.toString())) {
+                        handleDeepLink(finalUri)
+                    } else {
+                        //deferred deeplinks
+                        val signInIntent = Intent(this@EvdeDorDeepLinkHandler, SignInActivity::class.java)
+                        signInIntent.putExtra("DEEPLINK_URI_EXTRA", normalizeUriAndReturnOriginal(finalUri))
+                        startActivity(signInIntent)
+                    }
                 }
+            } else {
+                handleDeepLinkError("")
             }
-        } else {
-            handleDeepLinkError("")
+            finish()
         }
-        finish()
     }
 
     private fun handleDeepLink(uri: Uri) {
