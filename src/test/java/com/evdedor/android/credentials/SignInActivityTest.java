@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -101,6 +102,8 @@ public class SignInActivityTest {
 
         SignInScreen.signIn(app, signIn, "not-an-email", "x");
         assertEquals(string(R.string.error_invalid_email), signIn.binding.emailErrorTextView.getText().toString());
+        // The typed password stays masked.
+        assertTrue(signIn.binding.password.getBinding().editText.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertTrue(app.backend.requests().stream().noneMatch(r -> r.contains("oauth")));
 
         // Wrong password: the server's refusal is shown and the password cleared.

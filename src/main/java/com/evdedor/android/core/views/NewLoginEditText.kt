@@ -32,8 +32,8 @@ class NewLoginEditText : LinearLayout {
     }
 
     enum class InputType(val keyboardInputType: Int) {
-        EMAIL(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS),
-        PASSWORD(EditorInfo.TYPE_TEXT_VARIATION_PASSWORD),
+        EMAIL(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS),
+        PASSWORD(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD),
         NUMBER(EditorInfo.TYPE_CLASS_NUMBER)
     }
 
@@ -71,8 +71,8 @@ class NewLoginEditText : LinearLayout {
 
         if (newLoginTextInput.hintString != null) {
             binding.editText.setHint(newLoginTextInput.hintString)
-            binding.editText.setEditTextInputType(newLoginTextInput.inputType.keyboardInputType)
         }
+        binding.editText.setEditTextInputType(newLoginTextInput.inputType.keyboardInputType)
 
         if (newLoginTextInput.helperLabel != null) {
             binding.helperLabel.text = newLoginTextInput.helperLabel
@@ -163,7 +163,7 @@ class NewLoginEditText : LinearLayout {
         if (showPassword) {
             // The visible-password variation keeps the text unmasked while staying a password
             // field.
-            binding.editText.setEditTextInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            binding.editText.setEditTextInputType(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
             binding.showHideText.setText(R.string.action_hide)
         } else {
             binding.editText.setEditTextInputType(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD)
