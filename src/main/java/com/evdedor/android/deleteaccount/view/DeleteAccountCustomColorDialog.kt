@@ -12,15 +12,9 @@ import com.evdedor.android.core.dialog.DialogMetaData
 
 class DeleteAccountCustomColorDialog : ConfirmationDialogFragment() {
     companion object {
-        /**
-         * These fields live on the companion, so every instance shares them and the latest
-         * newInstance call overwrites them; newInstance must run before onCreateDialog, or the
-         * lateinit read fails.
-         */
-        private lateinit var dialogMetaData: DialogMetaData
-        private var contentColor = 0
-        private var positiveButtonColor = 0
-        private var negativeButtonColor = 0
+        private const val CONTENT_COLOR = "content_color"
+        private const val POSITIVE_BUTTON_COLOR = "positive_button_color"
+        private const val NEGATIVE_BUTTON_COLOR = "negative_button_color"
 
         fun newInstance(
             dialogMetaData: DialogMetaData,
@@ -28,11 +22,14 @@ class DeleteAccountCustomColorDialog : ConfirmationDialogFragment() {
             @ColorRes positiveButtonColor: Int,
             @ColorRes negativeButtonColor: Int
         ): DeleteAccountCustomColorDialog {
-            this.dialogMetaData = dialogMetaData
-            this.contentColor = contentColor
-            this.positiveButtonColor = positiveButtonColor
-            this.negativeButtonColor = negativeButtonColor
-            return DeleteAccountCustomColorDialog()
+            return DeleteAccountCustomColorDialog().apply {
+                arguments = Bundle().apply {
+                    putParcelable(META_DATA, dialogMetaData)
+                    putInt(CONTENT_COLOR, contentColor)
+                    putInt(POSITIVE_BUTTON_COLOR, positiveButtonColor)
+                    putInt(NEGATIVE_BUTTON_COLOR, negativeButtonColor)
+                }
+            }
         }
     }
 
@@ -41,13 +38,13 @@ class DeleteAccountCustomColorDialog : ConfirmationDialogFragment() {
     ): Dialog {
         // Set before initBuilderWithButtons runs, so the base class and this builder use the same
         // metadata.
-        metaData = dialogMetaData
+        metaData = requireArguments().getParcelable(META_DATA)
         return initBuilderWithButtons(MaterialDialog.Builder(requireActivity()))
-            .title(dialogMetaData.title)
-            .content(dialogMetaData.content)
-            .contentColor(resources.getColor(contentColor))
-            .positiveColor(resources.getColor(positiveButtonColor))
-            .negativeColor(resources.getColor(negativeButtonColor))
+            .title(metaData.title)
+            .content(metaData.content)
+            .contentColor(resources.getColor(requireArguments().getInt(CONTENT_COLOR)))
+            .positiveColor(resources.getColor(requireArguments().getInt(POSITIVE_BUTTON_COLOR)))
+            .negativeColor(resources.getColor(requireArguments().getInt(NEGATIVE_BUTTON_COLOR)))
             .build()
     }
 }
