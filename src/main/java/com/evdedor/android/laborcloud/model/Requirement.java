@@ -121,7 +121,7 @@ public abstract class Requirement implements Parcelable {
         DOCUMENT("Document", R.string.requirements_document, R.string.requirements_complete),
         ESIGNATURE("E-signature", R.string.requirements_esignature, R.string.requirements_complete),
         INSURANCE("Insurance", R.string.requirements_insurance, R.string.requirements_complete),
-        CERTIFICATION("Certification", R.string.requirements_insurance, R.string.requirements_complete),
+        CERTIFICATION("Certification", R.string.requirements_certification, R.string.requirements_complete),
         LICENSE("License", R.string.requirements_license, R.string.requirements_complete),
         TALENT_POOL_MEMBERSHIP("Group Membership", R.string.requirements_talent_pool_membership, R.string.requirements_view),
         DRUG_TEST("Drug Test", R.string.requirements_drug_test, R.string.requirements_complete),
