@@ -626,7 +626,7 @@ public class OnboardingSummaryActivity extends BaseActivity implements Confirmat
         } catch (IOException e) {
             Timber.e(e, "Exception creating new profile file %s", outputFile.getAbsolutePath());
         }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, IntentUtils.getUri(this, intent, outputFile));
         startActivityForResult(intent, 1);
     }
 

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -188,5 +190,19 @@ public class OnboardingProfileActivityTest {
         Intent tabs = shadowOf(summary).getNextStartedActivity();
         assertEquals(StaticTabActivity.class.getName(), tabs.getComponent().getClassName());
         assertEquals(0, tabs.getIntExtra("SELECTED_TAB_INDEX", -1));
+    }
+
+    @Test
+    public void summaryCameraGetsContentUriForThePhoto() throws Exception {
+        OnboardingSummaryActivity summary = (OnboardingSummaryActivity) completeWizard();
+        AppDriver.watch(summary);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.tap(summary.binding.fragmentOnboardingEditPhoto);
+        app.pressDialogButton((androidx.fragment.app.DialogFragment) summary.getSupportFragmentManager()
+                .findFragmentByTag(com.evdedor.android.assignmentdetails.dialog.ConfirmationDialogFragment.class.getName()), false);
+        Intent camera = shadowOf(summary).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // Android 7 and later refuse to start another app with a file:// Uri.
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 }
