@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -99,8 +101,8 @@ public class OnboardingProfileActivityTest {
         app.tap(button);
     }
 
-    /** Signs the new user in and fills the four steps; returns the screen the wizard ends on. */
-    private Activity completeWizard() throws Exception {
+    /** Signs the new user in and fills the first three steps; returns the wizard on the skills step. */
+    private OnboardingProfileActivity wizardAtSkills() throws Exception {
         Activity front = app.signIn("newbie@example.com", "Newbie123!");
         assertTrue(front instanceof OnboardingProfileActivity);
         OnboardingProfileActivity wizard = (OnboardingProfileActivity) front;
@@ -137,7 +139,12 @@ public class OnboardingProfileActivityTest {
         app.settle();
         next(job, R.id.continue_button);
         assertEquals(4, wizard.binding.onboardingProgressBar.getCurrentState());
+        return wizard;
+    }
 
+    /** Signs the new user in and fills the four steps; returns the screen the wizard ends on. */
+    private Activity completeWizard() throws Exception {
+        OnboardingProfileActivity wizard = wizardAtSkills();
         View skills = page(wizard, KycSkillsOnboardingFragment.class);
         for (String skill : new String[] {"Network cabling", "Fiber splicing", "Rack mounting"}) {
             TextView input = skills.findViewById(R.id.onboarding_skills_add_skills_text);
@@ -165,6 +172,23 @@ public class OnboardingProfileActivityTest {
         assertEquals(3, profile.getAsJsonArray("skills").size());
         assertTrue(user.get("mobileOnboardingComplete").getAsBoolean());
         assertTrue(app.backend.requests().contains("GET /worker/v2/feed"));
+    }
+
+    private long skillFetches() {
+        return app.backend.requests().stream().filter(r -> r.endsWith("/recommend/skill")).count();
+    }
+
+    @Test
+    public void skillsPageTurnedRightAfterAPickSendsNoStaleRefresh() throws Exception {
+        OnboardingProfileActivity wizard = wizardAtSkills();
+        app.tap((View) AppDriver.viewWithText(page(wizard, KycSkillsOnboardingFragment.class), "Network cabling").getParent());
+        // The phone turns before the pick's refresh is due (2 s); the new page fetches its own.
+        wizard.recreate();
+        app.settle();
+        long fetches = skillFetches();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        app.settle();
+        assertEquals(fetches, skillFetches());
     }
 
     @Test

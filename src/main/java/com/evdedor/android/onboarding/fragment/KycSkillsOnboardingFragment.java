@@ -47,6 +47,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class KycSkillsOnboardingFragment extends BaseOnboardingFragment implemen
 	Set<String> selectedSkills;
 	Handler refreshHandler;
 	Runnable refreshRun;
+	Subscription recommendationsSubscription;
+	Subscription profileSubscription;
 	StateProgressBarActionListener stepsActionListener = null;
 	/**
 	 * Stops the refresh runnable from starting a second recommendation request before the first
@@ -191,7 +194,7 @@ public class KycSkillsOnboardingFragment extends BaseOnboardingFragment implemen
 				.lastName(user.getLastName())
 				.flowComplete(true);
 		showLoadingView();
-		service.updateProfile(user.getUserNumber(), profileBuilder.build())
+		profileSubscription = service.updateProfile(user.getUserNumber(), profileBuilder.build())
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::updateProfileSuccess, this::updateProfileFailure);
@@ -316,7 +319,7 @@ public class KycSkillsOnboardingFragment extends BaseOnboardingFragment implemen
 				.definedSkills(new ArrayList<>(definedSkills))
 				.removedSkills(new ArrayList<>(removedSkills))
 				.build();
-		service.getSkillRecommendations(skillRecommendations)
+		recommendationsSubscription = service.getSkillRecommendations(skillRecommendations)
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::getSkillRecommendationsSuccess, this::getSkillRecommendationsFailure);
@@ -424,6 +427,13 @@ public class KycSkillsOnboardingFragment extends BaseOnboardingFragment implemen
 
 	@Override
 	public void onDestroyView() {
+		refreshHandler.removeCallbacks(refreshRun);
+		if (recommendationsSubscription != null) {
+			recommendationsSubscription.unsubscribe();
+		}
+		if (profileSubscription != null) {
+			profileSubscription.unsubscribe();
+		}
 		super.onDestroyView();
 		// The binding is valid only between onCreateView and here.
 		binding = null;
