@@ -49,6 +49,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -77,6 +78,8 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
 
     Runnable refreshRun;
     Handler refreshHandler;
+    Subscription recommendationsSubscription;
+    Subscription profileSubscription;
 
     /**
      * Skill names sent to the recommender. A name moves between selectedSkills and removedSkills
@@ -197,7 +200,7 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
 
         showLoadingView();
 
-        service.updateProfile(user.getUserNumber(), builder.build())
+        profileSubscription = service.updateProfile(user.getUserNumber(), builder.build())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateProfileSuccess, this::updateProfileFailure);
@@ -346,7 +349,7 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
                 .definedSkills(new ArrayList<String>(definedSkills))
                 .removedSkills(new ArrayList<String>(removedSkills)).build();
 
-        service.getSkillRecommendations(rec)
+        recommendationsSubscription = service.getSkillRecommendations(rec)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::getSkillRecommendationsSuccess, this::getSkillRecommendationsFailure);
@@ -466,6 +469,13 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
     }
 
     @Override public void onDestroyView() {
+        refreshHandler.removeCallbacks(refreshRun);
+        if (recommendationsSubscription != null) {
+            recommendationsSubscription.unsubscribe();
+        }
+        if (profileSubscription != null) {
+            profileSubscription.unsubscribe();
+        }
         super.onDestroyView();
         binding = null;
     }
