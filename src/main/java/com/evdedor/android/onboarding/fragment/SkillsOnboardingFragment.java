@@ -145,6 +145,11 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
             skillsScrollToBottom();
         }));
         setContinueButton();
+        // A page marked visible before its view existed fetches its recommendations now.
+        if (getUserVisibleHint()) {
+            showLoadingView();
+            getRecommendedSkills();
+        }
 
         return binding.getRoot();
     }
@@ -152,10 +157,11 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
     /**
      * Each time the page becomes visible, leftover unselected recommendations are dropped without
      * animation and a fresh set is fetched. The loading view stays up until that request ends.
+     * Before the view exists this waits for onCreateView.
      */
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             showLoadingView();
             binding.onboardingSkillsPills.clearDeselectedSkillsWithoutAnimation();
             getRecommendedSkills();
