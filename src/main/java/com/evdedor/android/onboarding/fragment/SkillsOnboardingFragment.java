@@ -49,6 +49,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -77,6 +78,8 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
 
     Runnable refreshRun;
     Handler refreshHandler;
+    Subscription recommendationsSubscription;
+    Subscription profileSubscription;
 
     /**
      * Skill names sent to the recommender. A name moves between selectedSkills and removedSkills
@@ -142,6 +145,11 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
             skillsScrollToBottom();
         }));
         setContinueButton();
+        // A page marked visible before its view existed fetches its recommendations now.
+        if (getUserVisibleHint()) {
+            showLoadingView();
+            getRecommendedSkills();
+        }
 
         return binding.getRoot();
     }
@@ -149,10 +157,11 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
     /**
      * Each time the page becomes visible, leftover unselected recommendations are dropped without
      * animation and a fresh set is fetched. The loading view stays up until that request ends.
+     * Before the view exists this waits for onCreateView.
      */
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null) {
             showLoadingView();
             binding.onboardingSkillsPills.clearDeselectedSkillsWithoutAnimation();
             getRecommendedSkills();
@@ -197,7 +206,7 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
 
         showLoadingView();
 
-        service.updateProfile(user.getUserNumber(), builder.build())
+        profileSubscription = service.updateProfile(user.getUserNumber(), builder.build())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateProfileSuccess, this::updateProfileFailure);
@@ -346,7 +355,7 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
                 .definedSkills(new ArrayList<String>(definedSkills))
                 .removedSkills(new ArrayList<String>(removedSkills)).build();
 
-        service.getSkillRecommendations(rec)
+        recommendationsSubscription = service.getSkillRecommendations(rec)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::getSkillRecommendationsSuccess, this::getSkillRecommendationsFailure);
@@ -466,6 +475,13 @@ public class SkillsOnboardingFragment extends BaseOnboardingFragment implements 
     }
 
     @Override public void onDestroyView() {
+        refreshHandler.removeCallbacks(refreshRun);
+        if (recommendationsSubscription != null) {
+            recommendationsSubscription.unsubscribe();
+        }
+        if (profileSubscription != null) {
+            profileSubscription.unsubscribe();
+        }
         super.onDestroyView();
         binding = null;
     }
