@@ -549,8 +549,8 @@ public class PaymentLandingActivity extends BaseModalActivity implements
 
       switch (account.getType()) {
         case HW:
-          // taxInfo must be non-null here, because an HW removal dereferences it.
-          if (Country.CountryMapHelper.isCanada(taxInfo.getCountry())) {
+          // Without tax info the HW row sits in the bank card, as setupPaymentCardUI places it.
+          if (taxInfo != null && Country.CountryMapHelper.isCanada(taxInfo.getCountry())) {
             removeAccountViewById(account.getId(), binding.includeAddHwBankCard.addPaymentBankContainer);
             binding.includeAddHwBankCard.addPaymentBankAction.setVisibility(View.VISIBLE);
           } else {
