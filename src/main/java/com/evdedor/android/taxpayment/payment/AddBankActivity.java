@@ -112,6 +112,7 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
         controller = getController(getIntent());
         if (controller == null) {
             finish();
+            return;
         }
         ((EvdeDorApplication) getApplication()).getAppComponent().inject(this);
 
@@ -165,6 +166,9 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
         Country.CountryMapHelper country = Country.CountryMapHelper.getCountry(intent.getStringExtra("country"));
         AddBankController controller = null;
         // Only USA and CAN produce a controller. Any other country leaves it null.
+        if (country == null) {
+            return null;
+        }
         switch (country) {
             case USA:
                 controller = new USAddBankController(autoWithdrawConfigController);
