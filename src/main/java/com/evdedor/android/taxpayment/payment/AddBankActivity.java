@@ -31,6 +31,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -76,6 +77,8 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
     AddBankController controller;
     int minTriggerBalance = 0;
     AutoWithdrawConfigController autoWithdrawConfigController;
+    Subscription balanceSubscription;
+    Subscription addAccountSubscription;
 
     @Override
     protected int getMenuResId() {
@@ -128,11 +131,22 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
         analyticsHandler = AnalyticsHandler.createAnalyticsHandler(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (balanceSubscription != null) {
+            balanceSubscription.unsubscribe();
+        }
+        if (addAccountSubscription != null) {
+            addAccountSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     void getTriggerBalance() {
         binding.submitLoading.showLoadingView();
         // The request runs on the io scheduler, and both callbacks run on the main thread because
         // they touch views.
-        service.getAutoWithdrawalTriggerBalance(Account.Type.ACH.name())
+        balanceSubscription = service.getAutoWithdrawalTriggerBalance(Account.Type.ACH.name())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleGetBalanceResults, this::handleGetBalanceFailure);
@@ -304,7 +318,7 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
                 binding.submitLoading.showLoadingView();
                 // The subscribeOn position doesn't matter, because the request runs on a new
                 // thread and the callbacks run on the main thread.
-                service.addAccount(controller.collectAccountInfo(), R.string.add_bank_submit_error)
+                addAccountSubscription = service.addAccount(controller.collectAccountInfo(), R.string.add_bank_submit_error)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.newThread())
                         .subscribe(this::accountSubmitted, this::accountError);

@@ -97,6 +97,7 @@ public class PaymentLandingActivity extends BaseModalActivity implements
    */
   public Boolean cipStatus = true;
   private Subscription getConfigSubscription;
+  private Subscription verifySubscription;
 
   @Override protected int getMenuResId() {
     return 0;
@@ -156,13 +157,17 @@ public class PaymentLandingActivity extends BaseModalActivity implements
   }
 
   /**
-   * Only the CIP subscription is tracked, so only its callbacks are stopped from touching binding
-   * or calling finish after destroy.
+   * The CIP and verify subscriptions are tracked, so their callbacks are stopped from touching
+   * binding, showing dialogs or calling finish after destroy.
    */
   @Override protected void onDestroy() {
     if (getConfigSubscription != null) {
       getConfigSubscription.unsubscribe();
       getConfigSubscription = null;
+    }
+    if (verifySubscription != null) {
+      verifySubscription.unsubscribe();
+      verifySubscription = null;
     }
     super.onDestroy();
   }
@@ -483,7 +488,7 @@ public class PaymentLandingActivity extends BaseModalActivity implements
     }
 
     if (account != null && account.getId() != null) {
-      service.verifyBankAccount(account.getId()
+      verifySubscription = service.verifyBankAccount(account.getId()
           .toString(), amount1, amount2)
           .subscribeOn(Schedulers.newThread())
           .observeOn(AndroidSchedulers.mainThread())
