@@ -50,6 +50,8 @@ public class RecruitingCampaignTest {
                         "{\"name\":\"CompTIA Network+\",\"typeName\":\"Certification\",\"url\":\"/profile/certifications\",\"isMet\":false}"));
             }
         }
+        app.backend.user(RECRUIT).getAsJsonArray("accounts").add(com.google.gson.JsonParser.parseString(
+                "{\"type\":\"HW\",\"id\":8201,\"name\":\"Hyperwallet\",\"country\":\"GBR\",\"verified\":false}"));
         StaticTabActivity tabs = (StaticTabActivity) app.signIn(RECRUIT, "Recruit123!");
         app.settle();
         RecruitingCampaignFragment campaign = campaign(tabs);
@@ -66,6 +68,10 @@ public class RecruitingCampaignTest {
         Activity taxPayment = app.follow(tabs);
         assertTrue(taxPayment instanceof TaxPaymentDetailsActivity);
         app.settle();
+        // The unverified account leaves the payment row pending.
+        java.util.List<String> texts = AppDriver.visibleTexts(taxPayment);
+        assertTrue(texts.toString(), texts.contains(taxPayment.getString(R.string.tax_payment_requirement_pending_verification))
+                && !texts.contains(taxPayment.getString(R.string.recruiting_campaign_payment_verified)));
     }
 
     @Test

@@ -36,11 +36,12 @@ fun List<PaymentAccount>.hasAnyUSABankAccountUnVerified(): Boolean {
     }
 }
 
+/**
+ * Any account other than a USA ACH account counts when verified == true.
+ */
 fun List<PaymentAccount>.hasAnyNonACHBankAccountVerified(): Boolean {
-    // Because && binds tighter than ||, any account with verified == true matches. So does any
-    // non-ACH account outside the USA.
     return this.any { payment ->
-        payment.type != Account.Type.ACH && !Country.CountryMapHelper.isUSA(payment.country) || payment.verified == true
+        (payment.type != Account.Type.ACH || !Country.CountryMapHelper.isUSA(payment.country)) && payment.verified == true
     }
 }
 
