@@ -31,6 +31,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -76,6 +77,8 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
     AddBankController controller;
     int minTriggerBalance = 0;
     AutoWithdrawConfigController autoWithdrawConfigController;
+    Subscription balanceSubscription;
+    Subscription addAccountSubscription;
 
     @Override
     protected int getMenuResId() {
@@ -112,6 +115,7 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
         controller = getController(getIntent());
         if (controller == null) {
             finish();
+            return;
         }
         ((EvdeDorApplication) getApplication()).getAppComponent().inject(this);
 
@@ -127,11 +131,22 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
         analyticsHandler = AnalyticsHandler.createAnalyticsHandler(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (balanceSubscription != null) {
+            balanceSubscription.unsubscribe();
+        }
+        if (addAccountSubscription != null) {
+            addAccountSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     void getTriggerBalance() {
         binding.submitLoading.showLoadingView();
         // The request runs on the io scheduler, and both callbacks run on the main thread because
         // they touch views.
-        service.getAutoWithdrawalTriggerBalance(Account.Type.ACH.name())
+        balanceSubscription = service.getAutoWithdrawalTriggerBalance(Account.Type.ACH.name())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleGetBalanceResults, this::handleGetBalanceFailure);
@@ -165,6 +180,9 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
         Country.CountryMapHelper country = Country.CountryMapHelper.getCountry(intent.getStringExtra("country"));
         AddBankController controller = null;
         // Only USA and CAN produce a controller. Any other country leaves it null.
+        if (country == null) {
+            return null;
+        }
         switch (country) {
             case USA:
                 controller = new USAddBankController(autoWithdrawConfigController);
@@ -300,7 +318,7 @@ public class AddBankActivity extends BaseModalActivity implements CircleDialogFr
                 binding.submitLoading.showLoadingView();
                 // The subscribeOn position doesn't matter, because the request runs on a new
                 // thread and the callbacks run on the main thread.
-                service.addAccount(controller.collectAccountInfo(), R.string.add_bank_submit_error)
+                addAccountSubscription = service.addAccount(controller.collectAccountInfo(), R.string.add_bank_submit_error)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.newThread())
                         .subscribe(this::accountSubmitted, this::accountError);
