@@ -35,6 +35,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
 
@@ -53,6 +54,7 @@ public class AddPayPalActivity extends BaseModalActivity implements CircleDialog
 
 	TaxInfo taxInfo;
 	CountryAdapter countryAdapter;
+	private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 	@Override protected int getMenuResId() {return R.menu.activity_add_paypal_menu;}
 
@@ -99,13 +101,13 @@ public class AddPayPalActivity extends BaseModalActivity implements CircleDialog
 		Profile profile = UserProvider.getInstance().getProfile();
 		if (profile == null) {
 			binding.globalLoading.showLoadingView();
-			service.getProfile(UserProvider.getInstance()
+			subscriptions.add(service.getProfile(UserProvider.getInstance()
 			                               .getUser()
 			                               .getUserNumber())
 			       .subscribeOn(Schedulers.newThread())
 			       .observeOn(AndroidSchedulers.mainThread())
 			       .subscribe(this::getProfileSuccess,
-					       this::getProfileFailure);
+					       this::getProfileFailure));
 		} else {
 			setupUI(profile);
 		}
@@ -113,18 +115,18 @@ public class AddPayPalActivity extends BaseModalActivity implements CircleDialog
 
 	void getTriggerBalance() {
 		binding.globalLoading.showLoadingView();
-		service.getAutoWithdrawalTriggerBalance(Account.Type.PPA.name())
+		subscriptions.add(service.getAutoWithdrawalTriggerBalance(Account.Type.PPA.name())
 		       .subscribeOn(Schedulers.io())
 		       .observeOn(AndroidSchedulers.mainThread())
-		       .subscribe(this::handleGetBalanceResults, this::handleGetBalanceFailure);
+		       .subscribe(this::handleGetBalanceResults, this::handleGetBalanceFailure));
 	}
 
 	void getCountries() {
 		binding.globalLoading.showLoadingView();
-		service.getCountries()
+		subscriptions.add(service.getCountries()
 		       .subscribeOn(Schedulers.io())
 		       .observeOn(AndroidSchedulers.mainThread())
-		       .subscribe(this::handleGetCountries, this::handleGetCountriesFailure);
+		       .subscribe(this::handleGetCountries, this::handleGetCountriesFailure));
 	}
 
 	/**
@@ -235,10 +237,10 @@ public class AddPayPalActivity extends BaseModalActivity implements CircleDialog
 			Account account = getAccount();
 
 			binding.submitLoading.showLoadingView();
-			service.addAccount(account, R.string.add_paypal_submit_error)
+			subscriptions.add(service.addAccount(account, R.string.add_paypal_submit_error)
 			       .subscribeOn(Schedulers.newThread())
 			       .observeOn(AndroidSchedulers.mainThread())
-			       .subscribe(this::addPayPalSuccess, this::addPayPalFailure);
+			       .subscribe(this::addPayPalSuccess, this::addPayPalFailure));
 			// The menu item is consumed only when a request was actually sent.
 			return true;
 		}
@@ -308,6 +310,12 @@ public class AddPayPalActivity extends BaseModalActivity implements CircleDialog
 
 		analyticsHandler.sendRxFailureAnalytics(R.string.analytics_add_payment_event, R.string.add_paypal_submit_error, throwable);
 		Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		subscriptions.unsubscribe();
+		super.onDestroy();
 	}
 
 	@Override

@@ -37,8 +37,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The payment accounts hub, reached from the Funds tab's "edit payment accounts" entry
@@ -105,6 +108,24 @@ public class PaymentAccountsTest {
         DialogFragment done = (DialogFragment) payPal.getSupportFragmentManager().findFragmentByTag(CircleDialogFragment.class.getName());
         app.tap(done.getDialog().findViewById(R.id.fragment_circle_dialog_positive_button));
         assertEquals(Activity.RESULT_OK, shadowOf(payPal).getResultCode());
+    }
+
+    /** Back right after a PayPal submit that then fails: the closed screen shows no error. */
+    @Test
+    public void leavePayPalWhileSubmitting() throws Exception {
+        synchronized (app.backend.state()) {
+            accounts().remove(account(8002));
+        }
+        PaymentLandingActivity hub = openHub();
+        app.tap(hub.binding.addPaymentPaypalAction);
+        ActivityController<AddPayPalActivity> payPal = Robolectric.buildActivity(AddPayPalActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        app.settle();
+        app.backend.stop(); // the submit fails
+        shadowOf(payPal.get()).clickMenuItem(R.id.add_paypal_submit);
+        payPal.get().onBackPressed(); // before the answer comes
+        payPal.pause().stop().destroy();
+        app.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
