@@ -194,15 +194,13 @@ public abstract class AddTaxController implements AddressAutoCompleteTextViewCal
         // set spinner adapter
         arrayAdapter = new ArrayAdapter<State>(fragmentActivity, R.layout.background_check_activity_spinner_dropdown, getSelectedStates()) {
 
-            // These views index into a new getSelectedStates() result rather than the adapter's
-            // items. The two only match while selectedCountry is unchanged since the last
-            // setSpinnerAdapter. The closed spinner shows component2, the value collectTaxInfo
-            // submits, in upper case. The dropdown shows component1.
+            // The closed spinner shows component2, the value collectTaxInfo submits, in upper case.
+            // The dropdown shows component1.
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
 
-                view.setText(getSelectedStates().get(position).component2());
+                view.setText(getItem(position).component2());
                 view.setAllCaps(true);
                 return view;
             }
@@ -211,7 +209,7 @@ public abstract class AddTaxController implements AddressAutoCompleteTextViewCal
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getDropDownView(position, convertView, parent);
 
-                view.setText(getSelectedStates().get(position).component1());
+                view.setText(getItem(position).component1());
                 return view;
             }
         };
