@@ -57,7 +57,18 @@ public final class AppDriver {
                 Manifest.permission.USE_BIOMETRIC, Manifest.permission.USE_FINGERPRINT});
         forgetSegmentClients();
         forgetSnackbars();
+        forgetFileProviderPaths();
         RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * FileProvider keeps the folders it serves in a static cache; each test has its own files
+     * folders, so the ones an earlier test cached would refuse this test's files.
+     */
+    private static void forgetFileProviderPaths() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /**
