@@ -125,14 +125,11 @@ public class TalentPoolTest {
 
     @Test
     public void checklistTitlesInsuranceAndCertificationApart() throws Exception {
-        app.signIn(WORKER, "Worker123!");
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        Activity details = app.follow(app.launch(com.evdedor.android.navigation.EvdeDorDeepLinkHandler.class,
-                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(app.backend.baseUrl() + "assignments/details/5106"))
-                        .setClass(context, com.evdedor.android.navigation.EvdeDorDeepLinkHandler.class)));
-        app.tap(((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.assignment_details_tabs)).getTabAt(2).view);
+        com.evdedor.android.assignmentdetails.AssignmentDetailsActivity details =
+                com.evdedor.android.assignmentdetails.AssignmentDetailsTest.openByLink(app, "assignments/details/5106");
+        View requirements = com.evdedor.android.assignmentdetails.modal.PartsTest.requirementsTab(app, details);
         // The insurance label comes first: its certification is not met.
-        app.tap(((android.view.ViewGroup) details.findViewById(R.id.fragment_assignment_requirements_container)).getChildAt(0));
+        app.tap(((android.view.ViewGroup) requirements.findViewById(R.id.fragment_assignment_requirements_container)).getChildAt(0));
         Activity checklist = app.follow(details);
         app.settle();
         assertTrue(AppDriver.visibleTexts(checklist).contains("Certification"));
